@@ -1,0 +1,18 @@
+package tv.talnetra.b2c.activity
+
+import c.a.d.d_2
+import com.b.a.f_2
+
+/**
+ * Prints and logs the failure; nothing is rethrown or retried.
+ */
+internal class ErrorLogger<T> : d_2<Throwable> {
+    override fun a(e: Throwable) {
+        e.printStackTrace()
+        f_2.a("Call failed")
+    }
+
+    companion object {
+        val LOG_ERROR = ErrorLogger<Any>()
+    }
+}

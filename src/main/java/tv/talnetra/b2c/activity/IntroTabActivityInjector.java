@@ -1,0 +1,14 @@
+package tv.talnetra.b2c.activity;
+
+import tv.talnetra.b2c.util.AnalyticsUtil;
+
+/**
+ * Writes the analytics field directly; a null argument is stored unchecked.
+ */
+public final class IntroTabActivityInjector
+{
+  public static void injectAnalytics(IntroTabActivity paramIntroTabActivity, AnalyticsUtil paramAnalyticsUtil)
+  {
+    paramIntroTabActivity.analytics = paramAnalyticsUtil;
+  }
+}

@@ -1,0 +1,45 @@
+package tv.talnetra.b2c.activity;
+
+import android.content.SharedPreferences;
+
+import tv.talnetra.b2c.database.repository.WatchedEpisodeInfoRepository;
+import tv.talnetra.b2c.episode.EpisodeLinkLoader;
+import tv.talnetra.b2c.util.AnalyticsUtil;
+import tv.talnetra.b2c.util.CastHelper;
+
+/**
+ * Assigns package-visible fields directly, with no null checks.
+ */
+public final class MediaPlayerActivityInjector
+{
+  /**
+   * The field named episodeViewModel receives an EpisodeLinkLoader.
+   */
+  public static void injectEpisodeViewModel(MediaPlayerActivity paramMediaPlayerActivity, EpisodeLinkLoader paramEpisodeLinkLoader)
+  {
+    paramMediaPlayerActivity.episodeViewModel = paramEpisodeLinkLoader;
+  }
+  
+  public static void injectWatchedEpisodeInfoDao(MediaPlayerActivity paramMediaPlayerActivity, WatchedEpisodeInfoRepository paramWatchedEpisodeInfoRepository)
+  {
+    paramMediaPlayerActivity.watchedEpisodeInfoDao = paramWatchedEpisodeInfoRepository;
+  }
+  
+  public static void injectAnalytics(MediaPlayerActivity paramMediaPlayerActivity, AnalyticsUtil paramAnalyticsUtil)
+  {
+    paramMediaPlayerActivity.analytics = paramAnalyticsUtil;
+  }
+  
+  public static void injectSharedPreferences(MediaPlayerActivity paramMediaPlayerActivity, SharedPreferences paramSharedPreferences)
+  {
+    paramMediaPlayerActivity.sharedPreferences = paramSharedPreferences;
+  }
+  
+  /**
+   * The field named mediaUtilHelper receives a CastHelper.
+   */
+  public static void injectMediaUtilHelper(MediaPlayerActivity paramMediaPlayerActivity, CastHelper paramCastHelper)
+  {
+    paramMediaPlayerActivity.mediaUtilHelper = paramCastHelper;
+  }
+}

@@ -1,0 +1,48 @@
+package tv.talnetra.b2c.api;
+
+import c.a.e_2;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+import tv.talnetra.b2c.api.param.auth.ForgotPasswordParam;
+import tv.talnetra.b2c.api.param.auth.GenericAuthAnswer;
+import tv.talnetra.b2c.api.param.auth.ProfileData;
+import tv.talnetra.b2c.api.param.auth.PurchaseProductParam;
+import tv.talnetra.b2c.api.param.auth.PurchaseSubscriptionParam;
+import tv.talnetra.b2c.api.param.auth.SignInParam;
+import tv.talnetra.b2c.api.param.auth.SignUpParam;
+
+/**
+ * Every path starts with '/', so Retrofit resolves it from the host root and drops any path in the
+ * base URL.
+ */
+public interface TalneTraAuthApi {
+
+    @POST("/sign-up/")
+    e_2<Response<GenericAuthAnswer>> signUp(@Body SignUpParam param);
+
+    @POST("/forgot-password/")
+    e_2<Response<GenericAuthAnswer>> forgotPassword(@Body ForgotPasswordParam param);
+
+    @POST("/log-in/")
+    e_2<Response<GenericAuthAnswer>> signInUser(@Body SignInParam param);
+
+    /**
+     * The query is fixed in the annotation, and no parameter changes it.
+     */
+    @GET("/profile?getProfile=true")
+    e_2<Response<ProfileData>> getProfile();
+
+    /**
+     * Both verify calls decode to Object, so callers get no typed result.
+     */
+    @POST("/pricing/google-play/verify-product/")
+    e_2<Response<Object>> verifyProductPurchase(@Body PurchaseProductParam param);
+
+    @POST("/pricing/google-play/verify-subscription/")
+    e_2<Response<Object>> verifySubscriptionPurchase(@Body PurchaseSubscriptionParam param);
+
+}

@@ -1,0 +1,59 @@
+package tv.talnetra.b2c.base
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+
+open class TabbedFragment : BaseFragment() {
+
+    private var tabLayout: TabLayout? = null
+
+    // The tab bar is owned by the hosting TabbedActivity
+    val activityTabLayout: TabLayout?
+        get() {
+            if (tabLayout == null) {
+                val activity = o()
+                if (activity is TabbedActivity) {
+                    tabLayout = activity.tabLayout
+                } else {
+                    // Cached on first access; any host other than TabbedActivity throws.
+                    throw RuntimeException("Unsupported activity")
+                }
+            }
+            return tabLayout
+        }
+
+    private var tabsWanted = false
+    private var tabsHidden = false
+
+    override fun a(savedInstanceState: Bundle?) {
+        super.a(savedInstanceState)
+        // tabsWanted resets here, so B() keeps the tabs gone unless showTabs() ran first.
+        tabsWanted = false
+    }
+
+    override fun B() {
+        super.B()
+        tabsHidden = false
+        if (tabsWanted) {
+            activityTabLayout!!.visibility = View.VISIBLE
+        } else {
+            activityTabLayout!!.visibility = View.GONE
+        }
+    }
+
+    override fun f() {
+        super.f()
+        tabsHidden = true
+        activityTabLayout!!.visibility = View.GONE
+    }
+
+    fun showTabs() {
+        tabsWanted = true
+        // While f() has hidden the tabs, the request is only recorded and applied at the next B().
+        if (!tabsHidden) {
+            activityTabLayout!!.visibility = View.VISIBLE
+        }
+    }
+
+}

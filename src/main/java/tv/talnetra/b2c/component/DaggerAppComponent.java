@@ -1,0 +1,1054 @@
+package tv.talnetra.b2c.component;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import tv.talnetra.b2c.TalneTraApp;
+import tv.talnetra.b2c.PreferencesInjector;
+import tv.talnetra.b2c.activity.ArticleActivity;
+import tv.talnetra.b2c.activity.ArticleActivityInjector;
+import tv.talnetra.b2c.activity.CompetitionStatusActivity;
+import tv.talnetra.b2c.activity.CompetitionStatusActivityInjector;
+import tv.talnetra.b2c.activity.CreateCollectionActivity;
+import tv.talnetra.b2c.activity.CreateCollectionActivityInjector;
+import tv.talnetra.b2c.activity.IntroTabActivity;
+import tv.talnetra.b2c.activity.IntroTabActivityInjector;
+import tv.talnetra.b2c.activity.MainActivity;
+import tv.talnetra.b2c.activity.MainActivityInjector;
+import tv.talnetra.b2c.activity.MediaPlayerActivity;
+import tv.talnetra.b2c.activity.MediaPlayerActivityInjector;
+import tv.talnetra.b2c.activity.PreloadProgramsActivity;
+import tv.talnetra.b2c.activity.PreloadProgramsActivityInjector;
+import tv.talnetra.b2c.activity.RestorePasswordActivity;
+import tv.talnetra.b2c.activity.RestorePasswordActivityInjector;
+import tv.talnetra.b2c.activity.SavedEpisodesActivity;
+import tv.talnetra.b2c.activity.SavedEpisodesActivityInjector;
+import tv.talnetra.b2c.activity.SignUpActivity;
+import tv.talnetra.b2c.activity.SignUpActivityInjector;
+import tv.talnetra.b2c.api.TalneTraApi;
+import tv.talnetra.b2c.api.TalneTraApiNew;
+import tv.talnetra.b2c.api.TalneTraAuthApi;
+import tv.talnetra.b2c.api.TalneTraAuthStandaloneApi;
+import tv.talnetra.b2c.api.TalneTraSputnikApi;
+import tv.talnetra.b2c.api.authenticator.CookieAuthenticator;
+import tv.talnetra.b2c.api.interceptor.CacheHeaderInterceptor;
+import tv.talnetra.b2c.api.interceptor.CookieInterceptor;
+import tv.talnetra.b2c.api.interceptor.DeviceTypeHeaderInterceptor;
+import tv.talnetra.b2c.api.interceptor.LanguageHeaderInterceptor;
+import tv.talnetra.b2c.database.repository.CompetitionRepository;
+import tv.talnetra.b2c.database.repository.FavoritedEpisodeRepository;
+import tv.talnetra.b2c.database.repository.FavoritesCollectionRepository;
+import tv.talnetra.b2c.database.repository.PreviewRepository;
+import tv.talnetra.b2c.database.repository.ProgramRepository;
+import tv.talnetra.b2c.database.repository.SavedEpisodeRepository;
+import tv.talnetra.b2c.database.repository.ScheduleRepository;
+import tv.talnetra.b2c.database.repository.WatchedEpisodeInfoRepository;
+import tv.talnetra.b2c.database.repository.WatchedEpisodeRepository;
+import tv.talnetra.b2c.di.module.AppModule;
+import tv.talnetra.b2c.di.module.ApplicationFactory;
+import tv.talnetra.b2c.di.module.ArticleRepositoryFactory;
+import tv.talnetra.b2c.di.module.CompetitionRepositoryFactory;
+import tv.talnetra.b2c.di.module.ContextFactory;
+import tv.talnetra.b2c.di.module.FavoritedEpisodeRepositoryFactory;
+import tv.talnetra.b2c.di.module.FavoritesCollectionRepositoryFactory;
+import tv.talnetra.b2c.di.module.NetworkModule;
+import tv.talnetra.b2c.di.module.NetworkModule2;
+import tv.talnetra.b2c.di.module.NotificationManagerFactory;
+import tv.talnetra.b2c.di.module.OkHttpClientFactory;
+import tv.talnetra.b2c.di.module.CookieAuthenticatorFactory;
+import tv.talnetra.b2c.di.module.CacheHeaderInterceptorFactory;
+import tv.talnetra.b2c.di.module.CookieInterceptorFactory;
+import tv.talnetra.b2c.di.module.DeviceTypeHeaderInterceptorFactory;
+import tv.talnetra.b2c.di.module.LanguageHeaderInterceptorFactory;
+import tv.talnetra.b2c.di.module.OkHttpCacheFactory;
+import tv.talnetra.b2c.di.module.PreviewRepositoryFactory;
+import tv.talnetra.b2c.di.module.ProgramRepositoryFactory;
+import tv.talnetra.b2c.di.module.RepositoryModule;
+import tv.talnetra.b2c.di.module.SavedEpisodeRepositoryFactory;
+import tv.talnetra.b2c.di.module.ScheduleRepositoryFactory;
+import tv.talnetra.b2c.di.module.SharedPreferencesFactory;
+import tv.talnetra.b2c.di.module.SputnikApiFactory;
+import tv.talnetra.b2c.di.module.UtilModule;
+import tv.talnetra.b2c.di.module.SputnikHelperFactory;
+import tv.talnetra.b2c.di.module.PreferencesHelperFactory;
+import tv.talnetra.b2c.di.module.OkHttpClientFactory2;
+import tv.talnetra.b2c.di.module.TalneTraApiFactory;
+import tv.talnetra.b2c.di.module.TalneTraApiNewFactory;
+import tv.talnetra.b2c.di.module.TalneTraAuthApiFactory;
+import tv.talnetra.b2c.di.module.TalneTraAuthStandaloneApiFactory;
+import tv.talnetra.b2c.di.module.GsonFactory;
+import tv.talnetra.b2c.di.module.OkHttpClientFactory3;
+import tv.talnetra.b2c.di.module.WatchedEpisodeInfoRepositoryFactory;
+import tv.talnetra.b2c.di.module.WatchedEpisodeRepositoryFactory;
+import tv.talnetra.b2c.fragment.AuthFragmentInjector;
+import tv.talnetra.b2c.fragment.AuthStandaloneFragmentInjector;
+import tv.talnetra.b2c.fragment.BaseFragmentInjector;
+import tv.talnetra.b2c.fragment.HelpFragmentInjector;
+import tv.talnetra.b2c.fragment.HomeFragmentInjector;
+import tv.talnetra.b2c.fragment.IntroFragment;
+import tv.talnetra.b2c.fragment.LoginFragment;
+import tv.talnetra.b2c.fragment.LoginFragmentInjector;
+import tv.talnetra.b2c.fragment.NewEpisodesListFragment;
+import tv.talnetra.b2c.fragment.NewEpisodesListFragmentInjector;
+import tv.talnetra.b2c.fragment.NewsFragment;
+import tv.talnetra.b2c.fragment.NewsFragmentInjector;
+import tv.talnetra.b2c.fragment.PreviewFragment;
+import tv.talnetra.b2c.fragment.PreviewListFragment;
+import tv.talnetra.b2c.fragment.PreviewListFragmentInjector;
+import tv.talnetra.b2c.fragment.PricingFragment;
+import tv.talnetra.b2c.fragment.ProfileFragment;
+import tv.talnetra.b2c.fragment.ProfileFragmentInjector;
+import tv.talnetra.b2c.fragment.ProgramEpisodesFragment;
+import tv.talnetra.b2c.fragment.ProgramListFragment;
+import tv.talnetra.b2c.fragment.QaPricingFragment;
+import tv.talnetra.b2c.fragment.RegisterFragmentInjector;
+import tv.talnetra.b2c.fragment.SavedProgramListFragment;
+import tv.talnetra.b2c.fragment.SearchFragmentInjector;
+import tv.talnetra.b2c.fragment.SettingsFragment;
+import tv.talnetra.b2c.fragment.SettingsFragmentInjector;
+import tv.talnetra.b2c.fragment.ShareFragmentInjector;
+import tv.talnetra.b2c.fragment.SignInKeyFragment;
+import tv.talnetra.b2c.fragment.competition.ApiPreferencesInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment;
+import tv.talnetra.b2c.fragment.competition.CompetitionInfoFragment;
+import tv.talnetra.b2c.fragment.competition.CompetitionInfoFragmentInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionListFragment;
+import tv.talnetra.b2c.fragment.competition.CompetitionOverVideoFragment;
+import tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment;
+import tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragment;
+import tv.talnetra.b2c.fragment.competition.CompetitionRestoreFragment;
+import tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragment;
+import tv.talnetra.b2c.fragment.competition.FragmentInjector;
+import tv.talnetra.b2c.fragment.competition.PreferencesApiInjector;
+import tv.talnetra.b2c.fragment.competition.PresenterInjector;
+import tv.talnetra.b2c.fragment.competition.ReaderInjector;
+import tv.talnetra.b2c.fragment.competition.SettingsInjector;
+import tv.talnetra.b2c.fragment.competition.ViewModelInjector;
+import tv.talnetra.b2c.fragment.favorites.EpisodeFragmentInjector;
+import tv.talnetra.b2c.fragment.favorites.FavoritedEpisodeListFragment;
+import tv.talnetra.b2c.fragment.favorites.FavoritesCollectionFragment;
+import tv.talnetra.b2c.fragment.favorites.PlayerFragmentInjector;
+import tv.talnetra.b2c.fragment.schedule.DayOfWeekFragment;
+import tv.talnetra.b2c.fragment.schedule.DayOfWeekFragmentInjector;
+import tv.talnetra.b2c.fragment.schedule.ScheduleFragment;
+import tv.talnetra.b2c.fragment.schedule.ScheduleFragmentInjector;
+import tv.talnetra.b2c.episode.EpisodeLinkLoader;
+import tv.talnetra.b2c.service.AppFirebaseMessagingService;
+import tv.talnetra.b2c.service.AppFirebaseMessagingServiceInjector;
+import tv.talnetra.b2c.service.DownloadService;
+import tv.talnetra.b2c.service.DownloadServiceInjector;
+import tv.talnetra.b2c.purchase.PurchaseManagerFactory;
+import tv.talnetra.b2c.purchase.SessionCookieStore;
+import tv.talnetra.b2c.purchase.SessionCookieStoreFactory;
+import tv.talnetra.b2c.purchase.SubscriptionManager;
+import tv.talnetra.b2c.util.AnalyticsUtil;
+import tv.talnetra.b2c.util.CastHelper;
+import tv.talnetra.b2c.util.CastHelperFactory;
+import tv.talnetra.b2c.util.UserPreferences;
+
+/**
+ * Dagger component that builds the app's object graph and fills the members of the application,
+ * activities, fragments and services. Every binding is wrapped in DoubleCheck, so each object is
+ * created at most once per component, on the first get(), and every later get() returns that same
+ * object. The one exception is the EpisodeLinkLoader made in createSharedDependencies. A second
+ * component from another build() holds its own separate copy of every binding, so screens injected
+ * from different components would not share clients, preferences or repositories.
+ */
+public final class DaggerAppComponent implements Injector {
+  private Provider<NotificationManager> notificationManagerProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  /**
+   * Typed as the okhttp3 Cache and built from the context by OkHttpClientFactory3. Both
+   * OkHttpClient bindings receive it.
+   */
+  private Provider<Cache> okHttpClientProvider;
+
+  private Provider<okhttp3.a.a_2> cacheProvider;
+
+  private Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
+
+  private Provider<DeviceTypeHeaderInterceptor> deviceTypeHeaderInterceptorProvider;
+
+  private Provider<CacheHeaderInterceptor> cacheHeaderInterceptorProvider;
+
+  /**
+   * Client without the cookie authenticator or cookie interceptor. TalneTraApi,
+   * TalneTraApiNew and the Sputnik API are built on it.
+   */
+  private Provider<OkHttpClient> apiClientProvider;
+
+  private Provider<TalneTraSputnikApi> sputnikApiProvider;
+
+  /**
+   * Holds the AnalyticsUtil. It is built from the context, the Sputnik API and shared preferences,
+   * so the first get() also builds apiClientProvider's client.
+   */
+  private Provider<AnalyticsUtil> settingsProvider;
+
+  private Provider<TalneTraApi> talneTraApiProvider;
+
+  /**
+   * Holds the SessionCookieStore, built only from SharedPreferences. The cookie authenticator,
+   * SubscriptionManager and several screens all receive this same instance.
+   */
+  private Provider<SessionCookieStore> userRepositoryProvider;
+
+  private Provider<CookieAuthenticator> cookieAuthenticatorProvider;
+
+  private Provider<CookieInterceptor> cookieInterceptorProvider;
+
+  /**
+   * Client that adds the cookie authenticator and cookie interceptor to the same base parts as
+   * apiClientProvider. Only the two auth APIs are built on it, so an API that must send the
+   * session cookie has to take this client.
+   */
+  private Provider<OkHttpClient> authClientProvider;
+
+  private Provider<TalneTraAuthStandaloneApi> authStandaloneApiProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<TalneTraAuthApi> talneTraAuthApiProvider;
+
+  /**
+   * Holds the SubscriptionManager. It depends on TalneTraAuthApi, so the first get() builds the
+   * whole cookie-enabled client chain.
+   */
+  private Provider<SubscriptionManager> sessionProvider;
+
+  private Provider<ProgramRepository> programsProvider;
+
+  /**
+   * Holds the WatchedEpisodeInfoRepository.
+   */
+  private Provider<WatchedEpisodeInfoRepository> prefsProvider;
+
+  /**
+   * Holds the WatchedEpisodeRepository.
+   */
+  private Provider<WatchedEpisodeRepository> downloadsProvider;
+
+  /**
+   * Holds the CastHelper, built from the application, preferences and
+   * WatchedEpisodeInfoRepository.
+   */
+  private Provider<CastHelper> playbackProvider;
+
+  private Provider<TalneTraApiNew> talneTraApiNewProvider;
+
+  /**
+   * Holds the UserPreferences from PreferencesHelperFactory.
+   */
+  private Provider<UserPreferences> networkMonitorProvider;
+
+  private Provider<SavedEpisodeRepository> savedEpisodeRepositoryProvider;
+
+  private Provider<FavoritesCollectionRepository> favoritesCollectionRepositoryProvider;
+
+  private Provider<PreviewRepository> previewRepositoryProvider;
+
+  private Provider<CompetitionRepository> competitionRepositoryProvider;
+
+  private Provider<ScheduleRepository> scheduleRepositoryProvider;
+
+  private Provider<tv.talnetra.b2c.database.repository.ArticleRepository> articleRepositoryProvider;
+
+  private Provider<FavoritedEpisodeRepository> favoritedEpisodeRepositoryProvider;
+
+  /**
+   * Only Builder.build() calls this, and only after every module field is non-null.
+   */
+  private DaggerAppComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider field is read when it is passed to a later factory, so it must be assigned
+   * before any line that hands it on. Moving an assignment above one of its dependencies passes
+   * null into that factory.
+   */
+  private void initialize(final Builder builder) {
+
+    // Nearly every binding below takes the context, so it is assigned first.
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
+
+    // builder.preferencesModule is a NetworkModule instance.
+    this.sharedPreferencesProvider =
+        DoubleCheck.provider(
+            SharedPreferencesFactory.create(builder.preferencesModule, contextProvider));
+
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule2));
+
+    this.okHttpClientProvider =
+        DoubleCheck.provider(
+            OkHttpClientFactory3.create(builder.networkModule2, contextProvider));
+
+    this.cacheProvider = DoubleCheck.provider(OkHttpCacheFactory.create(builder.networkModule2));
+
+    this.languageHeaderInterceptorProvider =
+        DoubleCheck.provider(
+            LanguageHeaderInterceptorFactory.create(
+                builder.networkModule2, contextProvider));
+
+    this.deviceTypeHeaderInterceptorProvider =
+        DoubleCheck.provider(DeviceTypeHeaderInterceptorFactory.create(builder.networkModule2));
+
+    this.cacheHeaderInterceptorProvider =
+        DoubleCheck.provider(CacheHeaderInterceptorFactory.create(builder.networkModule2,contextProvider));
+
+    // Needs the Cache, cacheProvider and the three header interceptors to be assigned above this
+    // line.
+    this.apiClientProvider =
+        DoubleCheck.provider(
+            OkHttpClientFactory.create(
+                builder.networkModule2,
+                okHttpClientProvider,
+                cacheProvider,
+                languageHeaderInterceptorProvider,
+                deviceTypeHeaderInterceptorProvider,
+                cacheHeaderInterceptorProvider));
+
+    this.sputnikApiProvider =
+        DoubleCheck.provider(
+            SputnikApiFactory.create(builder.networkModule2, gsonProvider, apiClientProvider));
+
+    this.settingsProvider =
+        DoubleCheck.provider(
+            SputnikHelperFactory.create(
+                builder.utilModule,contextProvider, sputnikApiProvider,sharedPreferencesProvider));
+
+    this.talneTraApiProvider =
+        DoubleCheck.provider(
+            TalneTraApiFactory.create(builder.networkModule2, gsonProvider, apiClientProvider));
+
+    // Must come before cookieAuthenticatorProvider and sessionProvider, which both take it.
+    this.userRepositoryProvider =
+        DoubleCheck.provider(
+            SessionCookieStoreFactory.create(sharedPreferencesProvider));
+
+    this.cookieAuthenticatorProvider =
+        DoubleCheck.provider(
+            CookieAuthenticatorFactory.create(builder.networkModule2,
+                userRepositoryProvider,contextProvider));
+
+    this.cookieInterceptorProvider =
+        DoubleCheck.provider(CookieInterceptorFactory.create(builder.networkModule2,sharedPreferencesProvider));
+
+    // Gets the same Cache and header interceptors as apiClientProvider. A change to those shared
+    // providers therefore affects both clients.
+    this.authClientProvider =
+        DoubleCheck.provider(
+            OkHttpClientFactory2.create(
+                builder.networkModule2,
+                okHttpClientProvider,
+                cacheProvider,
+                languageHeaderInterceptorProvider,
+                deviceTypeHeaderInterceptorProvider,
+                cacheHeaderInterceptorProvider,
+                cookieAuthenticatorProvider,
+                cookieInterceptorProvider));
+
+    this.authStandaloneApiProvider =
+        DoubleCheck.provider(
+            TalneTraAuthStandaloneApiFactory.create(
+                builder.networkModule2, gsonProvider, authClientProvider));
+
+    // Assigned here so it exists before sessionProvider and playbackProvider take it.
+    // createSharedDependencies reads it only at injection time.
+    this.applicationProvider =
+        DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
+
+    this.talneTraAuthApiProvider =
+        DoubleCheck.provider(
+            TalneTraAuthApiFactory.create(
+                builder.networkModule2, gsonProvider, authClientProvider));
+
+    // Needs applicationProvider, talneTraAuthApiProvider and userRepositoryProvider to be
+    // assigned above.
+    this.sessionProvider =
+        DoubleCheck.provider(
+            PurchaseManagerFactory.create(
+                applicationProvider, talneTraAuthApiProvider, userRepositoryProvider));
+
+    this.programsProvider =
+        DoubleCheck.provider(
+            ProgramRepositoryFactory.create(builder.repositoryModule));
+
+    this.prefsProvider =
+        DoubleCheck.provider(
+            WatchedEpisodeInfoRepositoryFactory.create(builder.repositoryModule));
+
+    this.downloadsProvider =
+        DoubleCheck.provider(
+            WatchedEpisodeRepositoryFactory.create(builder.repositoryModule));
+
+    // prefsProvider must already be assigned.
+    this.playbackProvider =
+        DoubleCheck.provider(CastHelperFactory.create(applicationProvider,sharedPreferencesProvider,prefsProvider));
+
+    this.talneTraApiNewProvider =
+        DoubleCheck.provider(TalneTraApiNewFactory
+                .create(builder.networkModule2, gsonProvider, apiClientProvider));
+
+    this.networkMonitorProvider =
+        DoubleCheck.provider(PreferencesHelperFactory.create(builder.utilModule,sharedPreferencesProvider));
+
+    this.savedEpisodeRepositoryProvider =
+        DoubleCheck.provider(
+            SavedEpisodeRepositoryFactory.create(builder.repositoryModule));
+
+    this.favoritesCollectionRepositoryProvider =
+        DoubleCheck.provider(
+            FavoritesCollectionRepositoryFactory.create(builder.repositoryModule));
+
+    this.previewRepositoryProvider =
+        DoubleCheck.provider(
+            PreviewRepositoryFactory.create(builder.repositoryModule));
+
+    this.competitionRepositoryProvider =
+        DoubleCheck.provider(
+            CompetitionRepositoryFactory.create(builder.repositoryModule));
+
+    this.scheduleRepositoryProvider =
+        DoubleCheck.provider(
+            ScheduleRepositoryFactory.create(builder.repositoryModule));
+
+    this.articleRepositoryProvider =
+        DoubleCheck.provider(
+            ArticleRepositoryFactory.create(builder.repositoryModule));
+
+    this.favoritedEpisodeRepositoryProvider =
+        DoubleCheck.provider(
+            FavoritedEpisodeRepositoryFactory.create(builder.repositoryModule));
+
+    // Depends only on contextProvider, so it can sit anywhere after that line. Only the messaging
+    // service uses it.
+    this.notificationManagerProvider =
+        DoubleCheck.provider(NotificationManagerFactory.create(builder.preferencesModule ,contextProvider));
+  }
+
+  @Override
+  public void inject(TalneTraApp app) {
+    injectTalneTraApp(app);
+  }
+
+  @Override
+  public void inject(ArticleActivity activity) {
+    injectArticleActivity(activity);
+  }
+
+  @Override
+  public void inject(CompetitionStatusActivity activity) {
+    injectCompetitionStatusActivity(activity);
+  }
+
+  @Override
+  public void inject(CreateCollectionActivity activity) {
+    injectCreateCollectionActivity(activity);
+  }
+
+  @Override
+  public void inject(IntroTabActivity activity) {
+    injectIntroTabActivity(activity);
+  }
+
+  @Override
+  public void inject(MainActivity activity) {
+    injectMainActivity(activity);
+  }
+
+  @Override
+  public void inject(MediaPlayerActivity activity) {
+    injectMediaPlayerActivity(activity);
+  }
+
+  @Override
+  public void inject(PreloadProgramsActivity activity) {
+    injectPreloadProgramsActivity(activity);
+  }
+
+  @Override
+  public void inject(RestorePasswordActivity activity) {
+    injectRestorePasswordActivity(activity);
+  }
+
+  @Override
+  public void inject(SavedEpisodesActivity activity) {
+    injectSavedEpisodesActivity(activity);
+  }
+
+  @Override
+  public void inject(SignUpActivity activity) {
+    injectSignUpActivity(activity);
+  }
+
+  @Override
+  public void inject(NewEpisodesListFragment fragment) {
+    injectNewEpisodesListFragment(fragment);
+  }
+
+  @Override
+  public void inject(PreviewListFragment fragment) {
+    injectPreviewListFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionConditionsFragment fragment) {
+    injectCompetitionConditionsFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionInfoFragment fragment) {
+    injectCompetitionInfoFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionListFragment fragment) {
+    injectCompetitionListFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionOverVideoFragment fragment) {
+    injectCompetitionOverVideoFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionQuestionsFragment fragment) {
+    injectCompetitionQuestionsFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionRegisterFragment fragment) {
+    injectCompetitionRegisterFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionRestoreFragment fragment) {
+    injectCompetitionRestoreFragment(fragment);
+  }
+
+  @Override
+  public void inject(CompetitionUpdateFragment fragment) {
+    injectCompetitionUpdateFragment(fragment);
+  }
+
+  @Override
+  public void inject(FavoritesCollectionFragment fragment) {
+    injectFavoritesCollectionFragment(fragment);
+  }
+
+  @Override
+  public void inject(FavoritedEpisodeListFragment fragment) {
+    injectFavoritedEpisodeListFragment(fragment);
+  }
+
+  @Override
+  public void inject(IntroFragment fragment) {
+    injectIntroFragment(fragment);
+  }
+
+  @Override
+  public void inject(DayOfWeekFragment fragment) {
+    injectDayOfWeekFragment(fragment);
+  }
+
+  @Override
+  public void inject(ScheduleFragment fragment) {
+    injectScheduleFragment(fragment);
+  }
+
+  @Override
+  public void inject(NewsFragment fragment) {
+    injectNewsFragment(fragment);
+  }
+
+  @Override
+  public void inject(PreviewFragment fragment) {
+    injectPreviewFragment(fragment);
+  }
+
+  @Override
+  public void inject(PricingFragment fragment) {
+    injectPricingFragment(fragment);
+  }
+
+  @Override
+  public void inject(ProfileFragment fragment) {
+    injectProfileFragment(fragment);
+  }
+
+  @Override
+  public void inject(ProgramListFragment fragment) {
+    injectProgramListFragment(fragment);
+  }
+
+  @Override
+  public void inject(ProgramEpisodesFragment fragment) {
+    injectProgramEpisodesFragment(fragment);
+  }
+
+  @Override
+  public void inject(QaPricingFragment fragment) {
+    injectQaPricingFragment(fragment);
+  }
+
+  @Override
+  public void inject(SavedProgramListFragment fragment) {
+    injectSavedProgramListFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsFragment fragment) {
+    injectSettingsFragment(fragment);
+  }
+
+  @Override
+  public void inject(SignInKeyFragment fragment) {
+    injectSignInKeyFragment(fragment);
+  }
+
+  @Override
+  public void inject(LoginFragment fragment) {
+    injectLoginFragment(fragment);
+  }
+
+  @Override
+  public void inject(AppFirebaseMessagingService service) {
+    injectAppFirebaseMessagingService(service);
+  }
+
+  @Override
+  public void inject(DownloadService service) {
+    injectDownloadService(service);
+  }
+
+  /**
+   * Asks only for SharedPreferences, so injecting the application builds just the context and
+   * preferences. The network stack stays unbuilt until a later injection needs it.
+   */
+  private TalneTraApp injectTalneTraApp(TalneTraApp instance) {
+    PreferencesInjector.injectPreferences(instance, sharedPreferencesProvider.get());
+    return instance;
+  }
+
+  private ArticleActivity injectArticleActivity(ArticleActivity instance) {
+    ArticleActivityInjector.setAnalytics(instance, settingsProvider.get());
+    return instance;
+  }
+
+  private CompetitionStatusActivity injectCompetitionStatusActivity(CompetitionStatusActivity instance) {
+    CompetitionStatusActivityInjector.setApiNew(instance, talneTraApiNewProvider.get());
+    CompetitionStatusActivityInjector.setGson(instance, gsonProvider.get());
+    CompetitionStatusActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    CompetitionStatusActivityInjector.setUserPreferences(instance, networkMonitorProvider.get());
+    return instance;
+  }
+
+  private CreateCollectionActivity injectCreateCollectionActivity(CreateCollectionActivity instance) {
+    CreateCollectionActivityInjector.setFavoritesCollectionRepository(instance, favoritesCollectionRepositoryProvider.get());
+    return instance;
+  }
+
+  private IntroTabActivity injectIntroTabActivity(IntroTabActivity instance) {
+    IntroTabActivityInjector.setAnalytics(instance, settingsProvider.get());
+    return instance;
+  }
+
+  /**
+   * The first injection here builds both OkHttpClient bindings. The analytics and Sputnik bindings
+   * pull in the plain client, and the standalone auth API and SubscriptionManager pull in the
+   * cookie-enabled one.
+   */
+  private MainActivity injectMainActivity(MainActivity instance) {
+    MainActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    MainActivityInjector.setAnalytics(instance, settingsProvider.get());
+    MainActivityInjector.setApi(instance, talneTraApiProvider.get());
+    MainActivityInjector.setSputnikApi(instance, sputnikApiProvider.get());
+    MainActivityInjector.setSessionCookieStore(instance, userRepositoryProvider.get());
+    MainActivityInjector.setAuthStandaloneApi(instance, authStandaloneApiProvider.get());
+    MainActivityInjector.setSubscriptionManager(instance, sessionProvider.get());
+    return instance;
+  }
+
+  /**
+   * Gets its own EpisodeLinkLoader, while every other argument is a shared binding.
+   */
+  private MediaPlayerActivity injectMediaPlayerActivity(MediaPlayerActivity instance) {
+    MediaPlayerActivityInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
+    MediaPlayerActivityInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    MediaPlayerActivityInjector.setAnalytics(instance, settingsProvider.get());
+    MediaPlayerActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    MediaPlayerActivityInjector.setCastHelper(instance, playbackProvider.get());
+    return instance;
+  }
+
+  private PreloadProgramsActivity injectPreloadProgramsActivity(PreloadProgramsActivity instance) {
+    PreloadProgramsActivityInjector.setApi(instance, talneTraApiProvider.get());
+    PreloadProgramsActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    PreloadProgramsActivityInjector.setProgramRepository(instance, programsProvider.get());
+    return instance;
+  }
+
+  private RestorePasswordActivity injectRestorePasswordActivity(RestorePasswordActivity instance) {
+    RestorePasswordActivityInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    return instance;
+  }
+
+  /**
+   * Of all the screens, this one receives the most bindings. Injecting it first builds the
+   * repositories, CastHelper, SubscriptionManager and a fresh EpisodeLinkLoader together.
+   */
+  private SavedEpisodesActivity injectSavedEpisodesActivity(SavedEpisodesActivity instance) {
+    SavedEpisodesActivityInjector.setApi(instance, talneTraApiProvider.get());
+    SavedEpisodesActivityInjector.setWatchedEpisodeRepository(instance, downloadsProvider.get());
+    SavedEpisodesActivityInjector.setSavedEpisodeRepository(instance, savedEpisodeRepositoryProvider.get());
+    SavedEpisodesActivityInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
+    SavedEpisodesActivityInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    SavedEpisodesActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    SavedEpisodesActivityInjector.setAnalytics(instance, settingsProvider.get());
+    SavedEpisodesActivityInjector.setCastHelper(instance, playbackProvider.get());
+    SavedEpisodesActivityInjector.setSubscriptionManager(instance, sessionProvider.get());
+    return instance;
+  }
+
+  private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
+    SignUpActivityInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    return instance;
+  }
+
+  private NewEpisodesListFragment injectNewEpisodesListFragment(NewEpisodesListFragment instance) {
+    NewEpisodesListFragmentInjector.setApi(instance, talneTraApiProvider.get());
+    NewEpisodesListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    NewEpisodesListFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    NewEpisodesListFragmentInjector.setLinkRepository(instance, downloadsProvider.get());
+    NewEpisodesListFragmentInjector.setEpisodeRepository(instance, prefsProvider.get());
+    NewEpisodesListFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    // setNetworkMonitor receives the CastHelper. The type passed decides what is injected, not the
+    // setter name.
+    NewEpisodesListFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
+    return instance;
+  }
+
+  private PreviewListFragment injectPreviewListFragment(PreviewListFragment instance) {
+    PreviewListFragmentInjector.setApi(instance, talneTraApiProvider.get());
+    PreviewListFragmentInjector.setApiNew(instance, talneTraApiNewProvider.get());
+    PreviewListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    // setFilter receives the PreviewRepository and setRepository the CompetitionRepository.
+    PreviewListFragmentInjector.setFilter(instance, previewRepositoryProvider.get());
+    PreviewListFragmentInjector.setRepository(instance, competitionRepositoryProvider.get());
+    PreviewListFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    return instance;
+  }
+
+  /**
+   * Setter names here do not match the values passed. setNavigator takes UserPreferences,
+   * setTracker the AnalyticsUtil and setProfileStore the SubscriptionManager.
+   */
+  private CompetitionConditionsFragment injectCompetitionConditionsFragment(CompetitionConditionsFragment instance) {
+    FragmentInjector.setNavigator(instance, networkMonitorProvider.get());
+    FragmentInjector.setApi(instance, talneTraApiNewProvider.get());
+    FragmentInjector.setTracker(instance, settingsProvider.get());
+    FragmentInjector.setProfileStore(instance, sessionProvider.get());
+    return instance;
+  }
+
+  private CompetitionInfoFragment injectCompetitionInfoFragment(CompetitionInfoFragment instance) {
+    CompetitionInfoFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    return instance;
+  }
+
+  /**
+   * setSessionStore receives the PreviewRepository, setEventTracker the CompetitionRepository and
+   * setLogger the AnalyticsUtil. setOldApi and setApi take the two different API bindings.
+   */
+  private CompetitionListFragment injectCompetitionListFragment(CompetitionListFragment instance) {
+    ViewModelInjector.setOldApi(instance, talneTraApiProvider.get());
+    ViewModelInjector.setApi(instance, talneTraApiNewProvider.get());
+    ViewModelInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    ViewModelInjector.setSessionStore(instance, previewRepositoryProvider.get());
+    ViewModelInjector.setEventTracker(instance, competitionRepositoryProvider.get());
+    ViewModelInjector.setLogger(instance, settingsProvider.get());
+    return instance;
+  }
+
+  private CompetitionOverVideoFragment injectCompetitionOverVideoFragment(CompetitionOverVideoFragment instance) {
+    // setSettings receives the CastHelper.
+    SettingsInjector.setSettings(instance, playbackProvider.get());
+    return instance;
+  }
+
+  private CompetitionQuestionsFragment injectCompetitionQuestionsFragment(CompetitionQuestionsFragment instance) {
+    PresenterInjector.setApi(instance, talneTraApiNewProvider.get());
+    PresenterInjector.setNavigator(instance, networkMonitorProvider.get());
+    PresenterInjector.setSettings(instance, playbackProvider.get());
+    return instance;
+  }
+
+  private CompetitionRegisterFragment injectCompetitionRegisterFragment(CompetitionRegisterFragment instance) {
+    PreferencesApiInjector.setApi(instance, talneTraApiNewProvider.get());
+    PreferencesApiInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    PreferencesApiInjector.setNavigator(instance, networkMonitorProvider.get());
+    PreferencesApiInjector.setLogger(instance, settingsProvider.get());
+    return instance;
+  }
+
+  private CompetitionRestoreFragment injectCompetitionRestoreFragment(CompetitionRestoreFragment instance) {
+    ApiPreferencesInjector.setApi(instance, talneTraApiNewProvider.get());
+    ApiPreferencesInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    return instance;
+  }
+
+  private CompetitionUpdateFragment injectCompetitionUpdateFragment(CompetitionUpdateFragment instance) {
+    ReaderInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    ReaderInjector.setApi(instance, talneTraApiNewProvider.get());
+    ReaderInjector.setNavigator(instance, networkMonitorProvider.get());
+    return instance;
+  }
+
+  private FavoritesCollectionFragment injectFavoritesCollectionFragment(FavoritesCollectionFragment instance) {
+    // setProgramDao receives the FavoritesCollectionRepository and setAppSettings the CastHelper.
+    EpisodeFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
+    EpisodeFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    EpisodeFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    EpisodeFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    EpisodeFragmentInjector.setAppSettings(instance, playbackProvider.get());
+    return instance;
+  }
+
+  private FavoritedEpisodeListFragment injectFavoritedEpisodeListFragment(FavoritedEpisodeListFragment instance) {
+    // setSeriesDao receives the FavoritedEpisodeRepository.
+    PlayerFragmentInjector.setSeriesDao(instance, favoritedEpisodeRepositoryProvider.get());
+    PlayerFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
+    PlayerFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    PlayerFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    PlayerFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    PlayerFragmentInjector.setAppSettings(instance, playbackProvider.get());
+    return instance;
+  }
+
+  private IntroFragment injectIntroFragment(IntroFragment instance) {
+    BaseFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    return instance;
+  }
+
+  private DayOfWeekFragment injectDayOfWeekFragment(DayOfWeekFragment instance) {
+    // setLanguageDao receives the ProgramRepository.
+    DayOfWeekFragmentInjector.setLanguageDao(instance, programsProvider.get());
+    DayOfWeekFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    return instance;
+  }
+
+  private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
+    ScheduleFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    // setVideoDao receives the ScheduleRepository.
+    ScheduleFragmentInjector.setVideoDao(instance, scheduleRepositoryProvider.get());
+    return instance;
+  }
+
+  private NewsFragment injectNewsFragment(NewsFragment instance) {
+    NewsFragmentInjector.setApi(instance, talneTraApiProvider.get());
+    NewsFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    NewsFragmentInjector.setArticleRepository(instance, articleRepositoryProvider.get());
+    NewsFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    return instance;
+  }
+
+  /**
+   * The injector helpers from here on do not pair by name with the class they fill. Each helper is
+   * the one whose setters accept this class.
+   */
+  private PreviewFragment injectPreviewFragment(PreviewFragment instance) {
+    ShareFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    ShareFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
+    ShareFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    return instance;
+  }
+
+  /**
+   * Gets the cookie-enabled TalneTraAuthApi, not the standalone one.
+   */
+  private PricingFragment injectPricingFragment(PricingFragment instance) {
+    LoginFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    LoginFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    LoginFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    LoginFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    return instance;
+  }
+
+  private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+    // setSessionStore receives the SessionCookieStore, and setProfileStore the SubscriptionManager
+    // built on that same store.
+    RegisterFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    RegisterFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
+    RegisterFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    return instance;
+  }
+
+  private ProgramListFragment injectProgramListFragment(ProgramListFragment instance) {
+    SearchFragmentInjector.setApi(instance, talneTraApiProvider.get());
+    SearchFragmentInjector.setRepository(instance, programsProvider.get());
+    SearchFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    SearchFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    return instance;
+  }
+
+  private ProgramEpisodesFragment injectProgramEpisodesFragment(ProgramEpisodesFragment instance) {
+    HomeFragmentInjector.setApi(instance, talneTraApiProvider.get());
+    HomeFragmentInjector.setLinkRepository(instance, downloadsProvider.get());
+    HomeFragmentInjector.setEpisodeRepository(instance, prefsProvider.get());
+    HomeFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    HomeFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    HomeFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    // setCategoryRepository receives the SavedEpisodeRepository.
+    HomeFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
+    HomeFragmentInjector.setFavoritedEpisodeRepository(instance, favoritedEpisodeRepositoryProvider.get());
+    HomeFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
+    HomeFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    return instance;
+  }
+
+  private QaPricingFragment injectQaPricingFragment(QaPricingFragment instance) {
+    SettingsFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    SettingsFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    return instance;
+  }
+
+  private SavedProgramListFragment injectSavedProgramListFragment(SavedProgramListFragment instance) {
+    ProfileFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
+    ProfileFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    return instance;
+  }
+
+  private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+    HelpFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only this screen gets the standalone auth API besides MainActivity.
+   */
+  private SignInKeyFragment injectSignInKeyFragment(SignInKeyFragment instance) {
+    AuthStandaloneFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    AuthStandaloneFragmentInjector.setAuthApi(instance, authStandaloneApiProvider.get());
+    return instance;
+  }
+
+  private LoginFragment injectLoginFragment(LoginFragment instance) {
+    AuthFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    AuthFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    // The SessionCookieStore passed here is the same instance the cookie authenticator holds.
+    AuthFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
+    AuthFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    return instance;
+  }
+
+  private AppFirebaseMessagingService injectAppFirebaseMessagingService(AppFirebaseMessagingService instance) {
+    // The NotificationManager comes from the NetworkModule held in preferencesModule.
+    AppFirebaseMessagingServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    AppFirebaseMessagingServiceInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    AppFirebaseMessagingServiceInjector.injectAppUtils(instance, settingsProvider.get());
+    AppFirebaseMessagingServiceInjector.injectSputnikApi(instance, sputnikApiProvider.get());
+    return instance;
+  }
+
+  /**
+   * Receives only the SavedEpisodeRepository, so injecting it builds no network binding.
+   */
+  private DownloadService injectDownloadService(DownloadService instance) {
+    DownloadServiceInjector.injectSavedEpisodeDao(instance, savedEpisodeRepositoryProvider.get());
+    return instance;
+  }
+
+  // A new, unscoped loader is built for every injection site.
+  private EpisodeLinkLoader createSharedDependencies() {
+    // The loader is new on every call, but all six arguments are component singletons, so loaders
+    // differ only as objects. The first call also builds the SubscriptionManager and with it the
+    // cookie-enabled client.
+    return new EpisodeLinkLoader(applicationProvider.get(), downloadsProvider.get(), prefsProvider.get(), talneTraApiProvider.get(), sharedPreferencesProvider.get(), sessionProvider.get());
+  }
+
+  /**
+   * AppModule must be set. The other modules fall back to default instances. networkModule2 and
+   * utilModule have no setter, so they are always the default instances.
+   */
+  public static final class Builder {
+    private NetworkModule preferencesModule;
+
+    private AppModule appModule;
+
+    private NetworkModule2 networkModule2;
+
+    private UtilModule utilModule;
+
+    private RepositoryModule repositoryModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException when appModule is unset. The default modules are stored back on
+     * this builder, so a second build() reuses them but still creates a new component with fresh
+     * singletons.
+     */
+    public Injector build() {
+      if (appModule == null) {
+        throw new IllegalStateException(
+            AppModule.class.getCanonicalName() + " must be set");
+      }
+      // The NetworkModule held here feeds SharedPreferences and the NotificationManager.
+      if (preferencesModule == null) {
+        this.preferencesModule = new NetworkModule();
+      }
+      // No setter exists for this module, so on the first build this branch always runs.
+      if (networkModule2 == null) {
+        this.networkModule2 = new NetworkModule2();
+      }
+      if (utilModule == null) {
+        this.utilModule = new UtilModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      return new DaggerAppComponent(this);
+    }
+
+    public Builder setPreferencesModule(NetworkModule preferencesModule) {
+      // Preconditions.checkNotNull throws NullPointerException on a null argument. To get the
+      // default module, skip the setter rather than passing null.
+      this.preferencesModule = Preconditions.checkNotNull(preferencesModule);
+      return this;
+    }
+
+    public Builder setAppModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setRepositoryModule(RepositoryModule module) {
+      this.repositoryModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+  }
+}

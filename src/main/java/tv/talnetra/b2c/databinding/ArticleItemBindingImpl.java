@@ -1,0 +1,84 @@
+package tv.talnetra.b2c.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import tv.talnetra.b2c.auth.R;
+
+public class ArticleItemBindingImpl extends ArticleItemBinding {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Slot 0 of the array is cast to this field, so the layout root must be a CardView.
+     */
+    private final CardView rootView;
+
+    private long mDirtyFlags = -1L;
+
+    // Bound view ids and their slot in the bindings array
+    static {
+        sViewsWithIds.put(R.id.item_container, 1);
+        sViewsWithIds.put(R.id.article_name, 2);
+        sViewsWithIds.put(R.id.article_date, 3);
+        sViewsWithIds.put(R.id.article_image, 4);
+        sViewsWithIds.put(R.id.article_description, 5);
+    }
+
+    public ArticleItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // 6 is five mapped ids (slots 1 to 5) plus root slot 0.
+        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ArticleItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // The base order is date, description, image, name, container, which means slots 3, 5, 4,
+        // 2, 1.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[3]
+                , (TextView) bindings[5]
+                , (ImageView) bindings[4]
+                , (TextView) bindings[2]
+                , (LinearLayout) bindings[1]
+        );
+
+        this.rootView = (CardView) bindings[0];
+        this.rootView.setTag(null);
+
+        a(root);
+        c();
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,91 @@
+package tv.talnetra.b2c.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import tv.talnetra.b2c.auth.R;
+
+/**
+ * Fills AbstractFormBinding with the change-email views. The submit button's id is
+ * button_change_email.
+ */
+public class ChangeEmailBindingImpl extends AbstractFormBinding {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    private final ScrollView rootView;
+
+    private long mDirtyFlags = -1L;
+
+    // Bound view ids and their slot in the bindings array
+    static {
+        sViewsWithIds.put(R.id.edit_email, 1);
+        sViewsWithIds.put(R.id.email_error_container, 2);
+        sViewsWithIds.put(R.id.password_input, 3);
+        sViewsWithIds.put(R.id.edit_password, 4);
+        sViewsWithIds.put(R.id.password_error_container, 5);
+        sViewsWithIds.put(R.id.button_change_email, 6);
+    }
+
+    public ChangeEmailBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // 7 is six mapped ids plus root slot 0.
+        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ChangeEmailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot per argument: button 6, email 1, password 4, email error 2, password error 5, input
+        // layout 3. The two EditTexts and the two ConstraintLayouts share types, so swapping
+        // within a pair won't throw.
+        super(bindingComponent, root, 0
+                , (Button) bindings[6]
+                , (EditText) bindings[1]
+                , (EditText) bindings[4]
+                , (ConstraintLayout) bindings[2]
+                , (ConstraintLayout) bindings[5]
+                , (TextInputLayout) bindings[3]
+        );
+
+        this.rootView = (ScrollView) bindings[0];
+        this.rootView.setTag(null);
+
+        a(root);
+        c();
+    }
+
+    @Override
+    protected void b() {
+        // Clears the flags under the lock so d() reads false afterward.
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package tv.talnetra.b2c.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import tv.talnetra.b2c.auth.R;
+
+public class ItemCardBindingImpl extends ItemCardBinding {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    private final CardView rootView;
+
+    private long mDirtyFlags = -1L;
+
+    // Bound view ids and their slot in the bindings array
+    static {
+        sViewsWithIds.put(R.id.item_image, 1);
+        sViewsWithIds.put(R.id.item_name, 2);
+    }
+
+    public ItemCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // 3 is the image at slot 1, the name at slot 2, and the root at slot 0.
+        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ItemCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+        );
+
+        // The root at slot 0 must be a CardView, or this cast throws.
+        this.rootView = (CardView) bindings[0];
+        this.rootView.setTag(null);
+
+        a(root);
+        c();
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        // Starts out true because the flags begin at -1L. It turns false only once b() clears
+        // them.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,89 @@
+package tv.talnetra.b2c.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import tv.talnetra.b2c.auth.R;
+
+public class ResetPasswordBindingImpl extends ResetPasswordBinding {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    private final ScrollView rootView;
+
+    /**
+     * -1L sets all 64 bits, so d() is true even before c() narrows the flags to 1L.
+     */
+    private long mDirtyFlags = -1L;
+
+    // Bound view ids and their slot in the bindings array
+    static {
+        sViewsWithIds.put(R.id.image_container, 1);
+        sViewsWithIds.put(R.id.text_top_title, 2);
+        sViewsWithIds.put(R.id.password_input, 3);
+        sViewsWithIds.put(R.id.edit_password, 4);
+        sViewsWithIds.put(R.id.password_error_container, 5);
+        sViewsWithIds.put(R.id.button_log_in, 6);
+    }
+
+    public ResetPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // 7 slots: the root at 0 plus ids mapped to slots 1 through 6.
+        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ResetPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot per argument: buttonLogIn 6, editPassword 4, imageContainer 1,
+        // passwordErrorContainer 5, passwordInput 3, textTopTitle 2.
+        super(bindingComponent, root, 0
+                , (Button) bindings[6]
+                , (EditText) bindings[4]
+                , (ConstraintLayout) bindings[1]
+                , (ConstraintLayout) bindings[5]
+                , (TextInputLayout) bindings[3]
+                , (TextView) bindings[2]
+        );
+
+        this.rootView = (ScrollView) bindings[0];
+        this.rootView.setTag(null);
+
+        a(root);
+        c();
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

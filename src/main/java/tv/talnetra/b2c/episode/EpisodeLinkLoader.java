@@ -1,0 +1,161 @@
+package tv.talnetra.b2c.episode;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.b.a.f_2;
+
+import d.d.b.e_2;
+
+import g.r;
+
+import java.util.List;
+
+import tv.talnetra.b2c.api.TalneTraApi;
+import tv.talnetra.b2c.api.param.QualityLinksParams;
+import tv.talnetra.b2c.database.repository.WatchedEpisodeInfoRepository;
+import tv.talnetra.b2c.database.repository.WatchedEpisodeRepository;
+import tv.talnetra.b2c.model.Episode;
+import tv.talnetra.b2c.model.QualityLink;
+import tv.talnetra.b2c.playback.EpisodePlaybackView;
+import tv.talnetra.b2c.purchase.SubscriptionManager;
+
+/**
+ * Decides which video links an episode shows and reports the outcome to an optional attached view.
+ * Every view call is guarded, so results that arrive after detachView are dropped instead of
+ * failing.
+ */
+public final class EpisodeLinkLoader {
+    private Application application;
+    private TalneTraApi api;
+    private WatchedEpisodeInfoRepository episodeInfoDao;
+    private SharedPreferences preferences;
+    private SubscriptionManager purchaseManager;
+    private WatchedEpisodeRepository watchedEpisodeDao;
+    private EpisodePlaybackView view;
+
+    public EpisodeLinkLoader(Application application, WatchedEpisodeRepository watchedEpisodeRepository, WatchedEpisodeInfoRepository watchedEpisodeInfoRepository, TalneTraApi talneTraApi, SharedPreferences sharedPreferences, SubscriptionManager subscriptionManager) {
+        e_2.b(application, "mContext");
+        e_2.b(watchedEpisodeRepository, "mWatchedEpisodeDao");
+        e_2.b(watchedEpisodeInfoRepository, "mEpisodeInfoDao");
+        e_2.b(talneTraApi, "mTalneTraApi");
+        e_2.b(sharedPreferences, "mSharedPreferences");
+        e_2.b(subscriptionManager, "mPurchaseManager");
+        this.application = application;
+        this.watchedEpisodeDao = watchedEpisodeRepository;
+        this.episodeInfoDao = watchedEpisodeInfoRepository;
+        this.api = talneTraApi;
+        this.preferences = sharedPreferences;
+        this.purchaseManager = subscriptionManager;
+    }
+
+    /**
+     * Only one view is held. Attaching another replaces the previous one.
+     */
+    public final void attachView(EpisodePlaybackView openEpisodeView) {
+        e_2.b(openEpisodeView, "openEpisodeView");
+        this.view = openEpisodeView;
+    }
+
+    public final void detachView() {
+        this.view = null;
+    }
+
+    /**
+     * With access, links already stored on the episode are used and no request is made. A null or
+     * empty list falls through to the remote fetch. Without access, no links are loaded, and QA
+     * episodes only have the loading indicator hidden.
+     */
+    public final void loadEpisode(Episode episode) {
+        e_2.b(episode, "episode");
+        if (this.purchaseManager.hasAccess(episode)) {
+            List<QualityLink> videos = episode.getVideos();
+            if (videos != null && !videos.isEmpty()) {
+                List<QualityLink> videosToShow = episode.getVideos();
+                if (videosToShow == null) {
+                    e_2.a();
+                }
+                showLinks(videosToShow, episode);
+                return;
+            }
+            loadVimeoLinks(episode);
+        } else if (episode.isQaEpisode()) {
+            EpisodePlaybackView episodePlaybackView = this.view;
+            if (episodePlaybackView != null) {
+                episodePlaybackView.hideLoading();
+            }
+        } else {
+            EpisodePlaybackView episodePlaybackView = this.view;
+            if (episodePlaybackView != null) {
+                episodePlaybackView.showLoading();
+            }
+        }
+    }
+
+    /**
+     * An empty list shows the empty state instead of an empty quality choice.
+     */
+    private final void showLinks(List<QualityLink> list, Episode episode) {
+        if (!list.isEmpty()) {
+            EpisodePlaybackView episodePlaybackView = this.view;
+            if (episodePlaybackView != null) {
+                episodePlaybackView.showQualities(list, episode);
+            }
+            return;
+        }
+        EpisodePlaybackView episodePlaybackView = this.view;
+        if (episodePlaybackView != null) {
+            episodePlaybackView.showEmpty();
+        }
+    }
+
+    private final void loadVimeoLinks(final Episode episode) {
+        EpisodePlaybackView episodePlaybackView = this.view;
+        if (episodePlaybackView != null) {
+            episodePlaybackView.showError();
+        }
+        c.a.e_2<r<List<QualityLink>>> linksObservable = this.api.getVimeoQualityLinks(new QualityLinksParams(episode.getIdVimeoVideo())).b(c.a.g.a_2.a()).a(c.a.a.b.a_2.a());
+        EpisodePlaybackView attachedView = this.view;
+        // The subscription is made only if a view is attached at this moment, and it is handed to
+        // that view as a disposable. With no view attached, no subscription is made and no links
+        // are shown.
+        if (attachedView != null) {
+            attachedView.addDisposable(linksObservable.a(new c.a.d.a_2() {
+                @Override
+                public final void a() {
+                    EpisodePlaybackView currentView = EpisodeLinkLoader.this.view;
+                    if (currentView != null) {
+                        currentView.onLoadingFinished();
+                    }
+                }
+            }).a(new c.a.d.d_2<r<List<QualityLink>>>() {
+                @Override
+                public final void a(r<List<QualityLink>> response) {
+                    f_2.a("Response code is " + response.a(), new Object[0]);
+                    List<QualityLink> list = response.e();
+                    // Links are shown only when the logged code is 200 and the list is non-null.
+                    // Any other code, or a missing list, shows the empty state.
+                    if (response.a() == 200 && list != null) {
+                        EpisodeLinkLoader.this.showLinks(list, episode);
+                    } else {
+                        EpisodePlaybackView currentView = EpisodeLinkLoader.this.view;
+                        if (currentView != null) {
+                            currentView.showEmpty();
+                        }
+                    }
+                }
+            }, new c.a.d.d_2<Throwable>() {
+                @Override
+                public final void a(Throwable throwable) {
+                    // A failed request also ends in the empty state. The error is only printed and
+                    // is not passed on.
+                    EpisodePlaybackView currentView = EpisodeLinkLoader.this.view;
+                    if (currentView != null) {
+                        currentView.showEmpty();
+                    }
+                    throwable.printStackTrace();
+                }
+            }));
+        }
+    }
+}

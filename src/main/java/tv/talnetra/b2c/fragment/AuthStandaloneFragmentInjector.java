@@ -1,0 +1,20 @@
+package tv.talnetra.b2c.fragment;
+
+import android.content.SharedPreferences;
+
+import tv.talnetra.b2c.api.TalneTraAuthStandaloneApi;
+
+/**
+ * Targets SignInKeyFragment. It sets preferences and the standalone auth API.
+ */
+public final class AuthStandaloneFragmentInjector {
+  public static void setPreferences(final SignInKeyFragment injectedFragment,
+                                    final SharedPreferences preferences) {
+    injectedFragment.preferences = preferences;
+  }
+
+  public static void setAuthApi(final SignInKeyFragment injectedFragment,
+                                final TalneTraAuthStandaloneApi authApi) {
+    injectedFragment.authApi = authApi;
+  }
+}

@@ -1,0 +1,13 @@
+package tv.talnetra.b2c.fragment;
+
+import android.content.SharedPreferences;
+
+/**
+ * Targets SettingsFragment; only preferences is set here.
+ */
+public final class HelpFragmentInjector {
+  public static void setPreferences(final SettingsFragment injectedFragment,
+                                    final SharedPreferences preferences) {
+    injectedFragment.preferences = preferences;
+  }
+}

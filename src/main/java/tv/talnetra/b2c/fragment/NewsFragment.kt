@@ -1,0 +1,229 @@
+package tv.talnetra.b2c.fragment
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import c.a.d.d_2
+import com.b.a.f_2
+import g.r
+import javax.inject.Inject
+import tv.talnetra.b2c.TalneTraApp
+import tv.talnetra.b2c.activity.ArticleActivity
+import tv.talnetra.b2c.activity.MainActivity
+import tv.talnetra.b2c.adapter.ArticleAdapter
+import tv.talnetra.b2c.api.TalneTraApi
+import tv.talnetra.b2c.api.param.ProgramQueryParam
+import tv.talnetra.b2c.auth.R
+import tv.talnetra.b2c.base.BaseFragment
+import tv.talnetra.b2c.database.repository.ArticleRepository
+import tv.talnetra.b2c.databinding.RefreshNewsListBaseBinding
+import tv.talnetra.b2c.model.Article
+import tv.talnetra.b2c.util.AnalyticsUtil
+
+class NewsFragment : BaseFragment() {
+
+    companion object {
+        fun newInstance(idToOpen: String): NewsFragment {
+            val fragment = NewsFragment()
+            val bundle = Bundle()
+            bundle.putString("EXTRA_ID_TO_OPEN", idToOpen)
+            fragment.g(bundle)
+
+            return fragment
+        }
+    }
+
+    lateinit var binding: RefreshNewsListBaseBinding
+
+    private var articles: List<Article> = ArrayList()
+    @Inject
+    lateinit
+    var talneTraApi: TalneTraApi
+    @Inject
+    lateinit
+    var articleDao: ArticleRepository
+    @Inject
+    lateinit
+    var sharedPreferences: SharedPreferences
+    @Inject
+    lateinit
+    var analytics: AnalyticsUtil
+    lateinit var articleAdapter: ArticleAdapter
+
+    private fun showArticles(articleList: List<Article>) {
+        hideLoadingIndicators()
+
+        articles = articleList
+
+        // Hands the adapter its own copy of the list.
+        articleAdapter.setArticles(ArrayList(articleList))
+    }
+
+    private fun openArticle(article: Article) {
+        ArticleActivity.start(activity!!, article)
+
+        // Read ids are reloaded into the adapter in onResume when the user returns.
+        markArticleSeen(article.id)
+    }
+
+    private fun markArticleSeen(id: String) {
+        val prevReadIds = sharedPreferences.getStringSet("PREF_SEEN_NEWS_IDS", LinkedHashSet<String>())
+        // Copy the stored set before adding: the instance returned by SharedPreferences must not
+        // be modified, and putting a fresh set ensures the change is written.
+        val newReadIds = HashSet(prevReadIds)
+        newReadIds.add(id)
+
+        sharedPreferences.edit().putStringSet("PREF_SEEN_NEWS_IDS", newReadIds).apply()
+    }
+
+    private fun initializeFragment() {
+        // Injection must come first, since every step below uses the injected fields.
+        val appComponent = (activity!!.application as TalneTraApp).appComponent
+        appComponent.inject(this)
+
+        // The adapter must exist before loadNews, because the cached path calls showArticles right
+        // away.
+        setupRecyclerView()
+        loadNews()
+        setupRefreshListener()
+    }
+
+    private fun fetchNews() {
+        addDisposable(talneTraApi.getNews(ProgramQueryParam("news", ""))
+                .b(c.a.g.a_2.a())
+                .a(c.a.a.b.a_2.a())
+                .a(d_2<r<List<Article>>> {
+                    f_2.a("Response code is " + it.a())
+
+                    val articles = it.e()
+                    // Only a 200 response with a non-null body replaces the cache. Any other code,
+                    // or a null body, keeps the current list and shows the load error.
+                    if (it.a() == 200 && articles != null) {
+                        saveArticles(articles)
+
+                        showArticles(articles)
+                        // Runs after showArticles because it searches the articles field set
+                        // there. The requested article is opened only after a successful network
+                        // fetch, never from the cached path.
+                        openRequestedArticle()
+                    } else {
+                        finishRefresh()
+                    }
+                }, d_2<Throwable> {
+                    finishRefresh()
+
+                    it.printStackTrace()
+                    f_2.a("Call failed")
+                }))
+    }
+
+    private fun openRequestedArticle() {
+        // A missing argument becomes an empty id, which opens nothing.
+        val idToOpen = k()?.getString("EXTRA_ID_TO_OPEN") ?: ""
+        if (idToOpen.isNotEmpty()) {
+            articles.find { it.id == idToOpen }?.let { article ->
+                if (!isStopped) {
+                    openArticle(
+                            article)
+                }
+            }
+        }
+    }
+
+    private fun finishRefresh() {
+        // The content view is still made visible on error, so any earlier list stays on screen.
+        showLoadError()
+        hideLoadingIndicators()
+    }
+
+    private fun hideLoadingIndicators() {
+        binding.refreshLayout.setRefreshing(false)
+        binding.progressBar.setVisibility(View.GONE)
+
+        binding.mainContentView.setVisibility(View.VISIBLE)
+    }
+
+    private fun setupRecyclerView() {
+        val columnsCount = LinearLayoutManager(activity)
+        columnsCount.b(LinearLayoutManager.VERTICAL)
+        binding.newsList.setLayoutManager(columnsCount)
+
+        articleAdapter = ArticleAdapter(activity!!, object : ArticleAdapter.ArticleViewHolder.ClickListener {
+            override fun onItemClick(caller: View, position: Int, holder: ArticleAdapter.ArticleViewHolder) {
+                val article = articleAdapter.getArticle(position)
+                openArticle(article)
+            }
+        })
+        binding.newsList.setAdapter(articleAdapter)
+    }
+
+    private fun loadNews() {
+        // Reads 0 when news were never saved.
+        val lastUpdatePrefs = sharedPreferences.getLong("NEWS_UPDATE_DATE_KEY", 0L)
+        val lastUpdateDate = org.a.a.b_2(lastUpdatePrefs)
+
+        // Refresh from the network when the cached news are older than 12 hours
+        if (org.a.a.b_2().a() - lastUpdateDate.a() > 43200000L) {
+            fetchNews()
+        } else {
+            showArticles(articleDao.getArticles())
+        }
+    }
+
+    private fun setupRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
+                fetchNews()
+            }
+        })
+    }
+
+    private fun saveArticles(list: List<Article>) {
+        // The timestamp is written only on a successful fetch, so failures do not postpone the
+        // next refresh.
+        sharedPreferences.edit().putLong("NEWS_UPDATE_DATE_KEY", org.a.a.b_2().a()).apply()
+        articleDao.setArticles(list)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        (activity as MainActivity).selectDrawerItem(9)
+        setTitleResource(R.string.drawer_news)
+
+        val seenNewsIds = sharedPreferences.getStringSet("PREF_SEEN_NEWS_IDS", emptySet<String>())
+        f_2.a("Got seen ids, size - " + seenNewsIds.size)
+        articleAdapter.setReadIds(seenNewsIds)
+        articleAdapter.e()
+
+        analytics.logEvent("news_list_open")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_news, container, false) as RefreshNewsListBaseBinding
+        val rootView = binding.root
+
+        e(true)
+        initializeFragment()
+
+        return rootView
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+        menu?.clear()
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,27 @@
+package tv.talnetra.b2c.fragment.competition;
+
+/**
+ * Each setter writes the given object straight into a field of the target fragment, with no null
+ * check, so passing null stores null.
+ */
+public final class FragmentInjector {
+  public static void setApi(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+      tv.talnetra.b2c.api.TalneTraApiNew api) {
+    target.api = api;
+  }
+
+  public static void setPurchaseManager(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+      tv.talnetra.b2c.purchase.SubscriptionManager purchaseManager) {
+    target.purchaseManager = purchaseManager;
+  }
+
+  public static void setTracker(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+      tv.talnetra.b2c.util.AnalyticsUtil tracker) {
+    target.analyticsUtil = tracker;
+  }
+
+  public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+      tv.talnetra.b2c.util.UserPreferences navigator) {
+    target.competitionUtil = navigator;
+  }
+}

@@ -1,0 +1,22 @@
+package tv.talnetra.b2c.fragment.competition;
+
+/**
+ * Each setter overwrites one field of the questions fragment directly, with no null check.
+ * UserPreferences goes into competitionUtil.
+ */
+public final class PresenterInjector {
+  public static void setApi(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
+      tv.talnetra.b2c.api.TalneTraApiNew talneTraApi) {
+    target.talneTraApi = talneTraApi;
+  }
+
+  public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
+      tv.talnetra.b2c.util.UserPreferences navigator) {
+    target.competitionUtil = navigator;
+  }
+
+  public static void setSettings(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
+      tv.talnetra.b2c.util.CastHelper mediaUtilHelper) {
+    target.mediaUtilHelper = mediaUtilHelper;
+  }
+}

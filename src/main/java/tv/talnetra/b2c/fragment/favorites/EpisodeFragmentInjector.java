@@ -1,0 +1,34 @@
+package tv.talnetra.b2c.fragment.favorites;
+
+import android.content.SharedPreferences;
+
+import tv.talnetra.b2c.database.repository.FavoritesCollectionRepository;
+import tv.talnetra.b2c.episode.EpisodeLinkLoader;
+import tv.talnetra.b2c.util.AnalyticsUtil;
+import tv.talnetra.b2c.util.CastHelper;
+
+/**
+ * Static setters that write dependencies straight into fields of a FavoritesCollectionFragment.
+ * Each call only assigns, so callers must run them before the fragment reads those fields.
+ */
+public final class EpisodeFragmentInjector {
+    public static void setPreferences(FavoritesCollectionFragment instance, SharedPreferences preferences) {
+        instance.sharedPreferences = preferences;
+    }
+
+    public static void setProgramDao(FavoritesCollectionFragment instance, FavoritesCollectionRepository programDao) {
+        instance.favoritesCollectionRepository = programDao;
+    }
+
+    public static void setEpisodeLinkLoader(FavoritesCollectionFragment instance, EpisodeLinkLoader episodeLinkLoader) {
+        instance.episodeLinkLoader = episodeLinkLoader;
+    }
+
+    public static void setAnalytics(FavoritesCollectionFragment instance, AnalyticsUtil analytics) {
+        instance.analyticsUtil = analytics;
+    }
+
+    public static void setAppSettings(FavoritesCollectionFragment instance, CastHelper appSettings) {
+        instance.castHelper = appSettings;
+    }
+}

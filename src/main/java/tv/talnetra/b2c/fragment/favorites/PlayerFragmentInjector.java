@@ -1,0 +1,40 @@
+package tv.talnetra.b2c.fragment.favorites;
+
+import android.content.SharedPreferences;
+
+import tv.talnetra.b2c.database.repository.FavoritedEpisodeRepository;
+import tv.talnetra.b2c.database.repository.FavoritesCollectionRepository;
+import tv.talnetra.b2c.episode.EpisodeLinkLoader;
+import tv.talnetra.b2c.util.AnalyticsUtil;
+import tv.talnetra.b2c.util.CastHelper;
+
+/**
+ * Static setters that assign dependencies directly to fields of a FavoritedEpisodeListFragment.
+ * Nothing is checked here, so a null argument leaves the field null, and each call overwrites any
+ * earlier value.
+ */
+public final class PlayerFragmentInjector {
+    public static void setPreferences(FavoritedEpisodeListFragment instance, SharedPreferences preferences) {
+        instance.sharedPreferences = preferences;
+    }
+
+    public static void setSeriesDao(FavoritedEpisodeListFragment instance, FavoritedEpisodeRepository seriesDao) {
+        instance.favoritedEpisodeRepository = seriesDao;
+    }
+
+    public static void setProgramDao(FavoritedEpisodeListFragment instance, FavoritesCollectionRepository programDao) {
+        instance.favoritesCollectionRepository = programDao;
+    }
+
+    public static void setEpisodeLinkLoader(FavoritedEpisodeListFragment instance, EpisodeLinkLoader episodeLinkLoader) {
+        instance.episodeLinkLoader = episodeLinkLoader;
+    }
+
+    public static void setAnalytics(FavoritedEpisodeListFragment instance, AnalyticsUtil analytics) {
+        instance.analyticsUtil = analytics;
+    }
+
+    public static void setAppSettings(FavoritedEpisodeListFragment instance, CastHelper appSettings) {
+        instance.castHelper = appSettings;
+    }
+}

@@ -1,0 +1,18 @@
+package tv.talnetra.b2c.fragment.schedule;
+
+import android.content.SharedPreferences;
+
+import tv.talnetra.b2c.database.repository.ScheduleRepository;
+
+/**
+ * Assigns the preferences and the schedule repository straight into fields of a ScheduleFragment.
+ */
+public final class ProfileFragmentInjector {
+    public static void setPreferences(ScheduleFragment instance, SharedPreferences preferences) {
+        instance.sharedPreferences = preferences;
+    }
+
+    public static void setVideoDao(ScheduleFragment instance, ScheduleRepository videoDao) {
+        instance.scheduleRepository = videoDao;
+    }
+}

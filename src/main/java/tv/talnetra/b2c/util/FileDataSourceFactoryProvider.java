@@ -1,0 +1,26 @@
+package tv.talnetra.b2c.util;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+import d.d.b.Intrinsics;
+
+/**
+ * Ignores the given listener and upstream factory and always returns a plain
+ * FileDataSourceFactory, so playback reads from local files.
+ */
+public final class FileDataSourceFactoryProvider implements com.a.a.a.b_2 {
+
+  @Override
+  public DataSource.Factory a(Context context,
+                   TransferListener<? super DataSource> transferListener,
+                   DataSource.Factory dataSourceFactory) {
+    Intrinsics.b(context, "context");
+    Intrinsics.b(transferListener, "listener");
+    Intrinsics.b(dataSourceFactory, "dataSourceFactory");
+    return new FileDataSourceFactory();
+  }
+}

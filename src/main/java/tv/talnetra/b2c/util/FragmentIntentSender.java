@@ -1,0 +1,30 @@
+package tv.talnetra.b2c.util;
+
+import android.content.Intent;
+import android.content.IntentSender;
+
+import androidx.e.a.Fragment;
+
+import org.c.a.a.IntentStarter;
+
+import d.d.b.Intrinsics;
+
+/**
+ * Lets intent senders be started from a fragment through IntentStarter instead of from an
+ * activity.
+ */
+public final class FragmentIntentSender implements IntentStarter {
+	private final Fragment fragment;
+
+	public FragmentIntentSender(Fragment fragment) {
+		Intrinsics.b(fragment, "mFragment");
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(IntentSender intentSender, int requestCode, Intent intent) throws IntentSender.SendIntentException {
+		Intrinsics.b(intentSender, "intentSender");
+		Intrinsics.b(intent, "intent");
+		this.fragment.a(intentSender, requestCode, intent, 0, 0, 0, null);
+	}
+}
