@@ -48,29 +48,29 @@ class AnswerParcelable(private val answer: Answer) : Parcelable, ParcelWrapper<A
          */
         fun read(dest: Parcel, repository: IdentityCollection): Answer {
             val answerData = dest.readInt()
-            if (repository.a(answerData)) {
-                if (repository.b(answerData)) {
+            if (repository.containsKey(answerData)) {
+                if (repository.isReserved(answerData)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return repository.c(answerData) as Answer
+                return repository.get(answerData) as Answer
             } else {
-                val answerData2 = repository.a()
+                val answerData2 = repository.reserve()
                 val answer = Answer()
-                repository.a(answerData2, answer)
-                answer.answer = dest.readString()
+                repository.put(answerData2, answer)
+                answer.answer = dest.readString()!!
                 answer.id = dest.readInt()
-                repository.a(answerData, answer)
+                repository.put(answerData, answer)
                 return answer
             }
         }
 
         fun write(answer: Answer, dest: Parcel, flags: Int, repository: IdentityCollection) {
-            val answerData = repository.b(answer)
+            val answerData = repository.getKey(answer)
             // A repeat instance writes only its reference int, with no fields after it.
             if (answerData != -1) {
                 dest.writeInt(answerData)
             } else {
-                dest.writeInt(repository.a(answer))
+                dest.writeInt(repository.put(answer))
                 dest.writeString(answer.answer)
                 dest.writeInt(answer.id)
             }

@@ -44,19 +44,19 @@ class QuestionParcelable(private val question: Question) : Parcelable, ParcelWra
          */
         fun read(dest: Parcel, repository: IdentityCollection): Question {
             val questionData = dest.readInt()
-            if (repository.a(questionData)) {
-                if (repository.b(questionData)) {
+            if (repository.containsKey(questionData)) {
+                if (repository.isReserved(questionData)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return repository.c(questionData) as Question
+                return repository.get(questionData) as Question
             } else {
-                val questionData2 = repository.a()
+                val questionData2 = repository.reserve()
                 val question = Question()
-                repository.a(questionData2, question)
+                repository.put(questionData2, question)
                 var answersCount: Int = dest.readInt()
                 // A negative marker means null, and no value int follows.
                 question.selectedAnswerId = if (answersCount < 0) null else dest.readInt()
-                question.question = dest.readString()
+                question.question = dest.readString()!!
                 // The answer count precedes the elements so the loop reads exactly that many.
                 answersCount = dest.readInt()
                 var question_ANSWERS: MutableList<Answer>? = null
@@ -69,17 +69,17 @@ class QuestionParcelable(private val question: Question) : Parcelable, ParcelWra
                 question.answers = question_ANSWERS!!
                 // The id comes last, matching write.
                 question.id = dest.readInt()
-                repository.a(questionData, question)
+                repository.put(questionData, question)
                 return question
             }
         }
 
         fun write(question: Question, dest: Parcel, flags: Int, repository: IdentityCollection) {
-            val questionData = repository.b(question)
+            val questionData = repository.getKey(question)
             if (questionData != -1) {
                 dest.writeInt(questionData)
             } else {
-                dest.writeInt(repository.a(question))
+                dest.writeInt(repository.put(question))
                 // The marker tells read whether an int value follows.
                 if (question.selectedAnswerId == null) {
                     dest.writeInt(-1)
