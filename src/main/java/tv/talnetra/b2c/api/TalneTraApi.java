@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.api;
 
-import c.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -33,42 +33,42 @@ import tv.talnetra.b2c.model.QualityLink;
 public interface TalneTraApi {
 
     @POST("episodes/")
-    e_2<Response<List<Episode>>> getProgramEpisodes(@Body EpisodesParam request);
+    Observable<Response<List<Episode>>> getProgramEpisodes(@Body EpisodesParam request);
 
     @POST("episodes/")
-    e_2<Response<List<Preview>>> getAnnouncements(@Body PromoParam request);
+    Observable<Response<List<Preview>>> getAnnouncements(@Body PromoParam request);
 
     /**
      * Each list element is a plain string map, so no model class checks its keys.
      */
     @POST("episodes/")
-    e_2<Response<List<Map<String, String>>>> getVimeoLinks(@Body VimeoLinkParams param);
+    Observable<Response<List<Map<String, String>>>> getVimeoLinks(@Body VimeoLinkParams param);
 
     @POST("episodes/")
-    e_2<Response<List<QualityLink>>> getVimeoQualityLinks(@Body QualityLinksParams param);
+    Observable<Response<List<QualityLink>>> getVimeoQualityLinks(@Body QualityLinksParams param);
 
     @POST("episodes/")
-    e_2<Response<List<Episode>>> getNewEpisodes(@Body NewEpisodesParam param);
+    Observable<Response<List<Episode>>> getNewEpisodes(@Body NewEpisodesParam param);
 
     @POST("api/")
-    e_2<Response<List<Program>>> getPrograms(@Body ProgramQueryParam param);
+    Observable<Response<List<Program>>> getPrograms(@Body ProgramQueryParam param);
 
     @POST("api/")
-    e_2<Response<List<Article>>> getNews(@Body ProgramQueryParam param);
+    Observable<Response<List<Article>>> getNews(@Body ProgramQueryParam param);
 
     /**
      * Decodes into PricePromotionParam, the same class that get911PricingData uses for its reply.
      */
     @POST("api/")
-    e_2<Response<PricePromotionParam>> getPromotionData(@Body QueryParam param);
+    Observable<Response<PricePromotionParam>> getPromotionData(@Body QueryParam param);
 
     @POST("api/sendpushdata")
-    e_2<Response<Object>> sendPushTokenData(@Body TokenDataParam param);
+    Observable<Response<Object>> sendPushTokenData(@Body TokenDataParam param);
 
     @POST("api-english911/")
-    e_2<Response<PricePromotionParam>> get911PricingData(@Body QuestionAnswerPricingParam param);
+    Observable<Response<PricePromotionParam>> get911PricingData(@Body QuestionAnswerPricingParam param);
 
     @POST("api-english911/")
-    e_2<Response<List<Episode>>> get911Videos(@Body QuestionAnswerParam param);
+    Observable<Response<List<Episode>>> get911Videos(@Body QuestionAnswerParam param);
 
 }

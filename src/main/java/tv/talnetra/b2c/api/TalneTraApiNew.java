@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.api;
 
-import c.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -26,27 +26,27 @@ public interface TalneTraApiNew {
      * registerUser and restoreUser post the same parameter type to different paths.
      */
     @POST("competition/register")
-    e_2<Response<Object>> registerUser(@Body CompetitionRegistrationParam param);
+    Observable<Response<Object>> registerUser(@Body CompetitionRegistrationParam param);
 
     @POST("competition/restore")
-    e_2<Response<Object>> restoreUser(@Body CompetitionRegistrationParam param);
+    Observable<Response<Object>> restoreUser(@Body CompetitionRegistrationParam param);
 
     @POST("competition")
-    e_2<Response<CompetitionStatus>> getCompetitionStatus(@Body CompetitionParam param);
+    Observable<Response<CompetitionStatus>> getCompetitionStatus(@Body CompetitionParam param);
 
     @POST("competition/resendEmail")
-    e_2<Response<Object>> resendEmail(@Body CompetitionResendParam param);
+    Observable<Response<Object>> resendEmail(@Body CompetitionResendParam param);
 
     /**
      * The only GET call here, and it sends no body.
      */
     @GET("competition/all")
-    e_2<Response<List<Competition>>> getAllCompetitions();
+    Observable<Response<List<Competition>>> getAllCompetitions();
 
     @POST("competition/participate")
-    e_2<Response<Object>> participateUser(@Body CompetitionParam param);
+    Observable<Response<Object>> participateUser(@Body CompetitionParam param);
 
     @POST("competition/sendAnswers")
-    e_2<Response<Object>> sendAnswers(@Body SendAnswersParam param);
+    Observable<Response<Object>> sendAnswers(@Body SendAnswersParam param);
 
 }

@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.api;
 
-import c.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -22,27 +22,27 @@ import tv.talnetra.b2c.api.param.auth.SignUpParam;
 public interface TalneTraAuthApi {
 
     @POST("/sign-up/")
-    e_2<Response<GenericAuthAnswer>> signUp(@Body SignUpParam param);
+    Observable<Response<GenericAuthAnswer>> signUp(@Body SignUpParam param);
 
     @POST("/forgot-password/")
-    e_2<Response<GenericAuthAnswer>> forgotPassword(@Body ForgotPasswordParam param);
+    Observable<Response<GenericAuthAnswer>> forgotPassword(@Body ForgotPasswordParam param);
 
     @POST("/log-in/")
-    e_2<Response<GenericAuthAnswer>> signInUser(@Body SignInParam param);
+    Observable<Response<GenericAuthAnswer>> signInUser(@Body SignInParam param);
 
     /**
      * The query is fixed in the annotation, and no parameter changes it.
      */
     @GET("/profile?getProfile=true")
-    e_2<Response<ProfileData>> getProfile();
+    Observable<Response<ProfileData>> getProfile();
 
     /**
      * Both verify calls decode to Object, so callers get no typed result.
      */
     @POST("/pricing/google-play/verify-product/")
-    e_2<Response<Object>> verifyProductPurchase(@Body PurchaseProductParam param);
+    Observable<Response<Object>> verifyProductPurchase(@Body PurchaseProductParam param);
 
     @POST("/pricing/google-play/verify-subscription/")
-    e_2<Response<Object>> verifySubscriptionPurchase(@Body PurchaseSubscriptionParam param);
+    Observable<Response<Object>> verifySubscriptionPurchase(@Body PurchaseSubscriptionParam param);
 
 }

@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.api;
 
-import c.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -17,13 +17,13 @@ public interface TalneTraAuthStandaloneApi {
      */
     @FormUrlEncoded
     @POST("/accesskey-api/key_check")
-    e_2<Response<KeyCheckAuthAnswer>> signWithKey(@Field("key") String encodedKey);
+    Observable<Response<KeyCheckAuthAnswer>> signWithKey(@Field("key") String encodedKey);
 
     /**
      * Both values travel in one form body.
      */
     @FormUrlEncoded
     @POST("/accesskey-api/key_update")
-    e_2<Response<GenericAuthAnswer>> registerDeviceId(@Field("key_id") String keyId,
+    Observable<Response<GenericAuthAnswer>> registerDeviceId(@Field("key_id") String keyId,
                                                       @Field("device_name") String deviceName);
 }

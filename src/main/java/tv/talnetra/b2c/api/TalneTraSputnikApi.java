@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.api;
 
-import c.a.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -20,11 +20,11 @@ public interface TalneTraSputnikApi {
      * Only this call decodes a typed reply.
      */
     @POST("/api/AddOrUpdateUser")
-    e_2<Response<EsputnikData>> addOrUpdateUser(@Body AddUserParam param);
+    Observable<Response<EsputnikData>> addOrUpdateUser(@Body AddUserParam param);
 
     @POST("/api/sendEvent")
-    e_2<Response<Object>> sendEvent(@Body EsputnikEvent param);
+    Observable<Response<Object>> sendEvent(@Body EsputnikEvent param);
 
     @POST("/api/sendPushStatus")
-    e_2<Response<Object>> sendPushStatus(@Body PushStatusParam param);
+    Observable<Response<Object>> sendPushStatus(@Body PushStatusParam param);
 }

@@ -2,7 +2,7 @@ package tv.talnetra.b2c.api.authenticator;
 
 import android.content.Context;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public final class CookieAuthenticator implements Authenticator {
         // Runs on every challenge, so clearSession is called again each time a request is
         // rejected.
         authManager.clearSession();
-        f_2.a("Authenticating", new Object[0]);
+        Logger.d("Authenticating", new Object[0]);
         return null;
     }
 

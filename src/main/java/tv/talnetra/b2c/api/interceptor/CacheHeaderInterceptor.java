@@ -28,10 +28,10 @@ public final class CacheHeaderInterceptor implements Interceptor {
         // OkHttp answers 504 without using the network. max-stale is 60*60*24*7 = 604800 seconds.
         if (NetworkUtil.INSTANCE.isNetworkConnected(this.context)) {
             // 15 seconds
-            request = request.newBuilder().a("Cache-Control", "public, max-age=" + 15).build();
+            request = request.newBuilder().header("Cache-Control", "public, max-age=" + 15).build();
         } else {
             // offline: cached responses up to 7 days stale
-            request = request.newBuilder().a("Cache-Control",
+            request = request.newBuilder().header("Cache-Control",
                     "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7).build();
         }
 

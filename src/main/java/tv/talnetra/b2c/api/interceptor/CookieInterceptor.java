@@ -2,7 +2,7 @@ package tv.talnetra.b2c.api.interceptor;
 
 import android.content.SharedPreferences;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 
@@ -26,13 +26,13 @@ public final class CookieInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        f_2.a("Intercepting cookie", new Object[0]);
+        Logger.d("Intercepting cookie", new Object[0]);
         String baseCookie = mSharedPreferences.getString("SESSION_COOKIE_KEY", null);
         Request.Builder builder = chain.request().newBuilder();
         // With no stored cookie the request goes out unchanged instead of carrying an empty Cookie
         // header.
         if (baseCookie != null) {
-            builder.b("Cookie", baseCookie);
+            builder.addHeader("Cookie", baseCookie);
         }
         return chain.proceed(builder.build());
     }

@@ -20,7 +20,7 @@ public final class DeviceTypeHeaderInterceptor implements Interceptor {
 
         // Append consts with device info
         Request.Builder builder = request.newBuilder()
-                .b("Deviceos", "AndroidOS");
+                .addHeader("Deviceos", "AndroidOS");
 
         return chain.proceed(builder.build());
     }

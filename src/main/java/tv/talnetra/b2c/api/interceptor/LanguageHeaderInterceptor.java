@@ -26,7 +26,7 @@ public final class LanguageHeaderInterceptor implements Interceptor {
 
         // Add Accept-Language header
         String locale = LocaleHelper.instance.getLanguage(this.context);
-        Request.Builder builder = request.newBuilder().b("Accept-Language", locale);
+        Request.Builder builder = request.newBuilder().addHeader("Accept-Language", locale);
 
         return chain.proceed(builder.build());
     }
