@@ -133,7 +133,7 @@ public final class NetworkModule2 {
         // Retrofit's baseUrl throws IllegalArgumentException unless the path ends with '/'.
         // Endpoint paths are resolved relative to it.
         Retrofit retrofit = (new Retrofit.Builder())
-                .baseUrl("https://video-lessons.example/")
+                .baseUrl(System.getProperty("talnetra.backend", "https://video-lessons.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(g.a.a.h_2.a())
@@ -181,7 +181,7 @@ public final class NetworkModule2 {
 
         // The base URL must keep its trailing '/', or build() throws.
         Retrofit retrofit = (new Retrofit.Builder())
-                .baseUrl("https://api.video-lessons.example/")
+                .baseUrl(System.getProperty("talnetra.backend", "https://api.video-lessons.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(g.a.a.h_2.a())
@@ -206,7 +206,7 @@ public final class NetworkModule2 {
 
         // The base URL must keep its trailing '/', or build() throws.
         Retrofit retrofit = (new Retrofit.Builder())
-                .baseUrl("https://push.video-lessons.example/")
+                .baseUrl(System.getProperty("talnetra.backend", "https://push.video-lessons.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(g.a.a.h_2.a())
@@ -235,7 +235,7 @@ public final class NetworkModule2 {
 
         // The base URL must keep its trailing '/', or build() throws.
         Retrofit retrofit = (new Retrofit.Builder())
-                .baseUrl("https://lab.video-lessons.example/")
+                .baseUrl(System.getProperty("talnetra.backend", "https://lab.video-lessons.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(g.a.a.h_2.a())
@@ -255,7 +255,7 @@ public final class NetworkModule2 {
 
         // The base URL must keep its trailing '/', or build() throws.
         Retrofit retrofit = (new Retrofit.Builder())
-                .baseUrl("https://partner-portal.example/")
+                .baseUrl(System.getProperty("talnetra.backend", "https://partner-portal.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(g.a.a.h_2.a())

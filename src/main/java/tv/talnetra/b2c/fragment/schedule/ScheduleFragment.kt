@@ -62,7 +62,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
 
     private fun buildScheduleUrl(dateTime: b_2): URL {
         val parseableDate = dateTime.a(org.a.a.d.a_2.a("dd.MM.yyyy"))
-        val url = URL("https://tvguide.example/tv_programs/$parseableDate.txt")
+        val url = URL(System.getProperty("talnetra.backend", "https://tvguide.example/") + "tv_programs/$parseableDate.txt")
         f_2.a("Schedule url - $url")
         return url
     }
