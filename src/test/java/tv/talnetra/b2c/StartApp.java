@@ -22,9 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import tv.talnetra.b2c.backend.Backend;
+
 /**
- * Starts the app under Robolectric, the Android host here, and does the host's part only: creates the
- * app through its manifest, launches the launcher activity and follows the activities it starts; for
+ * Starts the app under Robolectric, the Android host here, and does the host's part only: starts the
+ * backend replacement, creates the app through its manifest, launches the launcher activity and follows the activities it starts; for
  * each it prints the class, title and visible texts and saves a PNG of the screen under target/.
  * It asserts nothing and is left out of the normal test run: README names the command.
  */
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // the backend replacement, where -Dtalnetra.backend points the app (README's command sets it)
+        String backend = System.getProperty("talnetra.backend");
+        if (backend != null) Backend.start(java.net.URI.create(backend).getPort());
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int i = 0; intent != null && i < 10; i++) {
