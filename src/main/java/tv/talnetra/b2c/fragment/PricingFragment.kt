@@ -38,7 +38,7 @@ import org.solovyev.android.checkout.RequestListener
 import org.solovyev.android.checkout.Skus
 import org.solovyev.android.checkout.UiCheckout
 import tv.talnetra.b2c.TalneTraApp
-import tv.talnetra.b2c.R.id
+import tv.talnetra.b2c.auth.R.id
 import tv.talnetra.b2c.activity.MainActivity
 import tv.talnetra.b2c.api.TalneTraAuthApi
 import tv.talnetra.b2c.auth.R
