@@ -116,7 +116,7 @@ public final class BillingItem {
     }
 
     if (notEmpty != 0) {
-      return DateTime.parse(strDate, ISODateTimeFormat.b());
+      return DateTime.parse(strDate, ISODateTimeFormat.dateTimeParser());
     }
 
     return null;

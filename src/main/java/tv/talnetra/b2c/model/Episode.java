@@ -312,6 +312,6 @@ public final class Episode {
       Intrinsics.checkParameterIsNotNull(programImage, "programImage");
       // Only id, titles, link, images, the QA flag and category come from this episode. The
       // download state and progress are not carried over.
-      return new SavedEpisode(this.id, this.title, this.programTitle, link, programImage, this.img, (String)null, (String)null, 0L, this.isQaEpisode, (String)null, false, 0, this.category, false, false, 0, (String)null, (String)null, 515520, (DefaultConstructorMarker)null);
+      return new SavedEpisode(this.id, this.title, this.programTitle, link, programImage, this.img, (String)null, (String)null, 0L, this.isQaEpisode, (Boolean)null, false, 0, this.category, false, false, 0, (String)null, (String)null, 515520, (DefaultConstructorMarker)null);
    }
 }

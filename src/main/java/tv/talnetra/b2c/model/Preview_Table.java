@@ -150,6 +150,11 @@ public final class Preview_Table extends ModelAdapter<Preview> {
   }
 
   @Override
+  public final void bindToDeleteStatement(DatabaseStatement statement, Preview model) {
+    statement.bindLong(1, model.getId());
+  }
+
+  @Override
   public final boolean exists(Preview model, DatabaseWrapper wrapper) {
     // An id of 0 or below counts as not saved, and the count query is skipped.
     return model.getId() > 0 && SQLite.selectCountOf()

@@ -2,7 +2,7 @@ package tv.talnetra.b2c.model;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.parceler.Parcel;
 
@@ -41,13 +41,14 @@ public final class Program extends BaseModel {
 
     /**
      * Calling this() first keeps "" in the fields this constructor does not set, such as image,
-     * videoId and category. Each argument passes through e_2.b before it is assigned.
+     * videoId and category. Each argument passes through Intrinsics.checkParameterIsNotNull before
+     * it is assigned.
      */
     public Program(int id, String title, String description, String levels) {
         this();
-        e_2.b(title, "title");
-        e_2.b(description, "description");
-        e_2.b(levels, "levels");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(levels, "levels");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -59,8 +60,8 @@ public final class Program extends BaseModel {
      */
     public Program(String title, String image) {
         this();
-        e_2.b(title, "title");
-        e_2.b(image, "image");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(image, "image");
         this.title = title;
         this.image = image;
     }
@@ -78,7 +79,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setCategory(String category) {
-        e_2.b(category, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(category, "<set-?>");
         this.category = category;
     }
 
@@ -87,7 +88,8 @@ public final class Program extends BaseModel {
     }
 
     /**
-     * id is the only field besides isFavorite whose setter skips the e_2.b call.
+     * id is the only field besides isFavorite whose setter skips the
+     * Intrinsics.checkParameterIsNotNull call.
      */
     public final void setId(int id) {
         this.id = id;
@@ -98,7 +100,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setVideoId(String videoId) {
-        e_2.b(videoId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(videoId, "<set-?>");
         this.videoId = videoId;
     }
 
@@ -107,7 +109,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setTitle(String title) {
-        e_2.b(title, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
         this.title = title;
     }
 
@@ -116,7 +118,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setDescription(String description) {
-        e_2.b(description, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(description, "<set-?>");
         this.description = description;
     }
 
@@ -125,7 +127,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setLevels(String levels) {
-        e_2.b(levels, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(levels, "<set-?>");
         this.levels = levels;
     }
 
@@ -134,7 +136,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setImage(String image) {
-        e_2.b(image, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(image, "<set-?>");
         this.image = image;
     }
 
@@ -143,7 +145,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setSquareImg(String squareImg) {
-        e_2.b(squareImg, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(squareImg, "<set-?>");
         this.squareImg = squareImg;
     }
 
@@ -152,7 +154,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setType(String type) {
-        e_2.b(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 
@@ -161,7 +163,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setPackages(String packages) {
-        e_2.b(packages, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(packages, "<set-?>");
         this.packages = packages;
     }
 
@@ -170,7 +172,7 @@ public final class Program extends BaseModel {
     }
 
     public final void setLinkVideoPreview(String linkVideoPreview) {
-        e_2.b(linkVideoPreview, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(linkVideoPreview, "<set-?>");
         this.linkVideoPreview = linkVideoPreview;
     }
 }

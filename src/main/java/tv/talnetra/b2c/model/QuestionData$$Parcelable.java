@@ -60,7 +60,7 @@ public class QuestionData$$Parcelable implements Parcelable, ParcelWrapper<Quest
       } else {
         parcel.writeInt(questionData.getQuestions().size());
         for (tv.talnetra.b2c.model.Question question : questionData.getQuestions()) {
-          Question$$Parcelable.write(question, parcel, flags, identityMap);
+          QuestionParcelable.Companion.write(question, parcel, flags, identityMap);
         }
       }
       parcel.writeString(questionData.getVideoLink());
@@ -90,7 +90,7 @@ public class QuestionData$$Parcelable implements Parcelable, ParcelWrapper<Quest
       } else {
         questions = new ArrayList<tv.talnetra.b2c.model.Question>(questionCount);
         for (int index = 0; index < questionCount; index++) {
-          questions.add(Question$$Parcelable.read(parcel, identityMap));
+          questions.add(QuestionParcelable.Companion.read(parcel, identityMap));
         }
       }
       questionData.setQuestions(questions);

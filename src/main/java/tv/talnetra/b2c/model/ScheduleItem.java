@@ -2,13 +2,13 @@ package tv.talnetra.b2c.model;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-import d.d.b.DefaultConstructorMarker;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import org.a.a.DateTime;
-import org.a.a.d.DateTimeFormat;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.parceler.Parcel;
 
 /**

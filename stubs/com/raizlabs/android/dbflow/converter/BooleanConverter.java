@@ -1,0 +1,16 @@
+// Replaces DBFlow (com.raizlabs.android.dbflow), which no registry serves: stores a Boolean as 1 or 0; null
+// stays null.
+package com.raizlabs.android.dbflow.converter;
+
+public class BooleanConverter extends TypeConverter<Integer, Boolean> {
+
+    @Override
+    public Integer getDBValue(Boolean model) {
+        return model == null ? null : model ? 1 : 0;
+    }
+
+    @Override
+    public Boolean getModelValue(Integer data) {
+        return data == null ? null : data == 1;
+    }
+}

@@ -1,0 +1,17 @@
+// Replaces DBFlow (com.raizlabs.android.dbflow), which no registry serves: a column whose values go through a
+// TypeConverter (the app only lists it among the columns).
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+
+public class TypeConvertedProperty<T, V> extends Property<V> {
+
+    public interface TypeConverterGetter {
+        TypeConverter getTypeConverter(Class<?> modelClass);
+    }
+
+    public TypeConvertedProperty(Class<?> table, String columnName, boolean convertToDB,
+            TypeConverterGetter getter) {
+        super(table, columnName);
+    }
+}

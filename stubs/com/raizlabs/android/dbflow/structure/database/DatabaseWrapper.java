@@ -1,0 +1,21 @@
+// Replaces DBFlow (com.raizlabs.android.dbflow), which no registry serves: the open SQLite database.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class DatabaseWrapper {
+
+    private final SQLiteDatabase database;
+
+    public DatabaseWrapper(SQLiteDatabase database) {
+        this.database = database;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return database;
+    }
+
+    public DatabaseStatement compileStatement(String sql) {
+        return new DatabaseStatement(database.compileStatement(sql));
+    }
+}
