@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractItemListBinding extends androidx.databinding.ViewDataBinding  { 
     public final Button redirectButton;
     public final RecyclerView itemList;
-    public final LinearLayout mainContent;
+    public final LinearLayout mainContentView;
     public final LinearLayout placeholderEmpty;
 
     /**
      * Arguments are stored unchanged. ItemListBinding2 passes 0 as localFieldCount.
      */
-    protected AbstractItemListBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button redirectButton, RecyclerView itemList, LinearLayout mainContent, LinearLayout placeholderEmpty) {
+    protected AbstractItemListBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button redirectButton, RecyclerView itemList, LinearLayout mainContentView, LinearLayout placeholderEmpty) {
         super(bindingComponent, view, localFieldCount);
         this.redirectButton = redirectButton;
         this.itemList = itemList;
-        this.mainContent = mainContent;
+        this.mainContentView = mainContentView;
         this.placeholderEmpty = placeholderEmpty;  } 
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractQuestionsBinding extends androidx.databinding.ViewDataBinding  { 
     public final Button sendButton;
     public final ConstraintLayout imageContainer;
-    public final ImageButton nextLesson;
+    public final ImageButton playButton;
     public final RecyclerView questionsList;
     public final ImageView topImage;
     public final TextView topTitle;
@@ -26,11 +26,11 @@ public abstract class AbstractQuestionsBinding extends androidx.databinding.View
      * The views are stored as given. localFieldCount goes straight to ViewDataBinding, and
      * QuestionsBinding passes 0.
      */
-    protected AbstractQuestionsBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button sendButton, ConstraintLayout imageContainer, ImageButton nextLesson, RecyclerView questionsList, ImageView topImage, TextView topTitle) {
+    protected AbstractQuestionsBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button sendButton, ConstraintLayout imageContainer, ImageButton playButton, RecyclerView questionsList, ImageView topImage, TextView topTitle) {
         super(bindingComponent, view, localFieldCount);
         this.sendButton = sendButton;
         this.imageContainer = imageContainer;
-        this.nextLesson = nextLesson;
+        this.playButton = playButton;
         this.questionsList = questionsList;
         this.topImage = topImage;
         this.topTitle = topTitle;  } 

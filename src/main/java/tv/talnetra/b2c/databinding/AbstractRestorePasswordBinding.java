@@ -14,22 +14,22 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class AbstractRestorePasswordBinding extends androidx.databinding.ViewDataBinding  { 
     public final Button restoreButton;
-    public final EditText emailEdit;
+    public final EditText editEmail;
     public final ConstraintLayout emailErrorContainer;
     public final TextView text2;
     public final TextView textTopTitle;
-    public final TextView emailError;
+    public final TextView txtEmailError;
 
     /**
      * Arguments are stored unchanged. RestorePasswordBinding2 supplies them in this parameter
      * order.
      */
-    protected AbstractRestorePasswordBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button restoreButton, EditText emailEdit, ConstraintLayout emailErrorContainer, TextView text2, TextView textTopTitle, TextView emailError) {
+    protected AbstractRestorePasswordBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button restoreButton, EditText editEmail, ConstraintLayout emailErrorContainer, TextView text2, TextView textTopTitle, TextView txtEmailError) {
         super(bindingComponent, view, localFieldCount);
         this.restoreButton = restoreButton;
-        this.emailEdit = emailEdit;
+        this.editEmail = editEmail;
         this.emailErrorContainer = emailErrorContainer;
         this.text2 = text2;
         this.textTopTitle = textTopTitle;
-        this.emailError = emailError;  } 
+        this.txtEmailError = txtEmailError;  } 
 }

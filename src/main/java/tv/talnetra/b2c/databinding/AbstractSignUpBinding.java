@@ -13,28 +13,28 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class AbstractSignUpBinding extends androidx.databinding.ViewDataBinding  { 
     public final Button signUpButton;
-    public final EditText emailEdit;
-    public final EditText nameEdit;
+    public final EditText editEmail;
+    public final EditText editName;
     public final ConstraintLayout emailErrorContainer;
     public final ConstraintLayout nameErrorContainer;
     public final TextView text2;
     public final TextView textTopTitle;
-    public final TextView emailError;
-    public final TextView nameError;
+    public final TextView txtEmailError;
+    public final TextView txtNameError;
 
     /**
      * Every argument is stored unchanged and without a null check. SignUpBinding2 passes 0 for
      * localFieldCount.
      */
-    protected AbstractSignUpBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button signUpButton, EditText emailEdit, EditText nameEdit, ConstraintLayout emailErrorContainer, ConstraintLayout nameErrorContainer, TextView text2, TextView textTopTitle, TextView emailError, TextView nameError) {
+    protected AbstractSignUpBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button signUpButton, EditText editEmail, EditText editName, ConstraintLayout emailErrorContainer, ConstraintLayout nameErrorContainer, TextView text2, TextView textTopTitle, TextView txtEmailError, TextView txtNameError) {
         super(bindingComponent, view, localFieldCount);
         this.signUpButton = signUpButton;
-        this.emailEdit = emailEdit;
-        this.nameEdit = nameEdit;
+        this.editEmail = editEmail;
+        this.editName = editName;
         this.emailErrorContainer = emailErrorContainer;
         this.nameErrorContainer = nameErrorContainer;
         this.text2 = text2;
         this.textTopTitle = textTopTitle;
-        this.emailError = emailError;
-        this.nameError = nameError;  } 
+        this.txtEmailError = txtEmailError;
+        this.txtNameError = txtNameError;  } 
 }

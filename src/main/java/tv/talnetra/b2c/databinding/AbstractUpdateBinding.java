@@ -9,23 +9,23 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Update screen views: the update button, the image container and three text views, including
- * sendAgainText.
+ * textSendAgain.
  */
 public abstract class AbstractUpdateBinding extends androidx.databinding.ViewDataBinding  { 
     public final Button updateButton;
     public final ConstraintLayout imageContainer;
     public final TextView text2;
-    public final TextView sendAgainText;
+    public final TextView textSendAgain;
     public final TextView topTitle;
 
     /**
      * Arguments are stored unchanged. UpdateBinding passes 0 as localFieldCount.
      */
-    protected AbstractUpdateBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button updateButton, ConstraintLayout imageContainer, TextView text2, TextView sendAgainText, TextView topTitle) {
+    protected AbstractUpdateBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button updateButton, ConstraintLayout imageContainer, TextView text2, TextView textSendAgain, TextView topTitle) {
         super(bindingComponent, view, localFieldCount);
         this.updateButton = updateButton;
         this.imageContainer = imageContainer;
         this.text2 = text2;
-        this.sendAgainText = sendAgainText;
+        this.textSendAgain = textSendAgain;
         this.topTitle = topTitle;  } 
 }

@@ -70,4 +70,8 @@ public class ArticleBinding extends ArticleDetailBinding  {
             dirtyFlags = 1L;
         }
         requestRebind(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,7 +20,7 @@ import tv.talnetra.b2c.auth.R;
  */
 public class ChangeEmailBindingImpl extends AbstractFormBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,12 +38,12 @@ public class ChangeEmailBindingImpl extends AbstractFormBinding {
         sViewsWithIds.put(R.id.button_change_email, 6);
     }
 
-    public ChangeEmailBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ChangeEmailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is six mapped ids plus root slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ChangeEmailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ChangeEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot per argument: button 6, email 1, password 4, email error 2, password error 5, input
         // layout 3. The two EditTexts and the two ConstraintLayouts share types, so swapping
         // within a pair won't throw.
@@ -58,13 +59,13 @@ public class ChangeEmailBindingImpl extends AbstractFormBinding {
         this.rootView = (ScrollView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Clears the flags under the lock so d() reads false afterward.
+    protected void executeBindings() {
+        // Clears the flags under the lock so hasPendingBindings() reads false afterward.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -72,20 +73,30 @@ public class ChangeEmailBindingImpl extends AbstractFormBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

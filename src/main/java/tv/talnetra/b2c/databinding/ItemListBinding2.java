@@ -29,7 +29,7 @@ public class ItemListBinding2 extends tv.talnetra.b2c.databinding.AbstractItemLi
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, ItemListBinding2.includedLayouts, ItemListBinding2.viewsWithIds));  } 
     private ItemListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Parameter order: slot 4 (btn_redirect_programs) comes first as redirectButton, and slot
-        // 1 (main_content_view) becomes mainContent.
+        // 1 (main_content_view) becomes mainContentView.
         super(bindingComponent, view, 0, ((Button)bindings[4]), ((RecyclerView)bindings[2]), ((LinearLayout)bindings[1]), ((LinearLayout)bindings[3]));
         // -1 marks all bits dirty until invalidateAll sets the flags to 1.
         this.dirtyFlags = -1L;
@@ -54,4 +54,9 @@ public class ItemListBinding2 extends tv.talnetra.b2c.databinding.AbstractItemLi
         synchronized (this) {
             this.dirtyFlags = 1L;
         } 
-        requestRebind(); }  }
+        requestRebind(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

@@ -62,4 +62,9 @@ public class LessonIntroBinding extends ToolbarItemBaseBinding  {
         synchronized (this) {
             this.dirtyFlags = 1L;
         } 
-        requestRebind(); }  }
+        requestRebind(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

@@ -36,7 +36,7 @@ public class QuestionsBinding extends tv.talnetra.b2c.databinding.AbstractQuesti
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, QuestionsBinding.includedLayouts, QuestionsBinding.viewsWithIds));  } 
     private QuestionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order. For example, slot 5
-        // (btn_send_answers) becomes sendButton and slot 6 (play_button) becomes nextLesson.
+        // (btn_send_answers) becomes sendButton and slot 6 (play_button) becomes playButton.
         super(bindingComponent, view, 0, ((Button)bindings[5]), ((ConstraintLayout)bindings[1]), ((ImageButton)bindings[6]), ((RecyclerView)bindings[4]), ((ImageView)bindings[2]), ((TextView)bindings[3]));
         // Starts with all bits pending. invalidateAll then sets the flags to 1.
         this.dirtyFlags = -1L;
@@ -61,4 +61,9 @@ public class QuestionsBinding extends tv.talnetra.b2c.databinding.AbstractQuesti
         synchronized (this) {
             this.dirtyFlags = 1L;
         } 
-        requestRebind(); }  }
+        requestRebind(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

@@ -33,7 +33,7 @@ public class RestorePasswordBinding2 extends AbstractRestorePasswordBinding  {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, RestorePasswordBinding2.includedLayouts, RestorePasswordBinding2.viewsWithIds));  } 
     private RestorePasswordBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Parameter order, not slot order: slot 6 (btn_restore) comes first as restoreButton, and
-        // slot 5 (txt_email_error) comes last as emailError.
+        // slot 5 (txt_email_error) comes last as txtEmailError.
         super(bindingComponent, view, 0, ((Button)bindings[6]), ((EditText)bindings[3]), ((ConstraintLayout)bindings[4]), ((TextView)bindings[2]), ((TextView)bindings[1]), ((TextView)bindings[5]));
         // Starts fully dirty. invalidateAll below sets the flags to 1 and schedules a rebind.
         this.dirtyFlags = -1L;
@@ -58,4 +58,9 @@ public class RestorePasswordBinding2 extends AbstractRestorePasswordBinding  {
         synchronized (this) {
             this.dirtyFlags = 1L;
         } 
-        requestRebind(); }  }
+        requestRebind(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

@@ -35,8 +35,8 @@ public class SignUpBinding2 extends tv.talnetra.b2c.databinding.AbstractSignUpBi
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, SignUpBinding2.includedLayouts, SignUpBinding2.viewsWithIds));  } 
     private SignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order follows the AbstractSignUpBinding constructor. For example, slot 9
-        // (button_sign_up) goes first as signUpButton, slot 6 (edit_email) becomes emailEdit and
-        // slot 3 (edit_name) becomes nameEdit.
+        // (button_sign_up) goes first as signUpButton, slot 6 (edit_email) becomes editEmail and
+        // slot 3 (edit_name) becomes editName.
         super(bindingComponent, view, 0, ((Button)bindings[9]), ((EditText)bindings[6]), ((EditText)bindings[3]), ((ConstraintLayout)bindings[7]), ((ConstraintLayout)bindings[4]), ((TextView)bindings[2]), ((TextView)bindings[1]), ((TextView)bindings[8]), ((TextView)bindings[5]));
         // -1 marks all bits dirty before invalidateAll sets the flags to 1.
         this.dirtyFlags = -1L;
@@ -62,4 +62,9 @@ public class SignUpBinding2 extends tv.talnetra.b2c.databinding.AbstractSignUpBi
         synchronized (this) {
             this.dirtyFlags = 1L;
         } 
-        requestRebind(); }  }
+        requestRebind(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

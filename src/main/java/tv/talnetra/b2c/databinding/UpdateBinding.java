@@ -30,7 +30,7 @@ public class UpdateBinding extends tv.talnetra.b2c.databinding.AbstractUpdateBin
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, UpdateBinding.includedLayouts, UpdateBinding.viewsWithIds));  } 
     private UpdateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Parameter order: slot 4 (button_update) comes first as updateButton, and slot 5
-        // (text_send_again) becomes sendAgainText.
+        // (text_send_again) becomes textSendAgain.
         super(bindingComponent, view, 0, ((Button)bindings[4]), ((ConstraintLayout)bindings[1]), ((TextView)bindings[3]), ((TextView)bindings[5]), ((TextView)bindings[2]));
         // -1 marks every bit dirty until invalidateAll narrows it to 1.
         this.dirtyFlags = -1L;
@@ -55,4 +55,9 @@ public class UpdateBinding extends tv.talnetra.b2c.databinding.AbstractUpdateBin
         synchronized (this) {
             this.dirtyFlags = 1L;
         } 
-        requestRebind(); }  }
+        requestRebind(); }
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}
