@@ -7,7 +7,7 @@ import tv.talnetra.b2c.util.AnalyticsUtil;
  */
 public final class ArticleActivityInjector
 {
-  public static void injectAnalytics(ArticleActivity paramArticleActivity, AnalyticsUtil paramAnalyticsUtil)
+  public static void setAnalytics(ArticleActivity paramArticleActivity, AnalyticsUtil paramAnalyticsUtil)
   {
     paramArticleActivity.analytics = paramAnalyticsUtil;
   }

@@ -12,12 +12,12 @@ import tv.talnetra.b2c.util.UserPreferences;
  */
 public final class CompetitionStatusActivityInjector
 {
-  public static void injectApiService(CompetitionStatusActivity paramCompetitionStatusActivity, TalneTraApiNew paramTalneTraApiNew)
+  public static void setApiNew(CompetitionStatusActivity paramCompetitionStatusActivity, TalneTraApiNew paramTalneTraApiNew)
   {
     paramCompetitionStatusActivity.apiService = paramTalneTraApiNew;
   }
   
-  public static void injectPrefs(CompetitionStatusActivity paramCompetitionStatusActivity, SharedPreferences paramSharedPreferences)
+  public static void setPreferences(CompetitionStatusActivity paramCompetitionStatusActivity, SharedPreferences paramSharedPreferences)
   {
     paramCompetitionStatusActivity.prefs = paramSharedPreferences;
   }
@@ -25,7 +25,7 @@ public final class CompetitionStatusActivityInjector
   /**
    * The field named competitionUtil receives a UserPreferences instance.
    */
-  public static void injectCompetitionUtil(CompetitionStatusActivity paramCompetitionStatusActivity, UserPreferences paramUserPreferences)
+  public static void setUserPreferences(CompetitionStatusActivity paramCompetitionStatusActivity, UserPreferences paramUserPreferences)
   {
     paramCompetitionStatusActivity.competitionUtil = paramUserPreferences;
   }
@@ -33,7 +33,7 @@ public final class CompetitionStatusActivityInjector
   /**
    * The reference is stored as is, without a null check.
    */
-  public static void injectGson(CompetitionStatusActivity paramCompetitionStatusActivity, Gson paramGson)
+  public static void setGson(CompetitionStatusActivity paramCompetitionStatusActivity, Gson paramGson)
   {
     paramCompetitionStatusActivity.gson = paramGson;
   }

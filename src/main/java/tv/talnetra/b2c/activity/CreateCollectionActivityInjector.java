@@ -8,7 +8,7 @@ import tv.talnetra.b2c.database.repository.FavoritesCollectionRepository;
  */
 public final class CreateCollectionActivityInjector
 {
-  public static void injectFavoritesDao(CreateCollectionActivity paramCreateCollectionActivity, FavoritesCollectionRepository paramFavoritesCollectionRepository)
+  public static void setFavoritesCollectionRepository(CreateCollectionActivity paramCreateCollectionActivity, FavoritesCollectionRepository paramFavoritesCollectionRepository)
   {
     paramCreateCollectionActivity.favoritesDao = paramFavoritesCollectionRepository;
   }

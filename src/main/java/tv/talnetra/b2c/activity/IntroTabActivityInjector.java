@@ -7,7 +7,7 @@ import tv.talnetra.b2c.util.AnalyticsUtil;
  */
 public final class IntroTabActivityInjector
 {
-  public static void injectAnalytics(IntroTabActivity paramIntroTabActivity, AnalyticsUtil paramAnalyticsUtil)
+  public static void setAnalytics(IntroTabActivity paramIntroTabActivity, AnalyticsUtil paramAnalyticsUtil)
   {
     paramIntroTabActivity.analytics = paramAnalyticsUtil;
   }

@@ -15,7 +15,7 @@ import tv.talnetra.b2c.util.AnalyticsUtil;
  */
 public final class MainActivityInjector
 {
-  public static void injectApi(MainActivity paramMainActivity, TalneTraApi paramTalneTraApi)
+  public static void setApi(MainActivity paramMainActivity, TalneTraApi paramTalneTraApi)
   {
     paramMainActivity.api = paramTalneTraApi;
   }
@@ -24,37 +24,37 @@ public final class MainActivityInjector
    * Takes the standalone auth API type, not the TalneTraAuthApi used by the sign-up and restore
    * screens.
    */
-  public static void injectAuthApi(MainActivity paramMainActivity, TalneTraAuthStandaloneApi paramTalneTraAuthStandaloneApi)
+  public static void setAuthStandaloneApi(MainActivity paramMainActivity, TalneTraAuthStandaloneApi paramTalneTraAuthStandaloneApi)
   {
-    paramMainActivity.authApi = paramTalneTraAuthStandaloneApi;
+    paramMainActivity.mTalneTraAuthStandaloneApi = paramTalneTraAuthStandaloneApi;
   }
   
-  public static void injectSputnikApi(MainActivity paramMainActivity, TalneTraSputnikApi paramTalneTraSputnikApi)
+  public static void setSputnikApi(MainActivity paramMainActivity, TalneTraSputnikApi paramTalneTraSputnikApi)
   {
     paramMainActivity.sputnikApi = paramTalneTraSputnikApi;
   }
   
   /**
-   * The field named authManager receives a SessionCookieStore.
+   * The field named mAuthManager receives a SessionCookieStore.
    */
-  public static void injectAuthManager(MainActivity paramMainActivity, SessionCookieStore paramSessionCookieStore)
+  public static void setSessionCookieStore(MainActivity paramMainActivity, SessionCookieStore paramSessionCookieStore)
   {
-    paramMainActivity.authManager = paramSessionCookieStore;
+    paramMainActivity.mAuthManager = paramSessionCookieStore;
   }
   
-  public static void injectSharedPreferences(MainActivity paramMainActivity, SharedPreferences paramSharedPreferences)
+  public static void setPreferences(MainActivity paramMainActivity, SharedPreferences paramSharedPreferences)
   {
-    paramMainActivity.sharedPreferences = paramSharedPreferences;
+    paramMainActivity.mSharedPreferences = paramSharedPreferences;
   }
   
-  public static void injectAppSettings(MainActivity paramMainActivity, SubscriptionManager paramSubscriptionManager)
+  public static void setSubscriptionManager(MainActivity paramMainActivity, SubscriptionManager paramSubscriptionManager)
   {
     // The field named appSettings receives a SubscriptionManager.
     paramMainActivity.appSettings = paramSubscriptionManager;
   }
   
-  public static void injectAnalytics(MainActivity paramMainActivity, AnalyticsUtil paramAnalyticsUtil)
+  public static void setAnalytics(MainActivity paramMainActivity, AnalyticsUtil paramAnalyticsUtil)
   {
-    paramMainActivity.analytics = paramAnalyticsUtil;
+    paramMainActivity.mAnalytics = paramAnalyticsUtil;
   }
 }

@@ -15,22 +15,22 @@ public final class MediaPlayerActivityInjector
   /**
    * The field named episodeViewModel receives an EpisodeLinkLoader.
    */
-  public static void injectEpisodeViewModel(MediaPlayerActivity paramMediaPlayerActivity, EpisodeLinkLoader paramEpisodeLinkLoader)
+  public static void setEpisodeLinkLoader(MediaPlayerActivity paramMediaPlayerActivity, EpisodeLinkLoader paramEpisodeLinkLoader)
   {
     paramMediaPlayerActivity.episodeViewModel = paramEpisodeLinkLoader;
   }
   
-  public static void injectWatchedEpisodeInfoDao(MediaPlayerActivity paramMediaPlayerActivity, WatchedEpisodeInfoRepository paramWatchedEpisodeInfoRepository)
+  public static void setWatchedEpisodeInfoRepository(MediaPlayerActivity paramMediaPlayerActivity, WatchedEpisodeInfoRepository paramWatchedEpisodeInfoRepository)
   {
     paramMediaPlayerActivity.watchedEpisodeInfoDao = paramWatchedEpisodeInfoRepository;
   }
   
-  public static void injectAnalytics(MediaPlayerActivity paramMediaPlayerActivity, AnalyticsUtil paramAnalyticsUtil)
+  public static void setAnalytics(MediaPlayerActivity paramMediaPlayerActivity, AnalyticsUtil paramAnalyticsUtil)
   {
     paramMediaPlayerActivity.analytics = paramAnalyticsUtil;
   }
   
-  public static void injectSharedPreferences(MediaPlayerActivity paramMediaPlayerActivity, SharedPreferences paramSharedPreferences)
+  public static void setPreferences(MediaPlayerActivity paramMediaPlayerActivity, SharedPreferences paramSharedPreferences)
   {
     paramMediaPlayerActivity.sharedPreferences = paramSharedPreferences;
   }
@@ -38,7 +38,7 @@ public final class MediaPlayerActivityInjector
   /**
    * The field named mediaUtilHelper receives a CastHelper.
    */
-  public static void injectMediaUtilHelper(MediaPlayerActivity paramMediaPlayerActivity, CastHelper paramCastHelper)
+  public static void setCastHelper(MediaPlayerActivity paramMediaPlayerActivity, CastHelper paramCastHelper)
   {
     paramMediaPlayerActivity.mediaUtilHelper = paramCastHelper;
   }

@@ -10,7 +10,7 @@ import tv.talnetra.b2c.database.repository.ProgramRepository;
  */
 public final class PreloadProgramsActivityInjector
 {
-  public static void injectApi(PreloadProgramsActivity paramPreloadProgramsActivity, TalneTraApi paramTalneTraApi)
+  public static void setApi(PreloadProgramsActivity paramPreloadProgramsActivity, TalneTraApi paramTalneTraApi)
   {
     paramPreloadProgramsActivity.api = paramTalneTraApi;
   }
@@ -18,12 +18,12 @@ public final class PreloadProgramsActivityInjector
   /**
    * The field named programDao receives a ProgramRepository.
    */
-  public static void injectProgramDao(PreloadProgramsActivity paramPreloadProgramsActivity, ProgramRepository paramProgramRepository)
+  public static void setProgramRepository(PreloadProgramsActivity paramPreloadProgramsActivity, ProgramRepository paramProgramRepository)
   {
     paramPreloadProgramsActivity.programDao = paramProgramRepository;
   }
   
-  public static void injectPreferences(PreloadProgramsActivity paramPreloadProgramsActivity, SharedPreferences paramSharedPreferences)
+  public static void setPreferences(PreloadProgramsActivity paramPreloadProgramsActivity, SharedPreferences paramSharedPreferences)
   {
     paramPreloadProgramsActivity.preferences = paramSharedPreferences;
   }

@@ -3,12 +3,12 @@ package tv.talnetra.b2c.activity;
 import tv.talnetra.b2c.api.TalneTraAuthApi;
 
 /**
- * Writes the authApi field directly; null is stored unchecked.
+ * Writes the mTalneTraAuthApi field directly; null is stored unchecked.
  */
 public final class RestorePasswordActivityInjector
 {
-  public static void injectAuthApi(RestorePasswordActivity paramRestorePasswordActivity, TalneTraAuthApi paramTalneTraAuthApi)
+  public static void setAuthApi(RestorePasswordActivity paramRestorePasswordActivity, TalneTraAuthApi paramTalneTraAuthApi)
   {
-    paramRestorePasswordActivity.authApi = paramTalneTraAuthApi;
+    paramRestorePasswordActivity.mTalneTraAuthApi = paramTalneTraAuthApi;
   }
 }

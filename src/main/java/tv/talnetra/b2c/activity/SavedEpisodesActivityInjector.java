@@ -17,22 +17,22 @@ import tv.talnetra.b2c.util.CastHelper;
  */
 public final class SavedEpisodesActivityInjector
 {
-  public static void injectAnalytics(SavedEpisodesActivity paramSavedEpisodesActivity, AnalyticsUtil paramAnalyticsUtil)
+  public static void setAnalytics(SavedEpisodesActivity paramSavedEpisodesActivity, AnalyticsUtil paramAnalyticsUtil)
   {
-    paramSavedEpisodesActivity.analytics = paramAnalyticsUtil;
+    paramSavedEpisodesActivity.mAnalytics = paramAnalyticsUtil;
   }
   
-  public static void injectMediaUtil(SavedEpisodesActivity paramSavedEpisodesActivity, CastHelper paramCastHelper)
+  public static void setCastHelper(SavedEpisodesActivity paramSavedEpisodesActivity, CastHelper paramCastHelper)
   {
-    paramSavedEpisodesActivity.mediaUtil = paramCastHelper;
+    paramSavedEpisodesActivity.mMediaUtilHelper = paramCastHelper;
   }
   
-  public static void injectApi(SavedEpisodesActivity paramSavedEpisodesActivity, TalneTraApi paramTalneTraApi)
+  public static void setApi(SavedEpisodesActivity paramSavedEpisodesActivity, TalneTraApi paramTalneTraApi)
   {
     paramSavedEpisodesActivity.api = paramTalneTraApi;
   }
   
-  public static void injectSharedPreferences(SavedEpisodesActivity paramSavedEpisodesActivity, SharedPreferences paramSharedPreferences)
+  public static void setPreferences(SavedEpisodesActivity paramSavedEpisodesActivity, SharedPreferences paramSharedPreferences)
   {
     paramSavedEpisodesActivity.sharedPreferences = paramSharedPreferences;
   }
@@ -40,35 +40,35 @@ public final class SavedEpisodesActivityInjector
   /**
    * Same SubscriptionManager type that MainActivity stores as appSettings.
    */
-  public static void injectPurchaseManager(SavedEpisodesActivity paramSavedEpisodesActivity, SubscriptionManager paramSubscriptionManager)
+  public static void setSubscriptionManager(SavedEpisodesActivity paramSavedEpisodesActivity, SubscriptionManager paramSubscriptionManager)
   {
-    paramSavedEpisodesActivity.purchaseManager = paramSubscriptionManager;
+    paramSavedEpisodesActivity.mPurchaseManager = paramSubscriptionManager;
   }
   
   /**
    * The field named downloadRepository receives an EpisodeLinkLoader.
    */
-  public static void injectDownloadRepository(SavedEpisodesActivity paramSavedEpisodesActivity, EpisodeLinkLoader paramEpisodeLinkLoader)
+  public static void setEpisodeLinkLoader(SavedEpisodesActivity paramSavedEpisodesActivity, EpisodeLinkLoader paramEpisodeLinkLoader)
   {
     paramSavedEpisodesActivity.downloadRepository = paramEpisodeLinkLoader;
   }
   
-  public static void injectSavedEpisodeDao(SavedEpisodesActivity paramSavedEpisodesActivity, SavedEpisodeRepository paramSavedEpisodeRepository)
+  public static void setSavedEpisodeRepository(SavedEpisodesActivity paramSavedEpisodesActivity, SavedEpisodeRepository paramSavedEpisodeRepository)
   {
-    paramSavedEpisodesActivity.savedEpisodeDao = paramSavedEpisodeRepository;
+    paramSavedEpisodesActivity.mSavedEpisodeDao = paramSavedEpisodeRepository;
   }
   
   /**
-   * Takes WatchedEpisodeRepository; episodeInfoDao below takes the separate
+   * Takes WatchedEpisodeRepository; mEpisodeInfoDao below takes the separate
    * WatchedEpisodeInfoRepository type, so the two must not be swapped.
    */
-  public static void injectWatchedEpisodeDao(SavedEpisodesActivity paramSavedEpisodesActivity, WatchedEpisodeRepository paramWatchedEpisodeRepository)
+  public static void setWatchedEpisodeRepository(SavedEpisodesActivity paramSavedEpisodesActivity, WatchedEpisodeRepository paramWatchedEpisodeRepository)
   {
-    paramSavedEpisodesActivity.watchedEpisodeDao = paramWatchedEpisodeRepository;
+    paramSavedEpisodesActivity.mWatchedEpisodeDao = paramWatchedEpisodeRepository;
   }
   
-  public static void injectEpisodeInfoDao(SavedEpisodesActivity paramSavedEpisodesActivity, WatchedEpisodeInfoRepository paramWatchedEpisodeInfoRepository)
+  public static void setWatchedEpisodeInfoRepository(SavedEpisodesActivity paramSavedEpisodesActivity, WatchedEpisodeInfoRepository paramWatchedEpisodeInfoRepository)
   {
-    paramSavedEpisodesActivity.episodeInfoDao = paramWatchedEpisodeInfoRepository;
+    paramSavedEpisodesActivity.mEpisodeInfoDao = paramWatchedEpisodeInfoRepository;
   }
 }

@@ -5,10 +5,10 @@ import tv.talnetra.b2c.api.TalneTraAuthApi;
 public final class SignUpActivityInjector
 {
   /**
-   * Writes the authApi field directly; null is stored unchecked.
+   * Writes the mTalneTraAuthApi field directly; null is stored unchecked.
    */
-  public static void injectAuthApi(SignUpActivity paramSignUpActivity, TalneTraAuthApi paramTalneTraAuthApi)
+  public static void setAuthApi(SignUpActivity paramSignUpActivity, TalneTraAuthApi paramTalneTraAuthApi)
   {
-    paramSignUpActivity.authApi = paramTalneTraAuthApi;
+    paramSignUpActivity.mTalneTraAuthApi = paramTalneTraAuthApi;
   }
 }

@@ -181,7 +181,7 @@ public final class DaggerAppComponent implements Injector {
    */
   private Provider<Cache> okHttpClientProvider;
 
-  private Provider<okhttp3.a.a_2> cacheProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider;
 
   private Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
 
@@ -1034,19 +1034,19 @@ public final class DaggerAppComponent implements Injector {
       return new DaggerAppComponent(this);
     }
 
-    public Builder setPreferencesModule(NetworkModule preferencesModule) {
+    public Builder networkModule(NetworkModule preferencesModule) {
       // Preconditions.checkNotNull throws NullPointerException on a null argument. To get the
       // default module, skip the setter rather than passing null.
       this.preferencesModule = Preconditions.checkNotNull(preferencesModule);
       return this;
     }
 
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setRepositoryModule(RepositoryModule module) {
+    public Builder repositoryModule(RepositoryModule module) {
       this.repositoryModule = Preconditions.checkNotNull(module);
       return this;
     }

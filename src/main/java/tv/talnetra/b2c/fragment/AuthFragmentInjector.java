@@ -13,23 +13,23 @@ import tv.talnetra.b2c.purchase.SubscriptionManager;
 public final class AuthFragmentInjector {
   public static void setPreferences(final LoginFragment injectedFragment,
                                     final SharedPreferences preferences) {
-    injectedFragment.preferences = preferences;
+    injectedFragment.mSharedPreferences = preferences;
   }
 
   public static void setAuthApi(final LoginFragment injectedFragment,
                                 final TalneTraAuthApi authApi) {
-    injectedFragment.authApi = authApi;
+    injectedFragment.mTalneTraAuthApi = authApi;
   }
 
   public static void setSessionStore(final LoginFragment injectedFragment,
                                      final SessionCookieStore authManager) {
-    // The SessionCookieStore is stored in authManager.
-    injectedFragment.authManager = authManager;
+    // The SessionCookieStore is stored in mAuthManager.
+    injectedFragment.mAuthManager = authManager;
   }
 
   public static void setProfileStore(final LoginFragment injectedFragment,
                                      final SubscriptionManager purchaseManager) {
-    // The SubscriptionManager is stored in purchaseManager.
-    injectedFragment.purchaseManager = purchaseManager;
+    // The SubscriptionManager is stored in mPurchaseManager.
+    injectedFragment.mPurchaseManager = purchaseManager;
   }
 }

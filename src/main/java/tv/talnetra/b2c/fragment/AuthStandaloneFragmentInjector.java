@@ -10,11 +10,11 @@ import tv.talnetra.b2c.api.TalneTraAuthStandaloneApi;
 public final class AuthStandaloneFragmentInjector {
   public static void setPreferences(final SignInKeyFragment injectedFragment,
                                     final SharedPreferences preferences) {
-    injectedFragment.preferences = preferences;
+    injectedFragment.mSharedPreferences = preferences;
   }
 
   public static void setAuthApi(final SignInKeyFragment injectedFragment,
                                 final TalneTraAuthStandaloneApi authApi) {
-    injectedFragment.authApi = authApi;
+    injectedFragment.mTalneTraAuthStandaloneApi = authApi;
   }
 }

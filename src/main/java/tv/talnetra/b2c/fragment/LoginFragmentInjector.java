@@ -17,17 +17,17 @@ public final class LoginFragmentInjector {
 
   public static void setPreferences(final PricingFragment injectedFragment,
                                     final SharedPreferences preferences) {
-    injectedFragment.preferences = preferences;
+    injectedFragment.mSharedPreferences = preferences;
   }
 
   public static void setProfileStore(final PricingFragment injectedFragment,
                                      final SubscriptionManager profileStore) {
-    // profileStore is stored in purchaseManager.
-    injectedFragment.purchaseManager = profileStore;
+    // profileStore is stored in mPurchaseManager.
+    injectedFragment.mPurchaseManager = profileStore;
   }
 
   public static void setAnalytics(final PricingFragment injectedFragment,
                                   final AnalyticsUtil analytics) {
-    injectedFragment.analytics = analytics;
+    injectedFragment.mAnalytics = analytics;
   }
 }

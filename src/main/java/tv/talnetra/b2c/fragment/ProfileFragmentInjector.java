@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import tv.talnetra.b2c.database.repository.SavedEpisodeRepository;
 
 /**
- * Targets SavedProgramListFragment. The SavedEpisodeRepository goes into savedEpisodeDao.
+ * Targets SavedProgramListFragment. The SavedEpisodeRepository goes into mSavedEpisodeDao.
  */
 public final class ProfileFragmentInjector {
   public static void setPreferences(final SavedProgramListFragment injectedFragment,
@@ -15,6 +15,6 @@ public final class ProfileFragmentInjector {
 
   public static void setCategoryRepository(final SavedProgramListFragment injectedFragment,
                                            final SavedEpisodeRepository savedEpisodeRepository) {
-    injectedFragment.savedEpisodeDao = savedEpisodeRepository;
+    injectedFragment.mSavedEpisodeDao = savedEpisodeRepository;
   }
 }

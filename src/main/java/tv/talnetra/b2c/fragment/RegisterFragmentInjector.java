@@ -10,18 +10,18 @@ import tv.talnetra.b2c.purchase.SubscriptionManager;
 public final class RegisterFragmentInjector {
   public static void setAuthApi(final ProfileFragment injectedFragment,
                                 final TalneTraAuthApi authApi) {
-    injectedFragment.authApi = authApi;
+    injectedFragment.mTalneTraAuthApi = authApi;
   }
 
   public static void setSessionStore(final ProfileFragment injectedFragment,
                                      final SessionCookieStore authManager) {
-    // The SessionCookieStore is stored in authManager.
-    injectedFragment.authManager = authManager;
+    // The SessionCookieStore is stored in mAuthManager.
+    injectedFragment.mAuthManager = authManager;
   }
 
   public static void setProfileStore(final ProfileFragment injectedFragment,
                                      final SubscriptionManager purchaseManager) {
-    // The SubscriptionManager is stored in purchaseManager.
-    injectedFragment.purchaseManager = purchaseManager;
+    // The SubscriptionManager is stored in mPurchaseManager.
+    injectedFragment.mPurchaseManager = purchaseManager;
   }
 }

@@ -12,22 +12,22 @@ import tv.talnetra.b2c.util.AnalyticsUtil;
 public final class SearchFragmentInjector {
   public static void setPreferences(final ProgramListFragment injectedFragment,
                                     final SharedPreferences sharedPreferences) {
-    injectedFragment.sharedPreferences = sharedPreferences;
+    injectedFragment.mSharedPreferences = sharedPreferences;
   }
 
   public static void setApi(final ProgramListFragment injectedFragment,
                             final TalneTraApi talneTraApi) {
-    injectedFragment.talneTraApi = talneTraApi;
+    injectedFragment.mTalneTraApi = talneTraApi;
   }
 
   public static void setRepository(final ProgramListFragment injectedFragment,
                                    final ProgramRepository programDao) {
-    // The ProgramRepository is stored in programDao.
-    injectedFragment.programDao = programDao;
+    // The ProgramRepository is stored in mProgramDao.
+    injectedFragment.mProgramDao = programDao;
   }
 
   public static void setAnalytics(final ProgramListFragment injectedFragment,
                                   final AnalyticsUtil analytics) {
-    injectedFragment.analytics = analytics;
+    injectedFragment.mAnalytics = analytics;
   }
 }

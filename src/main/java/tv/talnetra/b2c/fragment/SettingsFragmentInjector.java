@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import tv.talnetra.b2c.util.AnalyticsUtil;
 
 /**
- * Targets QaPricingFragment. It writes sharedPreferences and analytics directly.
+ * Targets QaPricingFragment. It writes mSharedPreferences and mAnalytics directly.
  */
 public final class SettingsFragmentInjector {
   public static void setPreferences(final QaPricingFragment injectedFragment,
                                     final SharedPreferences sharedPreferences) {
-    injectedFragment.sharedPreferences = sharedPreferences;
+    injectedFragment.mSharedPreferences = sharedPreferences;
   }
 
   public static void setAnalytics(final QaPricingFragment injectedFragment,
                                   final AnalyticsUtil analytics) {
-    injectedFragment.analytics = analytics;
+    injectedFragment.mAnalytics = analytics;
   }
 }

@@ -14,12 +14,12 @@ public final class AppFirebaseMessagingServiceInjector {
 
     public static void injectNotificationManager(AppFirebaseMessagingService appFirebaseMessagingService, NotificationManager
                         notificationManager) {
-        appFirebaseMessagingService.notificationManager = notificationManager;
+        appFirebaseMessagingService.mNotificationManager = notificationManager;
     }
 
     public static void injectSharedPreferences(AppFirebaseMessagingService appFirebaseMessagingService, SharedPreferences
                         sharedPreferences) {
-        appFirebaseMessagingService.sharedPreferences = sharedPreferences;
+        appFirebaseMessagingService.mSharedPreferences = sharedPreferences;
     }
 
     public static void injectSputnikApi(AppFirebaseMessagingService appFirebaseMessagingService, TalneTraSputnikApi sputnikApi) {
@@ -27,9 +27,9 @@ public final class AppFirebaseMessagingServiceInjector {
     }
 
     /**
-     * The parameter is named appUtils, but it fills the analyticsUtil field.
+     * The parameter is named appUtils, but it fills the mAnalyticsUtil field.
      */
     public static void injectAppUtils(AppFirebaseMessagingService appFirebaseMessagingService, AnalyticsUtil appUtils) {
-        appFirebaseMessagingService.analyticsUtil = appUtils;
+        appFirebaseMessagingService.mAnalyticsUtil = appUtils;
     }
 }

@@ -1,15 +1,6 @@
 package tv.talnetra.b2c.di.module;
 
-import tv.talnetra.b2c.database.impl.ArticleRepositoryImpl;
-import tv.talnetra.b2c.database.impl.CompetitionRepositoryImpl;
-import tv.talnetra.b2c.database.impl.FavoritedEpisodeRepositoryImpl;
-import tv.talnetra.b2c.database.impl.FavoritesCollectionRepositoryImpl;
-import tv.talnetra.b2c.database.impl.PreviewRepositoryImpl;
-import tv.talnetra.b2c.database.impl.ProgramRepositoryImpl;
-import tv.talnetra.b2c.database.impl.SavedEpisodeRepositoryImpl;
-import tv.talnetra.b2c.database.impl.ScheduleRepositoryImpl;
-import tv.talnetra.b2c.database.impl.WatchedEpisodeInfoRepositoryImpl;
-import tv.talnetra.b2c.database.impl.WatchedEpisodeRepositoryImpl;
+import tv.talnetra.b2c.storage.ScheduleItemRepository;
 import tv.talnetra.b2c.database.repository.ArticleRepository;
 import tv.talnetra.b2c.database.repository.CompetitionRepository;
 import tv.talnetra.b2c.database.repository.FavoritedEpisodeRepository;
@@ -31,56 +22,56 @@ public final class RepositoryModule {
     // Returning the interface type lets the implementation be swapped here without touching
     // callers.
     public final ProgramRepository provideProgramRepository() {
-        ProgramRepository repository = new ProgramRepositoryImpl();
+        ProgramRepository repository = new tv.talnetra.b2c.storage.ProgramRepository();
         return repository;
     }
 
     public final ScheduleRepository provideScheduleRepository() {
-        ScheduleRepository repository = new ScheduleRepositoryImpl();
+        ScheduleRepository repository = new ScheduleItemRepository();
         return repository;
     }
 
     public final WatchedEpisodeRepository provideWatchedEpisodeRepository() {
-        WatchedEpisodeRepository repository = new WatchedEpisodeRepositoryImpl();
+        WatchedEpisodeRepository repository = new tv.talnetra.b2c.storage.WatchedEpisodeRepository();
         return repository;
     }
 
     public final PreviewRepository providePreviewRepository() {
-        PreviewRepository repository = new PreviewRepositoryImpl();
+        PreviewRepository repository = new tv.talnetra.b2c.storage.PreviewRepository();
         return repository;
     }
 
     public final CompetitionRepository provideCompetitionRepository() {
-        CompetitionRepository repository = new CompetitionRepositoryImpl();
+        CompetitionRepository repository = new tv.talnetra.b2c.storage.CompetitionRepository();
         return repository;
     }
 
     public final ArticleRepository provideArticleRepository() {
-        ArticleRepository repository = new ArticleRepositoryImpl();
+        ArticleRepository repository = new tv.talnetra.b2c.storage.ArticleRepository();
         return repository;
     }
 
     // Distinct from provideWatchedEpisodeRepository: a separate interface with its own
     // implementation.
     public final WatchedEpisodeInfoRepository provideWatchedEpisodeInfoRepository() {
-        WatchedEpisodeInfoRepository repository = new WatchedEpisodeInfoRepositoryImpl();
+        WatchedEpisodeInfoRepository repository = new tv.talnetra.b2c.storage.WatchedEpisodeInfoRepository();
         return repository;
     }
 
     public final SavedEpisodeRepository provideSavedEpisodeRepository() {
-        SavedEpisodeRepository repository = new SavedEpisodeRepositoryImpl();
+        SavedEpisodeRepository repository = new tv.talnetra.b2c.storage.SavedEpisodeRepository();
         return repository;
     }
 
     // FavoritedEpisodeRepository and FavoritesCollectionRepository differ by one word. Each method
     // builds only its own implementation.
     public final FavoritedEpisodeRepository provideFavoritedEpisodeRepository() {
-        FavoritedEpisodeRepository repository = new FavoritedEpisodeRepositoryImpl();
+        FavoritedEpisodeRepository repository = new tv.talnetra.b2c.storage.FavoritedEpisodeRepository();
         return repository;
     }
 
     public final FavoritesCollectionRepository provideFavoritesCollectionRepository() {
-        FavoritesCollectionRepository repository = new FavoritesCollectionRepositoryImpl();
+        FavoritesCollectionRepository repository = new tv.talnetra.b2c.storage.FavoritesCollectionRepository();
         return repository;
     }
 

@@ -7,21 +7,21 @@ package tv.talnetra.b2c.fragment.competition;
 public final class FragmentInjector {
   public static void setApi(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.api.TalneTraApiNew api) {
-    target.api = api;
+    target.mTalneTraApi = api;
   }
 
-  public static void setPurchaseManager(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+  public static void setProfileStore(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.purchase.SubscriptionManager purchaseManager) {
-    target.purchaseManager = purchaseManager;
+    target.mPurchaseManager = purchaseManager;
   }
 
   public static void setTracker(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.util.AnalyticsUtil tracker) {
-    target.analyticsUtil = tracker;
+    target.mAnalyticsUtil = tracker;
   }
 
   public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.util.UserPreferences navigator) {
-    target.competitionUtil = navigator;
+    target.mCompetitionUtil = navigator;
   }
 }

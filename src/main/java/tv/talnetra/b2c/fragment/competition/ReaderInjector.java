@@ -2,21 +2,21 @@ package tv.talnetra.b2c.fragment.competition;
 
 /**
  * Setters assign the update fragment's fields directly and unchecked, null included.
- * UserPreferences is stored in competitionUtil.
+ * UserPreferences is stored in mCompetitionUtil.
  */
 public final class ReaderInjector {
   public static void setApi(tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragment target,
       tv.talnetra.b2c.api.TalneTraApiNew api) {
-    target.api = api;
+    target.mTalneTraApi = api;
   }
 
   public static void setPreferences(tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragment target,
       android.content.SharedPreferences preferences) {
-    target.preferences = preferences;
+    target.mSharedPreferences = preferences;
   }
 
   public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragment target,
       tv.talnetra.b2c.util.UserPreferences navigator) {
-    target.competitionUtil = navigator;
+    target.mCompetitionUtil = navigator;
   }
 }

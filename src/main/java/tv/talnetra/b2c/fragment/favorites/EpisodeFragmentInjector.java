@@ -13,22 +13,22 @@ import tv.talnetra.b2c.util.CastHelper;
  */
 public final class EpisodeFragmentInjector {
     public static void setPreferences(FavoritesCollectionFragment instance, SharedPreferences preferences) {
-        instance.sharedPreferences = preferences;
+        instance.preferences = preferences;
     }
 
     public static void setProgramDao(FavoritesCollectionFragment instance, FavoritesCollectionRepository programDao) {
-        instance.favoritesCollectionRepository = programDao;
+        instance.mFavoritesCollectionDao = programDao;
     }
 
     public static void setEpisodeLinkLoader(FavoritesCollectionFragment instance, EpisodeLinkLoader episodeLinkLoader) {
-        instance.episodeLinkLoader = episodeLinkLoader;
+        instance.mEpisodeViewModel = episodeLinkLoader;
     }
 
     public static void setAnalytics(FavoritesCollectionFragment instance, AnalyticsUtil analytics) {
-        instance.analyticsUtil = analytics;
+        instance.mAnalytics = analytics;
     }
 
     public static void setAppSettings(FavoritesCollectionFragment instance, CastHelper appSettings) {
-        instance.castHelper = appSettings;
+        instance.mMediaUtilHelper = appSettings;
     }
 }

@@ -19,22 +19,22 @@ public final class PlayerFragmentInjector {
     }
 
     public static void setSeriesDao(FavoritedEpisodeListFragment instance, FavoritedEpisodeRepository seriesDao) {
-        instance.favoritedEpisodeRepository = seriesDao;
+        instance.mFavoritedEpisodeDao = seriesDao;
     }
 
     public static void setProgramDao(FavoritedEpisodeListFragment instance, FavoritesCollectionRepository programDao) {
-        instance.favoritesCollectionRepository = programDao;
+        instance.mFavoritesCollectionDao = programDao;
     }
 
     public static void setEpisodeLinkLoader(FavoritedEpisodeListFragment instance, EpisodeLinkLoader episodeLinkLoader) {
-        instance.episodeLinkLoader = episodeLinkLoader;
+        instance.mEpisodeViewModel = episodeLinkLoader;
     }
 
     public static void setAnalytics(FavoritedEpisodeListFragment instance, AnalyticsUtil analytics) {
-        instance.analyticsUtil = analytics;
+        instance.mAnalytics = analytics;
     }
 
     public static void setAppSettings(FavoritedEpisodeListFragment instance, CastHelper appSettings) {
-        instance.castHelper = appSettings;
+        instance.mMediaUtilHelper = appSettings;
     }
 }

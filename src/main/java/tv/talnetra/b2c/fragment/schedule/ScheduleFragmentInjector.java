@@ -7,12 +7,12 @@ import tv.talnetra.b2c.database.repository.ScheduleRepository;
 /**
  * Assigns the preferences and the schedule repository straight into fields of a ScheduleFragment.
  */
-public final class ProfileFragmentInjector {
+public final class ScheduleFragmentInjector {
     public static void setPreferences(ScheduleFragment instance, SharedPreferences preferences) {
-        instance.sharedPreferences = preferences;
+        instance.mSharedPreferences = preferences;
     }
 
     public static void setVideoDao(ScheduleFragment instance, ScheduleRepository videoDao) {
-        instance.scheduleRepository = videoDao;
+        instance.mScheduleDao = videoDao;
     }
 }

@@ -10,7 +10,7 @@ import tv.talnetra.b2c.util.AnalyticsUtil;
  * Targets NewsFragment. Its setters write sharedPreferences, talneTraApi, articleDao and
  * analytics directly.
  */
-public final class EpisodeFragmentInjector {
+public final class NewsFragmentInjector {
   public static void setPreferences(final NewsFragment injectedFragment,
                                     final SharedPreferences sharedPreferences) {
     injectedFragment.sharedPreferences = sharedPreferences;
@@ -21,7 +21,7 @@ public final class EpisodeFragmentInjector {
     injectedFragment.talneTraApi = talneTraApi;
   }
 
-  public static void setArticleDao(final NewsFragment injectedFragment,
+  public static void setArticleRepository(final NewsFragment injectedFragment,
                                    final ArticleRepository articleDao) {
     // The ArticleRepository is stored in articleDao.
     injectedFragment.articleDao = articleDao;

@@ -3,9 +3,9 @@ package tv.talnetra.b2c.fragment.competition;
 /**
  * Stores the given preferences on the target as they are, null included.
  */
-public final class PreferencesInjector {
+public final class CompetitionInfoFragmentInjector {
   public static void setPreferences(tv.talnetra.b2c.fragment.competition.CompetitionInfoFragment target,
       android.content.SharedPreferences sharedPreferences) {
-    target.sharedPreferences = sharedPreferences;
+    target.mSharedPreferences = sharedPreferences;
   }
 }

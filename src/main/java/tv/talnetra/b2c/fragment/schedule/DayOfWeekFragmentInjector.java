@@ -7,12 +7,12 @@ import tv.talnetra.b2c.database.repository.ProgramRepository;
 /**
  * Assigns the preferences and the program repository straight into fields of a DayOfWeekFragment.
  */
-public final class SettingsFragmentInjector {
+public final class DayOfWeekFragmentInjector {
     public static void setPreferences(DayOfWeekFragment instance, SharedPreferences preferences) {
         instance.sharedPreferences = preferences;
     }
 
     public static void setLanguageDao(DayOfWeekFragment instance, ProgramRepository languageDao) {
-        instance.programRepository = languageDao;
+        instance.programDao = languageDao;
     }
 }
