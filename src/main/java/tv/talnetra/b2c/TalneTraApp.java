@@ -213,7 +213,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
         }
     }
 
-    private static final class DebugModeChecker extends com.b.a.a_2 {
+    private static final class DebugModeChecker extends com.orhanobut.logger.AndroidLogAdapter {
 
         DebugModeChecker() {
         }
@@ -222,7 +222,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
          * Every call returns the constant debugMode, which is always false.
          */
         @Override
-        public boolean a(int priority, String tag) {
+        public boolean isLoggable(int priority, String tag) {
             return TalneTraApp.Companion.isDebugMode();
         }
 
@@ -257,7 +257,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
     }
 
     private final void plantLogger() {
-        com.b.a.f_2.a((com.b.a.c_2) new DebugModeChecker());
+        com.orhanobut.logger.Logger.addLogAdapter((com.orhanobut.logger.LogAdapter) new DebugModeChecker());
     }
 
     private final void initDatabase() {
@@ -380,7 +380,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.b.a.f_2.a("Starting app initialization", new Object[0]);
+        com.orhanobut.logger.Logger.d("Starting app initialization", new Object[0]);
         checkPlayServices();
         plantLogger();
         initAppComponent();

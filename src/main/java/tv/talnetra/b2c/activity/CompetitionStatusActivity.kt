@@ -55,7 +55,7 @@ class CompetitionStatusActivity : BaseActivity() {
 
         @Throws(IOException::class)
         override fun a(response: g.r<CompetitionStatus>) {
-            com.b.a.f_2.a("Response code is " + response.a())
+            com.orhanobut.logger.Logger.d("Response code is " + response.a())
             val status = response.e()
             if (response.a() == 200 && status != null) {
                 renderStatus(status)
@@ -105,7 +105,7 @@ class CompetitionStatusActivity : BaseActivity() {
      * message2 from the payload.
      */
     private fun showStartedStatus(status: CompetitionStatus, showCountdown: Boolean) {
-        com.b.a.f_2.a("Setting competition already started status, data - " + status.data)
+        com.orhanobut.logger.Logger.d("Setting competition already started status, data - " + status.data)
         val messages = parseMessages(status.data)
         val f = CompetitionInfoFragment.newInstance(
                 messages.message1, messages.message2, showCountdown, competitionId)
@@ -120,7 +120,7 @@ class CompetitionStatusActivity : BaseActivity() {
         val parsed = gson.toJson(status.data)
 
         val data = gson.fromJson(parsed, QuestionData::class.java)
-        com.b.a.f_2.a("Question status")
+        com.orhanobut.logger.Logger.d("Question status")
         // Overwritten with the id from the intent, so the questions fragment works on this
         // screen's competition.
         data.competitionId = competitionId
@@ -132,7 +132,7 @@ class CompetitionStatusActivity : BaseActivity() {
     }
 
     private fun showErrorMessage(message: String?) {
-        com.b.a.f_2.a("Error - " + message)
+        com.orhanobut.logger.Logger.d("Error - " + message)
         // A non-empty body is parsed by AppUtils.parseError. An empty errorDescription falls back
         // to the generic message.
         if (message != null && message.length > 0) {
@@ -153,7 +153,7 @@ class CompetitionStatusActivity : BaseActivity() {
     private fun showStatistics(status: CompetitionStatus) {
         val messages = parseMessages(status.data)
 
-        com.b.a.f_2.a("Showing statistics, total questions -  " + messages.totalQuestions)
+        com.orhanobut.logger.Logger.d("Showing statistics, total questions -  " + messages.totalQuestions)
         val f = CompetitionStatisticsFragment.newInstance(messages.message1, messages.message2,
                 messages.totalQuestions, messages.answeredQuestions)
         val transaction = supportFragmentManager
@@ -163,7 +163,7 @@ class CompetitionStatusActivity : BaseActivity() {
     }
 
     private fun showRegistration(status: CompetitionStatus) {
-        com.b.a.f_2.a("Setting reg status, data - " + status!!.data)
+        com.orhanobut.logger.Logger.d("Setting reg status, data - " + status!!.data)
         val messages = parseMessages(status.data)
 
         val f = CompetitionConditionsFragment.newInstance(competitionId, messages.message1,
@@ -176,13 +176,13 @@ class CompetitionStatusActivity : BaseActivity() {
     }
 
     private fun showOver(status: CompetitionStatus) {
-        com.b.a.f_2.a("Setting competition over status")
+        com.orhanobut.logger.Logger.d("Setting competition over status")
         val messages = parseMessages(status.data)
 
         val f: BaseFragment
         // An empty videoLink selects the plain screen without video.
         if (messages.videoLink.length > 0) {
-            com.b.a.f_2.a("Setting competition over with video")
+            com.orhanobut.logger.Logger.d("Setting competition over with video")
             f = CompetitionOverVideoFragment.newInstance(messages.videoLink, messages.preview,
                     messages.message1, messages.message2)
         } else {

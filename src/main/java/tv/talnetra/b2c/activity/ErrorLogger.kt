@@ -1,7 +1,7 @@
 package tv.talnetra.b2c.activity
 
 import c.a.d.d_2
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 
 /**
  * Prints and logs the failure; nothing is rethrown or retried.
@@ -9,7 +9,7 @@ import com.b.a.f_2
 internal class ErrorLogger<T> : d_2<Throwable> {
     override fun a(e: Throwable) {
         e.printStackTrace()
-        f_2.a("Call failed")
+        Logger.d("Call failed")
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.Menu;
 
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import tv.talnetra.b2c.auth.R;
 
@@ -15,14 +15,14 @@ public final class ExpandedControlsActivity
   @Override
   protected void onDestroy()
   {
-    Logger.log("ExpandedControlsActivity on destroy", new Object[0]);
+    Logger.d("ExpandedControlsActivity on destroy", new Object[0]);
     super.onDestroy();
   }
   
   @Override
   protected void onPause()
   {
-    Logger.log("ExpandedControlsActivity on pause", new Object[0]);
+    Logger.d("ExpandedControlsActivity on pause", new Object[0]);
     super.onPause();
   }
   

@@ -77,7 +77,7 @@ class IntroTabActivity : BaseActivity() {
 		// state.
 		val background = view.background?.mutate()
 		if (background is GradientDrawable) {
-			com.b.a.f.a("Changing color")
+			com.orhanobut.logger.Logger.d("Changing color")
 			background.setColor(color)
 		}
 	}
@@ -85,7 +85,7 @@ class IntroTabActivity : BaseActivity() {
 	private fun applyStrokeColor(view: ImageView, color: Int) {
 		val background = view.drawable?.mutate()
 		if (background is GradientDrawable) {
-			com.b.a.f.a("Changing color")
+			com.orhanobut.logger.Logger.d("Changing color")
 			background.setStroke(resources.getDimensionPixelSize(R.dimen.circle_stroke_width), color)
 		}
 	}
@@ -107,11 +107,11 @@ class IntroTabActivity : BaseActivity() {
 			flipAnimator.addUpdateListener(circleAnimators[page])
 			// Forward flips start from the beginning, backward flips from the end
 			if (page > currentPage) {
-				com.b.a.f.a("Going forward")
+				com.orhanobut.logger.Logger.d("Going forward")
 				flipAnimator.currentPlayTime = 0
 			} else {
 				flipAnimator.currentPlayTime = 10000L
-				com.b.a.f.a("Going back")
+				com.orhanobut.logger.Logger.d("Going back")
 			}
 			currentPage = page
 		}
@@ -170,7 +170,7 @@ class IntroTabActivity : BaseActivity() {
 			applyStrokeColor(imageView, backgroundColors[index])
 		}
 
-		com.b.a.f.a("Intro tab init")
+		com.orhanobut.logger.Logger.d("Intro tab init")
 
 		val evaluator = ArgbEvaluator()
 
@@ -225,7 +225,7 @@ class IntroTabActivity : BaseActivity() {
 			}
 
 			override fun onPageSelected(position: Int) {
-				com.b.a.f.a("Page selected")
+				com.orhanobut.logger.Logger.d("Page selected")
 
 				// Colours are indexed by page, so selectedColors and unselectedColors need as many
 				// entries as the adapter has pages.
@@ -253,7 +253,7 @@ class IntroTabActivity : BaseActivity() {
 	private fun trackCompletion() {
 		// Page index 3 is the last intro page
 		analytics.logEvent(if (binding.viewpager.currentItem == 3) {
-			com.b.a.f.a("last page, intro completed")
+			com.orhanobut.logger.Logger.d("last page, intro completed")
 			"intro_completed"
 		} else {
 			"intro_skipped"

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mikepenz.materialdrawer.Drawer
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        f_2.a("On new intent")
+        Logger.d("On new intent")
         // Only the data URI of the new intent is acted on; the extras read in initScreen come from
         // the intent that created the activity.
         handleDeepLink(intent)
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         if (intent.extras?.let { true } == true) {
             val identifier = intent.extras.getInt("EXTRA_IDENTIFIER", 0)
             val idToOpen = intent.extras.getString("EXTRA_ID_TO_OPEN", "")
-            f_2.a("Extras not null, identifier - " + identifier)
+            Logger.d("Extras not null, identifier - " + identifier)
             // idToOpen defaults to "", which the argument-taking screens receive when no id was
             // sent.
             showScreen(identifier, idToOpen)
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         handlePushIntent()
 
         if (AppUtils.isTablet(this)) {
-            f_2.a("App is in tablet mode")
+            Logger.d("App is in tablet mode")
         }
     }
 
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         if (!pushType.isNullOrEmpty()) {
             (application as TalneTraApp).setUserLocale(pushType)
             mAnalytics.logEventWithPushType("push_open_app", pushType)
-            f_2.a("App opened through push with type " + pushType)
+            Logger.d("App opened through push with type " + pushType)
         }
     }
 
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         // getLong returns 0 when the key is absent, so the update item stays hidden without remote
         // config.
         val storeVersion = FirebaseRemoteConfig.getInstance().getLong("ectv_store_version")
-        f_2.a("ECTV remote version - " + storeVersion)
+        Logger.d("ECTV remote version - " + storeVersion)
         // A newer version in the store enables the update drawer item
         if (storeVersion > 43) {
             updateAvailable = true
@@ -426,13 +426,13 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     private fun replaceContent(fragment: Fragment, addToBackstack: Boolean) {
         pendingFragment = fragment
 
-        f_2.a("Transaction started")
+        Logger.d("Transaction started")
 
         var transaction = supportFragmentManager.beginTransaction().a(R.id.main_content_frame, pendingFragment!!)
         if (addToBackstack) {
             // Keeps the back stack from growing without limit
             if (supportFragmentManager.backStackEntryCount > 6) {
-                f_2.a("Popping backstack")
+                Logger.d("Popping backstack")
                 supportFragmentManager.b()
             }
             transaction = transaction.addToBackStack(null)
@@ -444,7 +444,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         intent?.data?.apply {
             val redirectScreen = getQueryParameter("redirectScreen")
             redirectScreen?.apply {
-                f_2.a("deep link detected")
+                Logger.d("deep link detected")
                 // Unrecognised values open nothing but still set deepLinkHandled.
                 when (this) {
                     "pricing" -> showScreen(8)
@@ -458,7 +458,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        f_2.a("Got on activity result - " + requestCode + ", " + resultCode + ", " + data)
+        Logger.d("Got on activity result - " + requestCode + ", " + resultCode + ", " + data)
         super.onActivityResult(requestCode, resultCode, data)
         // mCheckout is lateinit and may be unset; the guard avoids
         // UninitializedPropertyAccessException.
@@ -502,7 +502,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                         ) {
                             clearAuthKey()
                         } else {
-                            f_2.a("User still logged in")
+                            Logger.d("User still logged in")
                         }
                     }, ErrorLogger.LOG_ERROR)
             )

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerControlView
@@ -98,10 +98,10 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 // The becoming-noisy broadcast is only logged and does not pause playback.
-                AudioManager.ACTION_AUDIO_BECOMING_NOISY -> f_2.a("Noisy action")
+                AudioManager.ACTION_AUDIO_BECOMING_NOISY -> Logger.d("Noisy action")
                 Intent.ACTION_HEADSET_PLUG -> {
                     val state = intent!!.getIntExtra("state", -1)
-                    f_2.a("Headset action, state - $state")
+                    Logger.d("Headset action, state - $state")
                     // Only states 0 and 1 are acted on. A broadcast without the "state" extra
                     // reads as -1 and is ignored.
                     when (state) {
@@ -135,7 +135,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             val episodeInfo = WatchedEpisodeInfo(episodeId, currentPosition)
 
             watchedEpisodeInfoDao.saveWatchedEpisodeInfo(episodeInfo)
-            f_2.a("Saving watched with time - " + currentPosition + ", id - " + episodeId)
+            Logger.d("Saving watched with time - " + currentPosition + ", id - " + episodeId)
         }
     }
 
@@ -257,8 +257,8 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
             setCurrentQualityLink(qualityLink)
 
-            f_2.a("Got link - ${currentQualityLink.link}")
-            f_2.a("Setting up exo player")
+            Logger.d("Got link - ${currentQualityLink.link}")
+            Logger.d("Setting up exo player")
 
             exoPlayerView = binding.playerView
             playerManager.setPlayerView(exoPlayerView)
@@ -269,7 +269,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
             playLink(currentQualityLink.link)
 
-            exoPlayerView.setOnClickListener { f_2.a("Exo player clicked") }
+            exoPlayerView.setOnClickListener { Logger.d("Exo player clicked") }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -280,7 +280,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
     private fun listenControllerVisibility() {
         exoPlayerView.setControllerVisibilityListener(PlayerControlView.VisibilityListener { visibility ->
-            f_2.a("Controller visibility triggered")
+            Logger.d("Controller visibility triggered")
 
             // A visible controller brings back the system bars and toolbar. A hidden one goes
             // fullscreen.
@@ -310,7 +310,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
     private fun setPlayerStateListener() {
         playerManager.addPlayerStateListener { playWhenReady, playbackState ->
-            f_2.a("Play when ready - $playWhenReady, playbackState - $playbackState")
+            Logger.d("Play when ready - $playWhenReady, playbackState - $playbackState")
 
             when (playbackState) {
 
@@ -340,7 +340,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             }
         }
         binding.globalOverlay.setOnClickListener {
-            f_2.a("Global overlay click")
+            Logger.d("Global overlay click")
 
             if (binding.lockIcon.visibility == View.VISIBLE) {
                 hideLockIcon()
@@ -351,7 +351,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun lockControls() {
-        f_2.a("Locking controls")
+        Logger.d("Locking controls")
 
         isLocked = true
 
@@ -373,7 +373,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun unlockControls() {
-        f_2.a("Unlocking controls")
+        Logger.d("Unlocking controls")
 
         isLocked = false
 
@@ -417,7 +417,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     private fun onCastSessionConnected(session: CastSession) {
         hideProgressDialog()
 
-        f_2.a("On cat application connected")
+        Logger.d("On cat application connected")
         castSession = session
 
         // The current local position is handed over so casting continues from where local playback
@@ -460,7 +460,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
                 val qualityLink = qualityLinks
                     .firstOrNull { qualityLink -> qualityLink.quality.equals(qualityString, ignoreCase = true) }
 
-                f_2.a("selected quality link - ${qualityLink?.quality}")
+                Logger.d("selected quality link - ${qualityLink?.quality}")
 
                 if (qualityLink != null) {
                     setCurrentQualityLink(qualityLink)
@@ -503,12 +503,12 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         // streamId passed to createIntent leaves the key holding no value, so it also reads as -1.
         if (streamId >= 0) {
             isStreamVideo = true
-            f_2.a("Setting stream is true")
+            Logger.d("Setting stream is true")
         }
     }
 
     override fun showQualities(qualityLinks: List<QualityLink>, episode: Episode) {
-        f_2.a("Playing episode")
+        Logger.d("Playing episode")
         // The position is reset before switching episodes so the previous episode's position does
         // not carry into the new one. purchaseShown is cleared for the new episode as well.
         playerManager.seekTo(0L)
@@ -568,7 +568,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             // logged only for streams.
             val millis = Seconds.secondsBetween(playbackStarted, DateTime.now()).seconds.toLong()
 
-            f_2.a("Seconds spent - $millis")
+            Logger.d("Seconds spent - $millis")
 
             analytics.logStreamSeconds(streamId, millis)
         }
@@ -682,7 +682,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             // run before this.
             if (episodeList.isNotEmpty() && episode != null) {
                 shouldPlayNext = true
-                f_2.a("Should attempt to play next video")
+                Logger.d("Should attempt to play next video")
             }
         }
     }
@@ -702,7 +702,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
         val episodeIndex = episodeList.indexOfFirst { episode -> episode.idVimeoVideo == episodeIdVimeo }
 
-        f_2.a("Current episode index - $episodeIndex")
+        Logger.d("Current episode index - $episodeIndex")
 
         // The next episode is the one after the current episode's idVimeoVideo match. For a list
         // of 3 with the current episode at index 1, this returns index 2. At index 2 it returns
@@ -711,7 +711,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             val nextEpisodeIndex = episodeIndex + 1
             val nextEpisode = episodeList[nextEpisodeIndex]
 
-            f_2.a("Next episode name - ${nextEpisode.title}")
+            Logger.d("Next episode name - ${nextEpisode.title}")
 
             return nextEpisode
         } else {
@@ -732,7 +732,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun resumeLink(link: String) {
-        f_2.a("Playing link from the same time")
+        Logger.d("Playing link from the same time")
         // The position is read before playLink prepares the new source, then applied to it. This
         // way a quality switch or a playback error continues from the same point.
         val seconds = playerManager.currentPosition
@@ -743,7 +743,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun playLink(link: String) {
-        f_2.a("Playing link -$link")
+        Logger.d("Playing link -$link")
 
         val uri = Uri.parse(link)
         val userAgent = Util.getUserAgent(this, "ECTV B2C")
@@ -766,7 +766,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         when (contentType) {
             C.TYPE_HLS -> playerManager.prepareHls(config.build())
             C.TYPE_OTHER -> {
-                f_2.a("Setting ExtractorMediaSource")
+                Logger.d("Setting ExtractorMediaSource")
                 playerManager.prepareExtractor(config.build())
             }
             else -> throw IllegalStateException("Unsupported type: $contentType")
@@ -825,7 +825,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
     override fun onDestroy() {
         super.onDestroy()
-        f_2.a("On Destroy")
+        Logger.d("On Destroy")
 
         episodeViewModel.detachView()
         // Pending lock-icon hides are dropped so none runs against a destroyed activity.
@@ -855,7 +855,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun enterFullscreen() {
-        f_2.a("Going fullscreen")
+        Logger.d("Going fullscreen")
         val decorView = window.decorView
 
         val uiOptions = (0
@@ -874,7 +874,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun exitFullscreen() {
-        f_2.a("Exiting fullscreen")
+        Logger.d("Exiting fullscreen")
         val decorView = window.decorView
 
         // The layout flags are kept when the bars come back, so the content keeps its fullscreen

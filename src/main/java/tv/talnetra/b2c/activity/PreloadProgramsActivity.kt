@@ -67,7 +67,7 @@ class PreloadProgramsActivity : BaseActivity() {
                 .a(EmptyAction)
                 .a(
                         { response: r<List<Program>> ->
-                            com.b.a.f.a("Response code is ${response.a()}")
+                            com.orhanobut.logger.Logger.d("Response code is ${response.a()}")
                             val programs = response.e()
                             // Any other status, or a null body, is treated as a failed download.
                             if (response.a() == 200 && programs != null) {
@@ -80,7 +80,7 @@ class PreloadProgramsActivity : BaseActivity() {
                         { error: Throwable ->
                             showDownloadError()
                             error.printStackTrace()
-                            com.b.a.f.a("get programs failed")
+                            com.orhanobut.logger.Logger.d("get programs failed")
                         }
                 )
         )

@@ -69,7 +69,7 @@ class RestorePasswordActivity : BaseActivity() {
                 .a(c.a.a.b.a.a()).a(c.a.d.a {
                     release()
                 }).a(c.a.d.d<g.r<GenericAuthAnswer>> {
-                    com.b.a.f.a("Response code is ${it.a()}")
+                    com.orhanobut.logger.Logger.d("Response code is ${it.a()}")
                     val answer = it.e()
                     // Success needs the logged response code to be 200, a non-null answer and
                     // success == true. A null success counts as failure, so a 200 with success
@@ -84,7 +84,7 @@ class RestorePasswordActivity : BaseActivity() {
                 }, c.a.d.d<Throwable> {
                     showGeneralError()
                     it.printStackTrace()
-                    com.b.a.f.a("Call failed")
+                    com.orhanobut.logger.Logger.d("Call failed")
                 })
         )
     }

@@ -67,13 +67,13 @@ class SignUpActivity : BaseActivity() {
     }
 
     private fun sendSignUp(email: String, password: String) {
-        com.b.a.f.a("Email - $email")
+        com.orhanobut.logger.Logger.d("Email - $email")
         showWaitDialog()
         addSubscription(mTalneTraAuthApi.signUp(SignUpParam(email, password)).b(c.a.g.a.a())
                 .a(c.a.a.b.a.a()).a(c.a.d.a {
                     release()
                 }).a(c.a.d.d<g.r<GenericAuthAnswer>> {
-                    com.b.a.f.a("Response code is ${it.a()}")
+                    com.orhanobut.logger.Logger.d("Response code is ${it.a()}")
                     val answer = it.e()
                     // A code other than 200, a null answer, or a success that isn't true shows the
                     // general error and keeps the form open for another try.
@@ -89,7 +89,7 @@ class SignUpActivity : BaseActivity() {
                     // A failed call keeps the screen open, the same as a rejected answer.
                     showGeneralError()
                     it.printStackTrace()
-                    com.b.a.f.a("Call failed")
+                    com.orhanobut.logger.Logger.d("Call failed")
                 })
         )
     }

@@ -87,7 +87,7 @@ public final class FavoritedEpisodeAdapter extends RecyclerView.Adapter<Favorite
         LinearLayout linearLayout = favoritedEpisodeViewHolder.getBinding().itemContainer;
         int color;
         if (isSelected(i)) {
-            com.b.a.f_2.a("Selected, setting background color", new Object[0]);
+            com.orhanobut.logger.Logger.d("Selected, setting background color", new Object[0]);
             color = ContextCompat.getColor(this.context, R.color.colorCardSelection);
         } else {
             color = this.defaultCardColor;

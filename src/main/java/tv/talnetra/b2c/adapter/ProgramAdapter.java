@@ -76,7 +76,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
 
     @Override
     public List<Program> getPreloadItems(final int position) {
-        com.b.a.f_2.c("Getting preload items");
+        com.orhanobut.logger.Logger.i("Getting preload items");
         // Each position yields exactly one preload model. Glide then asks getPreloadRequestBuilder
         // for the request to run for it.
         return Collections.singletonList(getItem(position));

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.databinding.QuestionBinding;
 import tv.talnetra.b2c.model.Answer;
@@ -66,7 +66,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
     @SuppressLint("RestrictedApi")
     @Override
     public void onBindViewHolder(@NonNull QuestionViewHolder holder, int position) {
-        f_2.a("binding view holder", new Object[0]);
+        Logger.d("binding view holder", new Object[0]);
 
         Question q = questions.get(position);
         holder.getBinding().questionText.setText(q.getQuestion());

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import c.a.b.CompositeDisposable;
 import c.a.b.Disposable;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import d.d.b.Intrinsics;
 
@@ -126,7 +126,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
             dialog.setOnCancelListener((DialogInterface.OnCancelListener) (new DialogInterface.OnCancelListener() {
                 @Override
                 public final void onCancel(DialogInterface di) {
-                    f_2.a("Loading mDialog cancel", new Object[0]);
+                    Logger.d("Loading mDialog cancel", new Object[0]);
                     // Only lifecycleSubscriptions is touched here; the set filled by
                     // addSubscription is left as is.
                     getLifecycleSubscriptions(BaseActivity.this).c();

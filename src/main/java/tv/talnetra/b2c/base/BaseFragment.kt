@@ -91,7 +91,7 @@ open class BaseFragment : androidx.e.a.d(), PlaybackController {
         }
         // Cancelling the dialog also drops the requests bound to it
         progressDialog?.setOnCancelListener { _ ->
-            com.b.a.f.a("Loading mDialog cancel")
+            com.orhanobut.logger.Logger.d("Loading mDialog cancel")
             lifecycleDisposables.c()
         }
         progressDialog?.show()

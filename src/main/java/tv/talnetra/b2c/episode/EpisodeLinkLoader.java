@@ -3,7 +3,7 @@ package tv.talnetra.b2c.episode;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import d.d.b.e_2;
 
@@ -131,7 +131,7 @@ public final class EpisodeLinkLoader {
             }).a(new c.a.d.d_2<r<List<QualityLink>>>() {
                 @Override
                 public final void a(r<List<QualityLink>> response) {
-                    f_2.a("Response code is " + response.a(), new Object[0]);
+                    Logger.d("Response code is " + response.a(), new Object[0]);
                     List<QualityLink> list = response.e();
                     // Links are shown only when the logged code is 200 and the list is non-null.
                     // Any other code, or a missing list, shows the empty state.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -44,7 +44,7 @@ class LoginFragment : BaseFragment() {
 			.doOnTerminate { hideWaitDialog() }
 			.subscribe(
 				Consumer { response ->
-					f_2.a("Response code is ${response.code()}")
+					Logger.d("Response code is ${response.code()}")
 					val answer = response.body()
 					// Sign-in succeeds only on HTTP 200 with success true. Anything else shows the
 					// invalid-credentials message.
@@ -65,7 +65,7 @@ class LoginFragment : BaseFragment() {
 					// Network failures show the same invalid-credentials message as a rejected
 					// login.
 					e.printStackTrace()
-					f_2.a("Call failed")
+					Logger.d("Call failed")
 				})
 		)
 	}
@@ -105,7 +105,7 @@ class LoginFragment : BaseFragment() {
 	private fun redirectToProfile() {
 		// The redirect happens only when this fragment is hosted by MainActivity. Under any other
 		// activity a successful sign-in leaves the screen unchanged.
-		f_2.a("Redirecting to profile")
+		Logger.d("Redirecting to profile")
 		(activity as? MainActivity)?.showCourses(false)
 	}
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import c.a.d.d_2
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import g.r
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
@@ -101,7 +101,7 @@ class NewsFragment : BaseFragment() {
                 .b(c.a.g.a_2.a())
                 .a(c.a.a.b.a_2.a())
                 .a(d_2<r<List<Article>>> {
-                    f_2.a("Response code is " + it.a())
+                    Logger.d("Response code is " + it.a())
 
                     val articles = it.e()
                     // Only a 200 response with a non-null body replaces the cache. Any other code,
@@ -121,7 +121,7 @@ class NewsFragment : BaseFragment() {
                     finishRefresh()
 
                     it.printStackTrace()
-                    f_2.a("Call failed")
+                    Logger.d("Call failed")
                 }))
     }
 
@@ -200,7 +200,7 @@ class NewsFragment : BaseFragment() {
         setTitleResource(R.string.drawer_news)
 
         val seenNewsIds = sharedPreferences.getStringSet("PREF_SEEN_NEWS_IDS", emptySet<String>())
-        f_2.a("Got seen ids, size - " + seenNewsIds.size)
+        Logger.d("Got seen ids, size - " + seenNewsIds.size)
         articleAdapter.setReadIds(seenNewsIds)
         articleAdapter.e()
 

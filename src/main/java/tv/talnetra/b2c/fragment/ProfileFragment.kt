@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -110,7 +110,7 @@ class ProfileFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally({ dismissDialog() })
                 .subscribe({response ->
-                    f_2.a("Response code is " + response.a())
+                    Logger.d("Response code is " + response.a())
                     val profile = response.e()
                     // Only an HTTP 200 with a non-null body whose success is exactly true shows
                     // the profile; a false or null success falls through to the empty state.
@@ -123,7 +123,7 @@ class ProfileFragment : BaseFragment() {
                 }, {throwable ->
                     showEmptyState()
                     throwable.printStackTrace()
-                    f_2.a("Call failed")
+                    Logger.d("Call failed")
                 })
         )
     }
@@ -163,7 +163,7 @@ class ProfileFragment : BaseFragment() {
     private fun showBillingHistory(history: List<BillingItem>) {
         mBinding.subscriptionHistory.visibility = View.VISIBLE
 
-        f_2.a("Setting history item list")
+        Logger.d("Setting history item list")
 
         // The adapter receives a mutable copy of the history list.
         mBillingAdapter.setItems(history.toMutableList())
@@ -173,11 +173,11 @@ class ProfileFragment : BaseFragment() {
         // With the feature allowed, the empty state reads as no payment history rather than no
         // purchases.
         if (mPurchaseManager.isFeatureAllowed()) {
-            f_2.a("No payment history")
+            Logger.d("No payment history")
             showNoHistory()
         }
         else {
-            f_2.a("No subscription")
+            Logger.d("No subscription")
             showNoPurchases()
         }
     }

@@ -23,7 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import at.blogc.android.views.ExpandableTextView
-import com.b.a.f
+import com.orhanobut.logger.Logger
 import com.bumptech.glide.Glide
 import h.a.a.a
 import h.a.a.b
@@ -115,7 +115,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                             when (it.getStringExtra("EXTRA_DOWNLOAD_STATUS")) {
                                 "STATUS_PROGRESS" -> {
                                     val percentage = it.getIntExtra("EXTRA_PROGRESS_PERCENTAGE", 0)
-                                    f.d("Percent progress - $percentage")
+                                    Logger.v("Percent progress - $percentage")
                                     markDownloading(episode)
                                     episode.downloadPercentage = percentage
                                 }
@@ -127,30 +127,30 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                                     applySavedState(episode, pausedEpisode)
                                 }
                                 "STATUS_STARTED" -> {
-                                    f.a("Got started status")
+                                    Logger.d("Got started status")
                                     markDownloading(episode)
                                 }
                                 "STATUS_DOWNLOADED" -> {
-                                    f.a("Received status downloaded")
+                                    Logger.d("Received status downloaded")
                                     markDownloaded(episode)
                                 }
                                 "STATUS_QUEUEING" -> {
-                                    f.a("Got queueing status")
+                                    Logger.d("Got queueing status")
                                     markDownloading(episode)
                                 }
                                 "STATUS_CANCELLED" -> {
-                                    f.a("Received cancelled status")
+                                    Logger.d("Received cancelled status")
                                     resetDownloadState(episode)
                                 }
                             }
                             episodeAdapter.notifyItemChanged(position)
                         }
                     } else {
-                        f.a("Id empty")
+                        Logger.d("Id empty")
                     }
                 }
             } else {
-                f.a("Different broadcast")
+                Logger.d("Different broadcast")
 
             }
         }
@@ -197,7 +197,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             DownloadService.cancelDownload(activity!!, id)
         }
         builder.setNeutralButton(R.string.dialog_pause) { _, _ ->
-            f.a("Sending pause id - $id")
+            Logger.d("Sending pause id - $id")
             DownloadService.pauseDownload(activity!!, id)
         }
         builder.show()
@@ -259,7 +259,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             }
 
             override fun onFavoriteClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
-                f.a("Episode favorited click")
+                Logger.d("Episode favorited click")
                 val matchedPosition = joinerDecorator.a(position);
                 toggleFavorite(matchedPosition)
             }
@@ -375,7 +375,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             val finishedItems = savedEpisodes.filter { it.isDownloaded ?: true }
             val downloadedIds = finishedItems.map { it.episodeId }
             val downloadIds = DownloadTracker.downloadIds
-            f.a("Checking download ids, size - ${downloadIds.size}")
+            Logger.d("Checking download ids, size - ${downloadIds.size}")
             val unfinishedIds = unfinishedItems.map { it.episodeId }
             // resetDownloadState never clears isDownloaded, so only a saved row keeps an episode
             // marked downloaded; nothing here unmarks one.
@@ -407,7 +407,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                 // to a program with this program's title.
                 it.isWatched = watchedInfoItems.contains(it.id) || watchedTitles.contains(it.title)
             }
-            f.a("WatchedIds - $watchedInfoItems")
+            Logger.d("WatchedIds - $watchedInfoItems")
             episodeAdapter.notifyDataSetChanged()
         }
     }
@@ -457,7 +457,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         // setupRecyclerView must also run before loadEpisodes, because showPreloader needs joiner.
         program = Parcels.unwrap<Program>(programParcel)
         questionAnswerMode = arguments?.getBoolean(EXTRA_IS_QUESTION_ANSWER, false) ?: false
-        f.a("Question-answer - $questionAnswerMode");
+        Logger.d("Question-answer - $questionAnswerMode");
         setupRecyclerView(program);
         loadEpisodes();
         subscribePricingEvents()
@@ -481,7 +481,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
     private fun subscribePricingEvents() {
         addDisposable(EventBus.eventsOfType(String::class.java).a { s ->
-            f.a("Got event message - $s")
+            Logger.d("Got event message - $s")
             // The redirect closes the screen only when it sits in the container activity; under
             // MainActivity the event is ignored here.
             if (s == "PRICING_REDIRECT_EVENT") {
@@ -499,14 +499,14 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     private fun loadEpisodes() {
         showPreloader();
         addDisposable((if (questionAnswerMode) {
-            f.a("Question-answer detected")
+            Logger.d("Question-answer detected")
             api.get911Videos(QuestionAnswerParam())
         } else {
             api.getProgramEpisodes(EpisodesParam(program.title))
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a {
             hidePreloader()
         }.subscribe({ response ->
-            f.a("Response code is " + response.code())
+            Logger.d("Response code is " + response.code())
             val list: List<Episode>? = response.body()
             // Only a 200 with a body counts as success. Any other code, including other 2xx, and
             // any error show the empty toast.
@@ -638,7 +638,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                 sizes[link.quality] = combined;
             }
         }
-        f.a(sizes)
+        Logger.d(sizes)
         val itemsWithSize = items
                 ?.map {
                     "$it - ${DownloadFileUtils.formatFileSize(sizes[it] ?: 0L, false)}"
@@ -660,7 +660,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     private fun downloadEpisodes(checked: List<Episode>, quality: String) {
-        f.a("Downloading episodes");
+        Logger.d("Downloading episodes");
         when (NetworkUtil.isNetworkConnected(activity!!)) {
             true -> {
                 checked.forEach {
@@ -692,7 +692,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                         .enqueue(activity!!, link)
                 notifyDownloadStarted(episode);
             }
-            else -> f.a("Download link empty");
+            else -> Logger.d("Download link empty");
         }
     }
 
@@ -736,7 +736,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
     override fun onResume() {
         super.onResume()
-        f.a("ProgramWithEpisodes on resume")
+        Logger.d("ProgramWithEpisodes on resume")
         // The receiver is registered here and removed in onPause, so download broadcasts are only
         // handled while the screen is resumed. The refreshes below catch up on anything missed
         // meanwhile.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuItemCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
 import com.bumptech.glide.util.ViewPreloadSizeProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -159,7 +159,7 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { }
                 .subscribe({
-                            f_2.a("Response code is " + it.code())
+                            Logger.d("Response code is " + it.code())
                             val newPrograms = it.body()
                             // Only a 200 with a body replaces the list; any other code keeps
                             // whatever is shown and reports an error.
@@ -174,7 +174,7 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
                         {
                             onLoadFinished()
                             it.printStackTrace()
-                            f_2.a("Call failed")
+                            Logger.d("Call failed")
                         }))
     }
 
@@ -291,7 +291,7 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
     }
 
     private fun searchPrograms(query: String) {
-        f_2.a("Processing query - $query")
+        Logger.d("Processing query - $query")
 
         this.query = query
         val newPrograms = programs
@@ -329,7 +329,7 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
             }
         }
 
-        f_2.a("Filtered items - " + filteredPrograms.size)
+        Logger.d("Filtered items - " + filteredPrograms.size)
         return filteredPrograms
     }
 

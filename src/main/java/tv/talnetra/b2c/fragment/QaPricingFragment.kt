@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.facebook.CallbackManager
 import com.facebook.appevents.AppEventsLogger
 import tv.talnetra.b2c.TalneTraApp
@@ -86,11 +86,11 @@ class QaPricingFragment : BaseFragment() {
         discountActive = mSharedPreferences.getBoolean("PREF_QA_DISCOUNT_ACTIVE", false)
         val discountEndDate = mSharedPreferences.getString("PREF_QA_DISCOUNT_END_DATE", "")
         if (discountActive) {
-            f_2.a("Should show discount")
+            Logger.d("Should show discount")
             mBinding.topDescrView2.text = getString(R.string.pricing_discount_temporary_message, discountEndDate)
             mBinding.topDescrView2.visibility = View.VISIBLE
         } else {
-            f_2.a("No discount")
+            Logger.d("No discount")
             mBinding.topDescrView2.visibility = View.GONE
         }
     }
@@ -166,11 +166,11 @@ class QaPricingFragment : BaseFragment() {
         val app = activity!!.application as TalneTraApp
         val campaignCode = app.campaignCode
         campaignCode?.let {
-            f_2.a("Setting subscription UI")
+            Logger.d("Setting subscription UI")
             // Only the first matching cell is highlighted; with no campaign code nothing is.
             val viewPack = subscriptionPacks.firstOrNull { isSameProduct(it.productId, campaignCode) }
             viewPack?.let {
-                f_2.a("viewPack not null")
+                Logger.d("viewPack not null")
                 applySubscribedState(viewPack)
             }
         }
@@ -192,7 +192,7 @@ class QaPricingFragment : BaseFragment() {
     }
 
     private fun clearAllUi() {
-        f_2.a("Clearing all Ui")
+        Logger.d("Clearing all Ui")
         subscriptionPacks.forEach { restoreCellUi(it) }
     }
 
@@ -241,7 +241,7 @@ class QaPricingFragment : BaseFragment() {
         val app = activity!!.application as TalneTraApp
         app.appComponent.inject(this)
 
-        f_2.a("Initializing")
+        Logger.d("Initializing")
         setTitle(R.string.qa_pricing)
 
         mFacebookCallbackManager = CallbackManager.Factory.create()
@@ -298,7 +298,7 @@ class QaPricingFragment : BaseFragment() {
                     }
 
                     override fun a(data: Any) {
-                        f_2.a("Billing supported")
+                        Logger.d("Billing supported")
                         requests.a("subs", pack.productId, null,
                                 mCheckout.a(createPurchaseListener(pack, requests)))
                     }
@@ -311,7 +311,7 @@ class QaPricingFragment : BaseFragment() {
         return object : ai<ac> {
             override fun a(responseCode: Int, e: Exception) {
                 setPacksEnabled(true)
-                f_2.a("Purchase error")
+                Logger.d("Purchase error")
             }
 
             override fun a(data: ac) {
@@ -339,12 +339,12 @@ class QaPricingFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putString("product_id", productId)
         mFacebookLogger.logEvent("purchase_initiated", bundle)
-        f_2.a("purchase initialized, product id - $productId")
+        Logger.d("purchase initialized, product id - $productId")
         mAnalytics.logEvent("questions_answers_pricing_click")
     }
 
     private fun logPurchaseComplete(requests: org.c.a.a.f_2, id: String) {
-        f_2.a("Logging purchase complete")
+        Logger.d("Logging purchase complete")
 
         mAnalytics.logEvent("questions_answers_pricing_buy")
 
@@ -352,7 +352,7 @@ class QaPricingFragment : BaseFragment() {
 
         requests.a("subs", SubscriptionPlans.Qa.plans, object : ai<ar> {
             override fun a(responseCode: Int, e: Exception) {
-                f_2.a("SKU error")
+                Logger.d("SKU error")
             }
 
             override fun a(productList: ar) {
@@ -364,7 +364,7 @@ class QaPricingFragment : BaseFragment() {
                 priceMicro?.let {
                     // Converts micro-units to whole units, e.g. 1490000 / 1000000.0 = 1.49.
                     val priceNoMicro = priceMicro / 1000000.0
-                    f_2.a("Sending to facebook with price - $priceNoMicro and currency - $currencyCode")
+                    Logger.d("Sending to facebook with price - $priceNoMicro and currency - $currencyCode")
                     // Debug builds still reach the log line above, but no purchase is sent to
                     // Facebook.
                     if (!TalneTraApp.isDebugBuild) {
@@ -381,7 +381,7 @@ class QaPricingFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        f_2.a("Got an activity result - $requestCode, $resultCode, $data")
+        Logger.d("Got an activity result - $requestCode, $resultCode, $data")
         // Billing results go to checkout first, then to the base class and the Facebook callback
         // manager.
         mCheckout.a(requestCode, resultCode, data)
@@ -390,7 +390,7 @@ class QaPricingFragment : BaseFragment() {
     }
 
     private fun restoreCellUi(pack: SubscriptionViewPack) {
-        f_2.a("Restoring cell Ui")
+        Logger.d("Restoring cell Ui")
 
         // With a discount, the discounted container comes back, undoing applySubscribedState;
         // without one, the price colour and subscribed label are reset.
@@ -409,7 +409,7 @@ class QaPricingFragment : BaseFragment() {
     }
 
     private fun applySubscribedState(viewPack: SubscriptionViewPack) {
-        f_2.a("Setting text color")
+        Logger.d("Setting text color")
 
         val title = viewPack.originalView.findViewById<TextView>(R.id.cell_price)
         val subscribed = viewPack.originalView.findViewById<TextView>(R.id.cell_subscribed)

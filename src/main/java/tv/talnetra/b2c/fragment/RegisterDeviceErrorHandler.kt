@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.fragment
 
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 
 /**
@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
 internal object RegisterDeviceErrorHandler : Consumer<Throwable> {
 	override fun accept(throwable: Throwable) {
 		throwable.printStackTrace()
-		f_2.a("Call failed")
+		Logger.d("Call failed")
 	}
 }

@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.fragment
 
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 import retrofit2.Response
 import tv.talnetra.b2c.api.param.auth.GenericAuthAnswer
@@ -11,13 +11,13 @@ import tv.talnetra.b2c.api.param.auth.GenericAuthAnswer
  */
 internal object RegisterDeviceSuccessHandler : Consumer<Response<GenericAuthAnswer>> {
 	override fun accept(response: Response<GenericAuthAnswer>) {
-		f_2.a("Save auth response")
-		f_2.a("Response code is ${response.code()}")
+		Logger.d("Save auth response")
+		Logger.d("Response code is ${response.code()}")
 		val answer = response.body()
 		if (response.code() == 200 && answer != null && answer.success == true) {
-			f_2.a("Device registered")
+			Logger.d("Device registered")
 		} else {
-			f_2.a("Failed to register device")
+			Logger.d("Failed to register device")
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import com.b.a.f
+import com.orhanobut.logger.Logger
 import java.util.Collections
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
@@ -87,12 +87,12 @@ class SavedProgramListFragment : BaseFragment() {
     }
 
     private fun loadPrograms() {
-        f.a("Forming program list")
+        Logger.d("Forming program list")
         // Set only by setupRecyclerView; before that there is no adapter to fill, so loading is
         // skipped.
         if (listInitialized) {
             mSavedEpisodes = mSavedEpisodeDao.savedEpisodes
-            f.a("Episodes size - ${mSavedEpisodes.size}")
+            Logger.d("Episodes size - ${mSavedEpisodes.size}")
             val programList = ArrayList<Program>(mSavedEpisodes.size)
 
             for (episode in mSavedEpisodes) {
@@ -113,7 +113,7 @@ class SavedProgramListFragment : BaseFragment() {
     }
 
     private fun showPrograms(programList: ArrayList<Program>) {
-        f.a("Program list size - ${programList.size}")
+        Logger.d("Program list size - ${programList.size}")
         // Holds the deduplicated list in its unsorted order; the copy keeps the sort below from
         // reordering it.
         programs = ArrayList(programList)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import com.b.a.f
+import com.orhanobut.logger.Logger
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.MainActivity
@@ -74,7 +74,7 @@ class SettingsFragment : BaseFragment() {
         val valueArray = resources.getStringArray(R.array.language_values)
         val currentLanguage = LocaleHelper.getLanguage(activity!!)
 
-        f.a("Showing language picker, current language - $currentLanguage")
+        Logger.d("Showing language picker, current language - $currentLanguage")
         // If the current language is not in the values, indexOf gives -1, no item is preselected,
         // and any tap counts as a change.
         selectedLanguageIndex = valueArray.indexOf(currentLanguage)

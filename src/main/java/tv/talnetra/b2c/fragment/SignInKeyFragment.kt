@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -33,7 +33,7 @@ class SignInKeyFragment : BaseFragment() {
 			.doOnTerminate { hideWaitDialog() }
 			.subscribe(
 				Consumer { response ->
-					f_2.a("Response code is ${response.code()}")
+					Logger.d("Response code is ${response.code()}")
 					val answer = response.body()
 					val authKey = answer?.key
 					val keyData = answer?.keyData
@@ -48,7 +48,7 @@ class SignInKeyFragment : BaseFragment() {
 				}, Consumer { e ->
 					showGeneralError()
 					e.printStackTrace()
-					f_2.a("Call failed")
+					Logger.d("Call failed")
 				})
 		)
 	}
@@ -56,21 +56,21 @@ class SignInKeyFragment : BaseFragment() {
 	private fun handleKeyData(signedKey: String, authKey: AuthKey, keyData: KeyData) {
 		// The device is matched by comparing this id against each bound device's deviceName.
 		val androidId = AppUtils.getAndroidId(activity!!)
-		f_2.a("Device android Id - $androidId")
+		Logger.d("Device android Id - $androidId")
 		val userDevices = keyData.userDevices
 		// A device already bound to this key signs in without registering again
 		if (userDevices != null && userDevices.any { it.deviceName == androidId }) {
-			f_2.a("Key in db")
+			Logger.d("Key in db")
 			mSharedPreferences
 				.edit()
 				.putString("PREF_AUTH_KEY", signedKey)
 				.apply()
 			openMainScreen()
 		} else if (userDevices != null && userDevices.size >= keyData.allowedNumberOfDevices) {
-			f_2.a("too many devices")
+			Logger.d("too many devices")
 			showDeviceLimitError()
 		} else if (authKey.id != null) {
-			f_2.a("Key wasn't recorded before")
+			Logger.d("Key wasn't recorded before")
 			mSharedPreferences
 				.edit()
 				.putString("PREF_AUTH_KEY", signedKey)
@@ -94,7 +94,7 @@ class SignInKeyFragment : BaseFragment() {
 	}
 
 	private fun checkLoginState() {
-		f_2.a("Checking if logged in")
+		Logger.d("Checking if logged in")
 		// Any stored key opens the main screen without asking the server again.
 		mSharedPreferences.getString("PREF_AUTH_KEY", null)?.let { openMainScreen() }
 	}

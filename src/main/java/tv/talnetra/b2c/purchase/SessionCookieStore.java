@@ -3,7 +3,7 @@ package tv.talnetra.b2c.purchase;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import d.d.b.e_2;
 
@@ -36,14 +36,14 @@ public final class SessionCookieStore {
         String cookie = response.c().a("Set-Cookie");
         // The cookie value is a session secret, so only its presence is logged
         stringBuilder.append(cookie == null ? "null" : "<hidden>");
-        f_2.a(stringBuilder.toString(), new Object[0]);
+        Logger.d(stringBuilder.toString(), new Object[0]);
         if (TextUtils.isEmpty((CharSequence) cookie)) {
             return false;
         }
         StringBuilder savingMessage = new StringBuilder();
         savingMessage.append("Setting cookie - ");
         savingMessage.append("<hidden>");
-        f_2.a(savingMessage.toString(), new Object[0]);
+        Logger.d(savingMessage.toString(), new Object[0]);
         SharedPreferences edit = this.preferences;
         edit.edit().putString("SESSION_COOKIE_KEY", cookie).apply();
         return true;

@@ -4,7 +4,7 @@ import android.app.Application
 import c.a.b.b_2
 import c.a.d.d_2
 import c.a.e_2
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import g.r
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.api.TalneTraAuthApi
@@ -67,7 +67,7 @@ class SubscriptionManager(private val application: Application,
      * log callbacks and are never rethrown to the caller.
      */
     fun verifyPurchase(purchaseId: String, token: String): b_2 {
-        f_2.a("Subscription id - $purchaseId")
+        Logger.d("Subscription id - $purchaseId")
 
         val observable: e_2<r<Any>>
         if (!isProductPurchase(purchaseId)) {
@@ -81,22 +81,22 @@ class SubscriptionManager(private val application: Application,
             .a(c.a.a.b.a_2.a())
             .a(NoOpAction.instance)
             .a(d_2<r<Any>> { voidResponse ->
-                f_2.a("Response code is " + voidResponse.a())
+                Logger.d("Response code is " + voidResponse.a())
                 // Only 200 counts as accepted. Any other value is just logged.
                 if (voidResponse.a() == 200) {
-                    f_2.a("Response string is " + voidResponse.e())
+                    Logger.d("Response string is " + voidResponse.e())
                 } else {
                     logPurchaseError()
                 }
             }, d_2<Throwable> { throwable ->
                 logPurchaseError()
-                f_2.b("Login failed")
+                Logger.e("Login failed")
                 throwable.printStackTrace()
             })
     }
 
     private fun logPurchaseError() {
-        f_2.b("Could not send purchase to server")
+        Logger.e("Could not send purchase to server")
     }
 
     /**
@@ -105,7 +105,7 @@ class SubscriptionManager(private val application: Application,
      * isSubscriptionAtLeast. With isAndroid true (the default), only the inner check applies.
      */
     fun setMainSubscription(newSubId: String?, oldPurchaseToken: String? = null, isAndroid: Boolean = true) {
-        f_2.a("Setting main subscription with id - $newSubId")
+        Logger.d("Setting main subscription with id - $newSubId")
         val currentSubId = app.subscription?.subscriptionId
         if (newSubId == null || currentSubId == null || isAndroid || !isSubscriptionAtLeast(newSubId)) {
             // When no plan is stored, the unlimited check sees null and passes, so any non-null id
@@ -125,7 +125,7 @@ class SubscriptionManager(private val application: Application,
         if (profileData.currentRate.packageName.isNotEmpty()) {
             val isGooglePlay = profileData.currentRate.type == "google play"
             val serverSubId = profileData.currentRate.purchaseTypeId
-            f_2.a("Server sub id - $serverSubId")
+            Logger.d("Server sub id - $serverSubId")
             setMainSubscription(SubscriptionPlans.SubscriptionPlanGroups.getPlanAliases()[serverSubId], isAndroid = isGooglePlay)
         }
     }
@@ -148,7 +148,7 @@ class SubscriptionManager(private val application: Application,
      * checks passes.
      */
     fun isEpisodeAllowed(episode: Episode): Boolean {
-        f_2.a("Is allowed regular content - ${isRegularContentAllowed()}")
+        Logger.d("Is allowed regular content - ${isRegularContentAllowed()}")
         return episode.isFree
                 || (episode.isQaEpisode.not() && episode.isForKids.not() && isRegularContentAllowed())
                 || (episode.isQaEpisode && isQaContentAllowed())

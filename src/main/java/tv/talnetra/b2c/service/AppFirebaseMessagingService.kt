@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun showCompetitionNotification(title: String, text: String, competitionId: Int) {
-        f_2.a("Showing competition notification")
+        Logger.d("Showing competition notification")
         val pendingIntent = buildCompetitionPendingIntent(competitionId)
         if (pendingIntent != null) {
             showNotification(title, text, pendingIntent)
@@ -88,16 +88,16 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        f_2.a("Got fcm message, from: " + remoteMessage.from)
+        Logger.d("Got fcm message, from: " + remoteMessage.from)
 
         if (remoteMessage.notification != null) {
-            f_2.a("Message Notification Body: " + remoteMessage.notification?.body)
+            Logger.d("Message Notification Body: " + remoteMessage.notification?.body)
         }
 
         val data = remoteMessage.data
 
         if (data.isNotEmpty()) {
-            f_2.a("Message data payload: " + remoteMessage.data)
+            Logger.d("Message data payload: " + remoteMessage.data)
             try {
                 // withDefault only affects getValue(). The [] reads below still return null for
                 // missing keys, hence each "?: """.
@@ -114,7 +114,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 // Pushes carrying es_interaction_id take their texts from the es_* keys instead of
                 // title/message.
                 if (interactionId.isNotEmpty()) {
-                    f_2.a("Push Interaction id not empty")
+                    Logger.d("Push Interaction id not empty")
                     title = dataMap["es_content"] ?: ""
                     text = dataMap["es_title"] ?: ""
                 } else {
@@ -159,7 +159,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     // DELIVERED is reported only from the general branch, never for competition
                     // pushes handled above.
                     if (interactionId.isNotEmpty()) {
-                        f_2.a("Sending eSputnik push status delivered")
+                        Logger.d("Sending eSputnik push status delivered")
                         mAnalyticsUtil.reportPushStatus(interactionId, "DELIVERED")
                     }
                 }
@@ -167,7 +167,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 // Any failure while reading or showing the payload drops the message without a
                 // notification.
                 e.printStackTrace()
-                f_2.b("No required push data")
+                Logger.e("No required push data")
             }
         }
     }

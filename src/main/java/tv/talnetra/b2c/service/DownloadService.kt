@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -95,10 +95,10 @@ class DownloadService : IntentService("DownloadContentService") {
         val itemFiles = LinkedHashMap<String, String>()
 
         try {
-            f_2.a("onHandleStarted, download queue total - " + downloadQueue.size)
+            Logger.d("onHandleStarted, download queue total - " + downloadQueue.size)
 
             if (intent == null || intent.action != ACTION_DOWNLOAD) {
-                f_2.a("Wrong action")
+                Logger.d("Wrong action")
                 return
             }
 
@@ -111,7 +111,7 @@ class DownloadService : IntentService("DownloadContentService") {
 
             // Passes false so an already complete download keeps its files.
             if (isDownloaded(activeItemId)) {
-                f_2.a("Item already downloaded")
+                Logger.d("Item already downloaded")
                 cancelDownload(downloadItem, false)
                 return
             }
@@ -119,7 +119,7 @@ class DownloadService : IntentService("DownloadContentService") {
             // A cancel that arrives between enqueue and handling has already removed the id; the
             // stored entry and its files are deleted instead of downloaded.
             if (isNotQueued(activeItemId)) {
-                f_2.a("Item first cancelled")
+                Logger.d("Item first cancelled")
                 cancelDownload(downloadItem, true)
                 return
             }
@@ -127,18 +127,18 @@ class DownloadService : IntentService("DownloadContentService") {
             broadcastStatus(activeItemId, STATUS_STARTED)
 
             val textDownloadLink = downloadItem.link
-            f_2.a("textDownloadLink - $textDownloadLink}")
+            Logger.d("textDownloadLink - $textDownloadLink}")
 
             val downloadLinks = ArrayList<String>()
             downloadLinks.add(downloadItem.link)
 
-            f_2.a("Building progress notification with id - " + downloadItem.id)
+            Logger.d("Building progress notification with id - " + downloadItem.id)
 
             val itemFileFolder = DownloadFileUtils.getOrCreateItemDir(this, downloadItem, true)
             val videoFile = DownloadFileUtils.getItemFile(this, downloadItem, true)
 
             val videoFilePath = videoFile.absolutePath
-            f_2.a("video file path - $videoFilePath")
+            Logger.d("video file path - $videoFilePath")
             // Maps each link to its local file; startDownload walks this map.
             itemFiles[textDownloadLink] = videoFilePath
 
@@ -152,12 +152,12 @@ class DownloadService : IntentService("DownloadContentService") {
                 val fileSize = fetchFileSize(link)
 
                 if (fileSize != null) {
-                    f_2.d("Adding to overall size, overall size - $overallSize, fileSize - $fileSize")
+                    Logger.v("Adding to overall size, overall size - $overallSize, fileSize - $fileSize")
                     overallSize += fileSize
                 }
             }
 
-            f_2.d("overall size computation complete, $overallSize")
+            Logger.v("overall size computation complete, $overallSize")
 
             // Set before the space check so the cleanup and the retry path both see the folder,
             // path and size.
@@ -167,14 +167,14 @@ class DownloadService : IntentService("DownloadContentService") {
             downloadItem.setItemFileLinkMap(itemFiles)
 
             val freeSpace = itemFileFolder.usableSpace
-            f_2.a("Usable space = $freeSpace")
+            Logger.d("Usable space = $freeSpace")
             // overallSize is the full Content-Length, with nothing subtracted for bytes already on
             // disk from an earlier attempt.
             if (freeSpace < overallSize) {
                 Toast.makeText(this, R.string.alert_not_enough_space,
                         Toast.LENGTH_SHORT).show()
 
-                f_2.b("Not enough space, usable=$freeSpace overall=$overallSize")
+                Logger.e("Not enough space, usable=$freeSpace overall=$overallSize")
                 finishCancelledDownload(downloadItem)
                 showErrorNotification(downloadItem, getString(R.string.alert_not_enough_space))
                 releaseWakeLock()
@@ -185,7 +185,7 @@ class DownloadService : IntentService("DownloadContentService") {
             startDownload(downloadItem)
         } catch (e: Exception) {
             e.printStackTrace()
-            f_2.a("Main exception")
+            Logger.d("Main exception")
             handleException(e)
         } finally {
             releaseWakeLock()
@@ -193,23 +193,23 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun handleException(e: Exception) {
-        f_2.a("Handling exception, title " + downloadItem.title)
+        Logger.d("Handling exception, title " + downloadItem.title)
         e.printStackTrace()
 
         val downloadProgress = progressMap[activeItemId]
         if (downloadProgress != null) {
-            f_2.a("Progress not null")
+            Logger.d("Progress not null")
             val percentage = downloadProgress.lastPercent
 
             // A percentage outside 1..100, or an id no longer queued, is handled as a cancel and
             // the partial files are deleted. Otherwise the files are kept for a retry or a later
             // Range resume.
             if (1 > percentage || 100 < percentage || isNotQueued(activeItemId)) {
-                f_2.a("Exception handling, download cancelled")
+                Logger.d("Exception handling, download cancelled")
                 cancelDownloadById(activeItemId)
                 deleteUnloadedContent(downloadItem)
             } else {
-                f_2.a("checking if retry possible")
+                Logger.d("checking if retry possible")
 
                 // Retries only when a size was known and links are mapped. The retry runs
                 // startDownload again inside this handler, so the limit allows at most three
@@ -217,19 +217,19 @@ class DownloadService : IntentService("DownloadContentService") {
                 if (downloadItem.fileSize > 0 && downloadItem.itemLinkFileMap.isNotEmpty()
                         && retryCount <= 2) {
                     retryCount++
-                    f_2.a("Retrying download")
+                    Logger.d("Retrying download")
                     startDownload(downloadItem)
                     return
                 }
 
-                f_2.a("Exception handling, pausing download")
+                Logger.d("Exception handling, pausing download")
                 pauseDownload(downloadItem, percentage)
             }
 
             showErrorNotification(downloadItem, getString(R.string.alert_download_interrupted)
                     + " - " + percentage + "% loaded")
         } else {
-            f_2.a("Exception handling, progress null, cancelling")
+            Logger.d("Exception handling, progress null, cancelling")
             cancelDownloadById(downloadItem.id)
             deleteUnloadedContent(downloadItem)
 
@@ -257,13 +257,13 @@ class DownloadService : IntentService("DownloadContentService") {
                 // the queue check; swapping them would delete a paused item's partial files as if
                 // it were cancelled.
                 if (isPaused(id)) {
-                    f_2.a("pause cancel")
+                    Logger.d("pause cancel")
                     cancelDownload(item, false)
                     return
                 }
 
                 if (isNotQueued(id)) {
-                    f_2.a("regular cancel")
+                    Logger.d("regular cancel")
                     cancelDownload(item, true)
                     return
                 }
@@ -276,13 +276,13 @@ class DownloadService : IntentService("DownloadContentService") {
 
             resumeEpisode(id)
 
-            f_2.a("Download ended")
+            Logger.d("Download ended")
             removeFromQueue(id)
             broadcastStatus(id, STATUS_DOWNLOADED)
             clearNotificationIfActive(id)
 
         } catch (e: Exception) {
-            f_2.a("Method exception")
+            Logger.d("Method exception")
             handleException(e)
         }
     }
@@ -314,7 +314,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     override fun onDestroy() {
-        f_2.a("Service on destroy")
+        Logger.d("Service on destroy")
         unregisterReceiver(broadcastReceiver)
         releaseWakeLock()
         stopForeground(true)
@@ -356,9 +356,9 @@ class DownloadService : IntentService("DownloadContentService") {
      * here directly, and only ACTION_DOWNLOAD reaches super, which queues it for onHandleIntent.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        f_2.a("onStartCommandIssued")
+        Logger.d("onStartCommandIssued")
         if (null == intent) {
-            f_2.b("intent was null, flags=$flags bits=${Integer.toBinaryString(flags)}")
+            Logger.e("intent was null, flags=$flags bits=${Integer.toBinaryString(flags)}")
             // A null intent is only logged and never queued.
             return Service.START_STICKY
         }
@@ -368,7 +368,7 @@ class DownloadService : IntentService("DownloadContentService") {
             val downloadItem = Parcels.unwrap<DownloadItem>(dataItemParcel)
 
             val itemId = Parcels.unwrap<DownloadItem>(dataItemParcel).id
-            f_2.a("Action download")
+            Logger.d("Action download")
             // A second request for a queued id is dropped and never reaches onHandleIntent.
             if (isQueued(itemId)) {
                 intent.action = ACTION_CANCEL
@@ -381,7 +381,7 @@ class DownloadService : IntentService("DownloadContentService") {
         } else if (intent.action == ACTION_CANCEL && intent.hasExtra(EXTRA_DOWNLOAD_ITEM_ID)) {
             val downloadItemId = intent.getStringExtra(EXTRA_DOWNLOAD_ITEM_ID)
 
-            f_2.a("Got action cancel, trying to cancel with id - $downloadItemId")
+            Logger.d("Got action cancel, trying to cancel with id - $downloadItemId")
 
             cancelDownloadById(downloadItemId)
             return Service.START_NOT_STICKY
@@ -390,9 +390,9 @@ class DownloadService : IntentService("DownloadContentService") {
             val downloadItemId = intent.getStringExtra(EXTRA_DOWNLOAD_ITEM_ID)
             val episode = savedEpisodeDao.getSavedEpisodeById(downloadItemId)
 
-            f_2.a("trying to pause")
+            Logger.d("trying to pause")
             episode?.let {
-                f_2.a("Pausing, download item name - " + episode.title)
+                Logger.d("Pausing, download item name - " + episode.title)
                 // Without a progress entry the item is paused at 0%.
                 pauseDownload(episode, progressMap[episode.id]?.lastPercent ?: 0)
             }
@@ -405,7 +405,7 @@ class DownloadService : IntentService("DownloadContentService") {
 
 
     private fun downloadFile(downloadId: String, text_link: String, file: File) {
-        f_2.a("Starting download")
+        Logger.d("Starting download")
 
         val urlConnection = openConnection2(text_link)
 
@@ -414,7 +414,7 @@ class DownloadService : IntentService("DownloadContentService") {
         // A non-empty file left by an earlier attempt is resumed. The Range header asks only for
         // the rest; with 4000 bytes on disk it sends "bytes=4000-".
         if (file.exists() && file.length() > 0) {
-            f_2.a("Resume download")
+            Logger.d("Resume download")
             totalBytesRead = file.length()
             urlConnection.setRequestProperty("Range", "bytes=$totalBytesRead-")
 
@@ -430,7 +430,7 @@ class DownloadService : IntentService("DownloadContentService") {
         val headerContentLength = urlConnection.getHeaderField("Content-Length")
 
         if (headerContentLength == null) {
-            f_2.a("headerContentLength is null, throwing exception")
+            Logger.d("headerContentLength is null, throwing exception")
         }
 
         // With a Range request, Content-Length is the size of the remaining part, not the whole
@@ -439,13 +439,13 @@ class DownloadService : IntentService("DownloadContentService") {
         val fileSize = headerContentLength.toLong()
 
         if (fileSize <= 0 || totalBytesRead != fileSize) {
-            f_2.a("create streams")
+            Logger.d("create streams")
             val inputStream = BufferedInputStream(urlConnection.getInputStream())
             // Append mode puts resumed bytes after the existing ones.
             val fileOutput = FileOutputStream(file, true)
             val dataBuffer = ByteArray(1024)
             var bytesRead: Int
-            f_2.a("Streams created")
+            Logger.d("Streams created")
 
             var i = 0
             loop@ while (true) {
@@ -469,10 +469,10 @@ class DownloadService : IntentService("DownloadContentService") {
             fileOutput.close()
             inputStream.close()
 
-            f_2.a("finished")
+            Logger.d("finished")
 
         } else {
-            f_2.a("file already downloaded")
+            Logger.d("file already downloaded")
         }
     }
 
@@ -489,7 +489,7 @@ class DownloadService : IntentService("DownloadContentService") {
     private fun registerShutdownReceiver() {
         broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
-                f_2.a("Receiving broadcast")
+                Logger.d("Receiving broadcast")
 
                 val action = intent?.action
                 if (action != null) {
@@ -509,16 +509,16 @@ class DownloadService : IntentService("DownloadContentService") {
 
     private fun saveItem(item: DownloadItem) {
         if (item is SavedEpisode) {
-            f_2.a("Saving as saved episode")
+            Logger.d("Saving as saved episode")
             savedEpisodeDao.saveSavedEpisode(item)
         } else {
-            f_2.a("Save fail")
+            Logger.d("Save fail")
         }
     }
 
 
     private fun removeFromQueue(s: String) {
-        f_2.a("Removing from downloadList")
+        Logger.d("Removing from downloadList")
         downloadQueue.remove(s)
         DownloadTracker.removeDownloadId(s)
     }
@@ -529,7 +529,7 @@ class DownloadService : IntentService("DownloadContentService") {
      */
     private fun enqueueItem(item: DownloadItem) {
         itemId@ run {
-            f_2.a("Adding to downloadList")
+            Logger.d("Adding to downloadList")
             downloadQueue.add(item.id)
             pausedIds.remove(item.id)
             DownloadTracker.addDownloadId(item.id)
@@ -539,7 +539,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun cancelDownload(item: DownloadItem, removeEntry: Boolean) {
-        f_2.a("Handling cancel")
+        Logger.d("Handling cancel")
 
         if (removeEntry) {
             // true deletes the stored episode and its folder; false keeps both, for finished or
@@ -555,7 +555,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun finishCancelledDownload(item: DownloadItem) {
-        f_2.a("Finishing download")
+        Logger.d("Finishing download")
 
         val id = item.id
         removeFromQueue(id)
@@ -565,7 +565,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun deleteUnloadedContent(item: DownloadItem) {
-        f_2.a("Deleting unloaded content")
+        Logger.d("Deleting unloaded content")
         resumeEpisode(item.id)
         DownloadFileUtils.getOrCreateItemDir(this@DownloadService, item, false).apply {
             if (exists()) {
@@ -576,7 +576,7 @@ class DownloadService : IntentService("DownloadContentService") {
 
 
     private fun cancelDownloadById(downloadItemId: String) {
-        f_2.a("Cancelling download")
+        Logger.d("Cancelling download")
         removeFromQueue(downloadItemId)
         clearNotificationIfActive(downloadItemId)
         broadcastStatus(downloadItemId, STATUS_CANCELLED)
@@ -590,7 +590,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun releaseWakeLock() {
-        f_2.a("Releasing wake lock")
+        Logger.d("Releasing wake lock")
         // The isHeld check makes repeated release calls do nothing.
         if (wakeLock.isHeld) {
             wakeLock.release()
@@ -598,7 +598,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun clearNotificationIfActive(downloadItemId: String) {
-        f_2.a("Cancelling download notification")
+        Logger.d("Cancelling download notification")
         // Only the item the worker is handling owns the foreground notification; queued items have
         // none to clear.
         if (downloadItemId == activeItemId) {
@@ -672,7 +672,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun showErrorNotification(item: DownloadItem, msg: String) {
-        f_2.a("Error notification")
+        Logger.d("Error notification")
         val notificationIntent = item.createNotificationIntent(this, LOAD_ERR_REQUEST_CODE)
 
         val ncompat = NotificationCompat.Builder(this, notificationChannelId)
@@ -692,7 +692,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun pauseDownload(item: DownloadItem, progress: Int) {
-        f_2.a("Pausing download")
+        Logger.d("Pausing download")
         pausedIds.add(item.id)
         removeFromQueue(item.id)
         clearNotificationIfActive(item.id)
@@ -701,7 +701,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun markPaused(item: DownloadItem, progress: Int) {
-        f_2.a("Marking download paused, downloadLink - " + item.link)
+        Logger.d("Marking download paused, downloadLink - " + item.link)
         // Stores the bytes counted so far, or 0 when the item has no progress entry.
         item.markPaused(progressMap[item.id]?.downloaded ?: 0L, progress)
         saveItem(item)
@@ -721,7 +721,7 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun fetchFileSize(url: String): Long? {
-        f_2.a("url - $url")
+        Logger.d("url - $url")
         val urlConnection = openConnection2(url)
 
         urlConnection.connect()
@@ -729,7 +729,7 @@ class DownloadService : IntentService("DownloadContentService") {
         var fileLength = 0L
 
         val headerContentLength = urlConnection.getHeaderField("Content-Length")
-        f_2.a("header content length - $headerContentLength")
+        Logger.d("header content length - $headerContentLength")
 
         try {
             // A non-numeric header leaves the size at 0.
@@ -738,7 +738,7 @@ class DownloadService : IntentService("DownloadContentService") {
             e.printStackTrace()
         }
 
-        f_2.d("returning file size - $fileLength")
+        Logger.v("returning file size - $fileLength")
 
         return fileLength
     }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
@@ -21,14 +21,14 @@ class AnalyticsUtil constructor(private val mContext: Context,
     private var analyticsEnabled: Boolean = false
 
     fun logEventWithProgram(eventName: String, programName: String) {
-        f_2.a("Logging event with program name - $programName")
+        Logger.d("Logging event with program name - $programName")
         val bundle = Bundle()
         bundle.putString("program_name", programName)
         logFirebaseEvent(eventName, bundle)
     }
 
     fun logEvent(eventName: String) {
-        f_2.a("Logging event ${eventName}")
+        Logger.d("Logging event ${eventName}")
         logFirebaseEvent(eventName, null)
         // Only this overload also forwards the event to the push-analytics API. The other log
         // methods are Firebase-only.
@@ -36,7 +36,7 @@ class AnalyticsUtil constructor(private val mContext: Context,
     }
 
     fun logEventWithPushAndPricing(eventName: String, pushType: String, pricingType: String) {
-        f_2.a("Logging event with program name - $pushType")
+        Logger.d("Logging event with program name - $pushType")
         val bundle = Bundle()
         bundle.putString("param_push_type", pushType)
         bundle.putString("param_pricing_type", pricingType)
@@ -44,21 +44,21 @@ class AnalyticsUtil constructor(private val mContext: Context,
     }
 
     fun logEventWithPushType(eventName: String, pushType: String) {
-        f_2.a("Logging event with program name - $pushType")
+        Logger.d("Logging event with program name - $pushType")
         val bundle = Bundle()
         bundle.putString("param_push_type", pushType)
         logFirebaseEvent(eventName, bundle)
     }
 
     fun logStreamEvent(eventName: String, streamName: String) {
-        f_2.a("Logging stream with name - $streamName")
+        Logger.d("Logging stream with name - $streamName")
         val bundle = Bundle()
         bundle.putString("stream_name", streamName)
         logFirebaseEvent(eventName, bundle)
     }
 
     fun logStreamSeconds(competitionId: Int, seconds: Long) {
-        f_2.a("Logging stream with competitionId - $competitionId, seconds - $seconds")
+        Logger.d("Logging stream with competitionId - $competitionId, seconds - $seconds")
         val bundle = Bundle()
         // Same duration under two keys: "value" and "stream_seconds".
         bundle.putLong("value", seconds)
@@ -77,7 +77,7 @@ class AnalyticsUtil constructor(private val mContext: Context,
     }
 
     fun setUserProperty(propertyName: String, propertyValue: String) {
-        f_2.c("Logging user property $propertyName")
+        Logger.i("Logging user property $propertyName")
         setFirebaseUserProperty(propertyName, propertyValue)
     }
 
@@ -93,13 +93,13 @@ class AnalyticsUtil constructor(private val mContext: Context,
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
                     if (response.code() == 200) {
-                        f_2.a("eSputnik push status opened sent")
+                        Logger.d("eSputnik push status opened sent")
                     } else {
-                        f_2.b("eSputnik push failed")
+                        Logger.e("eSputnik push failed")
                     }
                 }, { error ->
                     error.printStackTrace()
-                    f_2.a("eSputnik push failed")
+                    Logger.d("eSputnik push failed")
                 })
     }
 
@@ -144,13 +144,13 @@ class AnalyticsUtil constructor(private val mContext: Context,
                     .subscribeOn(Schedulers.io())
                     .subscribe({ response ->
                         if (response.code() == 200) {
-                            f_2.c("eSputnik event sent")
+                            Logger.i("eSputnik event sent")
                         } else {
-                            f_2.b("eSputnik event failed")
+                            Logger.e("eSputnik event failed")
                         }
                     }, { error ->
                         error.printStackTrace()
-                        f_2.b("eSputnik event failed")
+                        Logger.e("eSputnik event failed")
                     })
         }
     }
@@ -161,7 +161,7 @@ class AnalyticsUtil constructor(private val mContext: Context,
          * Firebase.
          */
         fun logEvent(context: Context, eventName: String) {
-            f_2.a("Logging event $eventName")
+            Logger.d("Logging event $eventName")
             val fireBaseEventName = eventName
             FirebaseAnalytics.getInstance(context).logEvent(fireBaseEventName, null)
         }

@@ -246,11 +246,11 @@ public final class CastHelper {
     public final boolean isCastInitialized(Context context) {
         try {
             CastContext.getSharedInstance(context);
-            com.b.a.f_2.a("CastContext instantiated", new Object[0]);
+            com.orhanobut.logger.Logger.d("CastContext instantiated", new Object[0]);
 
             return true;
         } catch (Exception e) {
-            com.b.a.f_2.b("CastFailed");
+            com.orhanobut.logger.Logger.e("CastFailed");
             return false;
         }
     }

@@ -25,7 +25,7 @@ public final class CastStatusCallback extends RemoteMediaClient.Callback {
     // Opens the expanded controls on the first status update, then stops listening
     @Override
     public void onStatusUpdated() {
-        com.b.a.f_2.a("Status updated, can start expanded controls activity", new Object[0]);
+        com.orhanobut.logger.Logger.d("Status updated, can start expanded controls activity", new Object[0]);
         Intent intent = new Intent((Context) this.activity, ExpandedControlsActivity.class);
         this.activity.startActivity(intent);
         // Finishing the local player means going back from the expanded controls does not resume

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.base.BaseActivity;
@@ -38,7 +38,7 @@ public final class CompetitionRegisterContainerActivity extends BaseActivity {
         // Needs the intent built by createIntent. getExtras() is null for an intent with no
         // extras, and this call then throws. A missing key inside existing extras gives id 0.
         int compId = intent.getExtras().getInt("EXTRA_COMPETITION_ID");
-        f_2.a("Setting regFragment with compId - " + compId, new Object[0]);
+        Logger.d("Setting regFragment with compId - " + compId, new Object[0]);
 
         CompetitionRegisterFragment regFragment = CompetitionRegisterFragment.Companion.newInstance(compId);
 

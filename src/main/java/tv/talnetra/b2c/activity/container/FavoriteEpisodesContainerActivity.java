@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.b.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import org.parceler.Parcels;
 
@@ -42,7 +42,7 @@ public final class FavoriteEpisodesContainerActivity extends BaseActivity {
         Parcelable parcel = getIntent().getParcelableExtra("EXTRA_FAVORITES_COLLECTION");
         // This defaults to false when the extra is absent.
         boolean fillMode = getIntent().getBooleanExtra("EXTRA_FILL_MODE", false);
-        f_2.a("Fill mode - " + fillMode, new Object[0]);
+        Logger.d("Fill mode - " + fillMode, new Object[0]);
 
         // This undoes the Parcels.wrap done in createIntent and returns the value as the model
         // type.

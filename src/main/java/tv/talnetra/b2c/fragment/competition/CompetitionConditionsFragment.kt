@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.logging.util.Logger
+import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class CompetitionConditionsFragment : BaseFragment() {
      * an empty description, falls back to the generic message.
      */
     private fun showError(message: String?) {
-        Logger.log("Error - $message")
+        Logger.d("Error - $message")
         if (!message.isNullOrEmpty()) {
             val errorEntity = AppUtils.parseError(message)
             if (errorEntity.errorDescription.isNotEmpty()) {
@@ -101,14 +101,14 @@ class CompetitionConditionsFragment : BaseFragment() {
      */
     private fun checkSubscription() {
         if(mPurchaseManager.isSpecialAccessAllowed()) {
-            Logger.log("User subscribed")
+            Logger.d("User subscribed")
             if (mCompetitionUtil.hasUserEmail()) {
                 participateCompetition()
             } else {
                 openRegisterContainer()
             }
         } else {
-            Logger.log("User not subscribed")
+            Logger.d("User not subscribed")
             // If we are on activity close this
             activity!!.finish()
 
@@ -127,7 +127,7 @@ class CompetitionConditionsFragment : BaseFragment() {
                 }
                 .subscribe({
                     response ->
-                    Logger.log("Response code is ${response.code()}")
+                    Logger.d("Response code is ${response.code()}")
                     // Only exactly 200 counts as success. Another 2xx code has no error body, so
                     // the generic message appears.
                     if (response.code() == 200) {

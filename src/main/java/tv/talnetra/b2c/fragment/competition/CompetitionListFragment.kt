@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import c.a.d.d_2
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import g.r
 import javax.inject.Inject
 import org.a.a.b_2
@@ -99,7 +99,7 @@ class CompetitionListFragment: BaseFragment() {
     private fun fetchCompetitions() {
         val call = apiNew.getAllCompetitions().b(c.a.g.a_2.a()).a(c.a.a.b.a_2.a())
         addDisposable(call.a(d_2<r<List<Competition>>> {
-            f_2.a("Response code is " + it.a())
+            Logger.d("Response code is " + it.a())
             val competitions = it.e()
             // Only status 200 with a non-null body counts as success. Any other code, including
             // other 2xx codes, or a null body just ends loading and saves nothing.
@@ -115,7 +115,7 @@ class CompetitionListFragment: BaseFragment() {
             // and the timestamp untouched.
             finishLoading()
             it.printStackTrace()
-            f_2.a("Call failed")
+            Logger.d("Call failed")
         }))
     }
 
@@ -126,7 +126,7 @@ class CompetitionListFragment: BaseFragment() {
     }
 
     private fun displayCompetitions(competitions: List<Competition>) {
-        f_2.a("Parsing competition data")
+        Logger.d("Parsing competition data")
         // Display the competition data.
         showContent()
         // The adapter gets its own copy, so later changes to the passed list do not reach it.
@@ -145,7 +145,7 @@ class CompetitionListFragment: BaseFragment() {
      * Show a placeholder view when the competition list is empty.
      */
     private fun showPlaceholder() {
-        f_2.a("Showing placeholder")
+        Logger.d("Showing placeholder")
         binding.placeholderEmpty.setVisibility(View.VISIBLE)
     }
 
@@ -153,7 +153,7 @@ class CompetitionListFragment: BaseFragment() {
      * Hide the placeholder.
      */
     private fun hidePlaceholder() {
-        f_2.a("Hiding placeholder")
+        Logger.d("Hiding placeholder")
         binding.placeholderEmpty.setVisibility(View.GONE)
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.auth.R
@@ -61,7 +61,7 @@ class CompetitionOverVideoFragment : BaseFragment() {
     private fun setUp() {
         // readArguments must run first, because bindTexts and loadPreviewImage read the fields it
         // fills.
-        f_2.a("Initializing over video fragment")
+        Logger.d("Initializing over video fragment")
 
         // Prepare the fragment appearance.
         readArguments()

@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import javax.inject.Inject
 import org.parceler.Parcels
 import tv.talnetra.b2c.TalneTraApp
@@ -43,7 +43,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
     private var questions: List<Question> = ArrayList()
 
     private fun showError(errorBody: String?) {
-        f_2.a("Error - $errorBody")
+        Logger.d("Error - $errorBody")
         var errorDescription: String? = null
         // The generic message is used when the body is null or empty, or when its parsed
         // description is empty.
@@ -114,7 +114,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
                 }
             }
 
-            f_2.a("invalid answers present")
+            Logger.d("invalid answers present")
             return
         }
 
@@ -126,7 +126,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
                         .a(c.a.a.b.a_2.a())
                         .a(c.a.d.a_2 { hideWaitDialog() })
                         .a(c.a.d.d_2<g.r<Any>> {
-                            f_2.a("Response code is ${it.a()}")
+                            Logger.d("Response code is ${it.a()}")
                             // Only status 200 counts as success. Any other code shows the server's
                             // error description, or the generic message.
                             if (it.a() == 200) {
@@ -166,7 +166,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
         binding.questionsList.layoutManager = layoutManager
         val listener = object : QuestionAdapter.QuestionViewHolder.AnswerSelectListener {
             override fun onAnswerSelected(group: RadioGroup, index: Int, checkedId: Int) {
-                f_2.a("On radio click, checkedId - $checkedId")
+                Logger.d("On radio click, checkedId - $checkedId")
                 // index is the adapter position, so it must match the list passed to setQuestions.
                 // The selection is stored on the shared Question object.
                 questions[index].selectedAnswerId = checkedId
@@ -189,7 +189,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
         val allAnswered = questions.all { it.selectedAnswerId != null && it.selectedAnswerId != -1 }
 
         if (allAnswered) {
-            f_2.a("Enabling send answers button")
+            Logger.d("Enabling send answers button")
             binding.sendButton.isEnabled = true
             binding.sendButton.isClickable = true
         }

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.google.firebase.iid.FirebaseInstanceId
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -56,7 +56,7 @@ class CompetitionRegisterFragment : BaseFragment() {
      * falls back to the generic message.
      */
     private fun showError(errorMessage: String?) {
-        f_2.a("Error - $errorMessage")
+        Logger.d("Error - $errorMessage")
         if (!errorMessage.isNullOrEmpty()) {
             val userError = AppUtils.parseError(errorMessage!!)
             if (userError.errorDescription.isNotEmpty()) {
@@ -121,7 +121,7 @@ class CompetitionRegisterFragment : BaseFragment() {
         // A fresh random uid is generated on every attempt, including retries.
         val uid = UUID.randomUUID().toString()
 
-        f_2.a("Competition id - $competitionId")
+        Logger.d("Competition id - $competitionId")
         // Without purchase info the request carries a placeholder id and a zero time
         val purchaseId = (activity!!.application as TalneTraApp).purchaseAnalyticsInfo?.purchaseId
         val newTime = (activity!!.application as TalneTraApp).purchaseAnalyticsInfo?.purchaseTime
@@ -137,7 +137,7 @@ class CompetitionRegisterFragment : BaseFragment() {
                 .doFinally { hideWaitDialog() }
                 .subscribe({
                     response ->
-                    f_2.a("Response code is ${response.code()}")
+                    Logger.d("Response code is ${response.code()}")
                     // A 200 with an empty body counts as a failure. So does any other 2xx code.
                     if (response.code() == 200 && response.body() != null) {
                         navigateToStatus()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import com.google.firebase.iid.FirebaseInstanceId
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +41,7 @@ class CompetitionRestoreFragment : BaseFragment() {
      * else is handled as in registration.
      */
     private fun showError(errorMessage: String?) {
-        f_2.a("Error - $errorMessage")
+        Logger.d("Error - $errorMessage")
         if (!errorMessage.isNullOrEmpty()) {
             val userError = AppUtils.parseError(errorMessage!!)
             if (userError.errorDescription.isNotEmpty()) {
@@ -85,7 +85,7 @@ class CompetitionRestoreFragment : BaseFragment() {
         // Purchase fields are left at their defaults when restoring
         val registration = CompetitionRegistrationParam(competitionId, uid, null, email, userId)
         registrationParam = registration
-        f_2.a("Restoring user, comp id -$competitionId")
+        Logger.d("Restoring user, comp id -$competitionId")
         val request = api.restoreUser(registration)
         showWaitDialog()
         addDisposable(request.subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ class CompetitionRestoreFragment : BaseFragment() {
                 .doFinally { hideWaitDialog() }
                 .subscribe({
                     response ->
-                    f_2.a("Response code is ${response.code()}")
+                    Logger.d("Response code is ${response.code()}")
                     // Success requires a 200 code and a non-null body.
                     if (response.code() == 200 && response.body() != null) {
                         saveAndNavigate()
@@ -103,7 +103,7 @@ class CompetitionRestoreFragment : BaseFragment() {
                 }, { t ->
                     showError(null)
                     t.printStackTrace()
-                    f_2.a("Call failed")
+                    Logger.d("Call failed")
                 }))
     }
 

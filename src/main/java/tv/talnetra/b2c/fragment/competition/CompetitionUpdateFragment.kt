@@ -85,7 +85,7 @@ class CompetitionUpdateFragment : BaseFragment() {
                 release()
             })
             .a(c.a.d.d_2<g.r<Any>> { response ->
-                com.b.a.f_2.a("Response code is " + response.a())
+                com.orhanobut.logger.Logger.d("Response code is " + response.a())
                 val body = response.e()
 
                 // Only an exact 200 with a non-null body counts as sent; every other response is
@@ -103,7 +103,7 @@ class CompetitionUpdateFragment : BaseFragment() {
 
     // Shows the server's error description if one can be parsed, otherwise a generic message
     private fun showError(value: String?) {
-        com.b.a.f_2.a("Error - $value")
+        com.orhanobut.logger.Logger.d("Error - $value")
         // Null, empty, or unparseable error text without a description all fall back to the
         // generic message.
         if (value != null && value.isNotEmpty()) {

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import android.content.SharedPreferences
 import org.parceler.Parcels
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.adapter.FavoritedEpisodeAdapter
 import tv.talnetra.b2c.activity.CreateCollectionActivity
@@ -134,7 +134,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         isCollectionsAvailable = favoritesCollection != null
 
         isFillMode = arguments?.getBoolean("EXTRA_IS_FILL_MODE", false) ?: false
-        f_2.a("Fill mode - $isFillMode")
+        Logger.d("Fill mode - $isFillMode")
         // Called after both mode flags are set, so onPrepareOptionsMenu sees the final mode.
         activity?.invalidateOptionsMenu()
         setupRecyclerView()
@@ -149,7 +149,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         val editItem = menu?.findItem(R.id.action_edit)
         val doneItem = menu?.findItem(R.id.action_done)
         val renameItem = menu?.findItem(R.id.action_rename)
-        f_2.a("Preparing options menu, collections mode - $isCollectionsAvailable, fill mode - $isFillMode")
+        Logger.d("Preparing options menu, collections mode - $isCollectionsAvailable, fill mode - $isFillMode")
         // Fill mode wins over collection mode and shows only Done. Collection view adds Add and
         // Rename to Edit. The plain favorites list shows only Edit.
         if (isFillMode) {
@@ -286,7 +286,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
                         if (position >= 0 && episodeAdapter.itemCount > 0) {
                             val episode = episodeAdapter.getEpisode(position)
                             val newEpisode = episode.toEpisode()
-                            f_2.a("EpisodeId - ${newEpisode.id}")
+                            Logger.d("EpisodeId - ${newEpisode.id}")
                             mEpisodeViewModel.loadEpisode(newEpisode)
                         }
                     }
@@ -306,7 +306,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         }
         episodeAdapter = FavoritedEpisodeAdapter(activity!!, clickListener)
         if (isFillMode) {
-            f_2.a("Fill mode, setting checkbox style true")
+            Logger.d("Fill mode, setting checkbox style true")
             episodeAdapter.selectionMode = true
         }
         val manager = GridLayoutManager(activity, spanCount)
@@ -346,7 +346,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         // An empty list hides the content and shows the placeholder instead.
         if (episodes.isEmpty()) {
 
-            f_2.a("Favorited empty")
+            Logger.d("Favorited empty")
             showPlaceholder()
         } else {
 

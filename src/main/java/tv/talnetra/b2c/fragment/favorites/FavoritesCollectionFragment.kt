@@ -15,7 +15,7 @@ import androidx.appcompat.view.ActionMode
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.b.a.f
+import com.orhanobut.logger.Logger
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.CreateCollectionActivity
@@ -169,7 +169,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
         showListContainer()
         mEpisodeAdapter.setCollections(ArrayList(list))
         if (list.isEmpty()) {
-            f.a("Favorited empty")
+            Logger.d("Favorited empty")
             showEmptyState()
         } else {
             showContent()

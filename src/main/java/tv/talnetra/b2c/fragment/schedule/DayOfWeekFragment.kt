@@ -49,7 +49,7 @@ class DayOfWeekFragment : BaseFragment() {
     }
 
     fun applySearchQuery(query: String) {
-        com.b.a.f_2.a("onQueryTextChange with query - $query")
+        com.orhanobut.logger.Logger.d("onQueryTextChange with query - $query")
         if (scheduleItems != null) {
             val filteredItems = filterItems(scheduleItems!!, query)
             adapter?.updateItems(filteredItems)
@@ -72,7 +72,7 @@ class DayOfWeekFragment : BaseFragment() {
             val currentDate = org.a.a.b_2().h()
             val nearestItem = findNearestItem(scheduleItems!!, currentDate)
             if (nearestItem != null) {
-                com.b.a.f_2.a("Nearest item is item with title - " + nearestItem.name)
+                com.orhanobut.logger.Logger.d("Nearest item is item with title - " + nearestItem.name)
                 scrollToItem(nearestItem)
             }
         }
@@ -88,7 +88,7 @@ class DayOfWeekFragment : BaseFragment() {
                 filteredItems.add(item)
             }
         }
-        com.b.a.f_2.a("Filtered items - " + filteredItems.size)
+        com.orhanobut.logger.Logger.d("Filtered items - " + filteredItems.size)
         return filteredItems
     }
 
@@ -107,7 +107,7 @@ class DayOfWeekFragment : BaseFragment() {
                 nearestItem = item
             }
         }
-        com.b.a.f_2.a("additional index - " + scheduleItems.indexOf(nearestItem))
+        com.orhanobut.logger.Logger.d("additional index - " + scheduleItems.indexOf(nearestItem))
         if (nearestItem != null) {
             // When this check on the nearest item fails, the item just before it is chosen
             // instead. The first item has no predecessor and is kept.
@@ -144,7 +144,7 @@ class DayOfWeekFragment : BaseFragment() {
     }
 
     private fun showPlaceholder() {
-        com.b.a.f_2.a("Showing placeholder")
+        com.orhanobut.logger.Logger.d("Showing placeholder")
         binding.placeholderEmpty.visibility = View.VISIBLE
         binding.scheduleItemList.visibility = View.GONE
     }
@@ -206,7 +206,7 @@ class DayOfWeekFragment : BaseFragment() {
         }
         // nearestItem is taken from scheduleItems, so it is found here.
         val index = scheduleItems!!.indexOf(item)
-        com.b.a.f_2.a("Nearest item index is $index")
+        com.orhanobut.logger.Logger.d("Nearest item index is $index")
         binding.scheduleItemList.b(index)
         adapter?.setLiveIndex(index)
     }

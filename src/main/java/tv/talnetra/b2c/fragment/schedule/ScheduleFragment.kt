@@ -18,7 +18,7 @@ import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 
-import com.b.a.f_2
+import com.orhanobut.logger.Logger
 
 import c.a.d.d_2
 import c.a.e_2
@@ -63,7 +63,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     private fun buildScheduleUrl(dateTime: b_2): URL {
         val parseableDate = dateTime.a(org.a.a.d.a_2.a("dd.MM.yyyy"))
         val url = URL("https://tvguide.example/tv_programs/$parseableDate.txt")
-        f_2.a("Schedule url - $url")
+        Logger.d("Schedule url - $url")
         return url
     }
 
@@ -84,7 +84,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         items?.takeIf { it.isNotEmpty() }?.let {
             // The timestamp is written before the items, and only for a non-empty download.
             mSharedPreferences.edit().putLong(LAST_UPDATE_DATE, b_2().a()).apply()
-            f_2.a("Saving data to db, size - ${it.size}")
+            Logger.d("Saving data to db, size - ${it.size}")
             mScheduleDao.setScheduleItems(it)
         }
     }
@@ -140,7 +140,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
                         saveSchedule(it)
                         groupItemsByDay(it)
                     } else {
-                        f_2.a("Got empty response")
+                        Logger.d("Got empty response")
                         handleLoadFailure()
                     }
                 }, d_2<Throwable> {
@@ -167,7 +167,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     }
 
     private fun setupViewPager() {
-        f_2.a("Setting adapter")
+        Logger.d("Setting adapter")
         pagerAdapter = DayPagerAdapter(childFragmentManager)
         viewPager = mBinding.viewPager
         viewPager?.adapter = pagerAdapter
@@ -207,7 +207,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
             }
             items
         } catch (e: Exception) {
-            f_2.a("No schedule or malformed")
+            Logger.d("No schedule or malformed")
             e.printStackTrace()
             mutableListOf<ScheduleItem>()
         }
@@ -254,7 +254,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        f_2.a("Schedule fragment on create")
+        Logger.d("Schedule fragment on create")
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_schedule, container, false)
         val view = mBinding.root
         setHasOptionsMenu(true)
@@ -270,7 +270,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         if (!dataLoaded) {
             setProgressVisible(true)
         }
-        f_2.a("On create options menu fragment")
+        Logger.d("On create options menu fragment")
         val searchItem = menu?.findItem(R.id.action_search)
         if (searchItem?.actionView != null) {
             searchView = searchItem.actionView as SearchView
@@ -301,7 +301,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     }
 
     override fun onQueryTextSubmit(query: String): Boolean {
-        f_2.a("Query text submit")
+        Logger.d("Query text submit")
         filterSchedule(query)
         searchView?.clearFocus()
         // Returning false leaves SearchView's default submit handling in place.
@@ -309,7 +309,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     }
 
     private fun filterSchedule(query: String) {
-        f_2.a("Processing query - $query")
+        Logger.d("Processing query - $query")
         this.query = query
         val visibleItems = pagerAdapter?.getDayFragments()?.filter { it.w() }
         visibleItems?.let {
