@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 
 import tv.talnetra.b2c.auth.R;
 
-public class AdListScreenBinding extends AdListBinding  {
+public class AdListScreenBinding extends FragmentProgramEpisodesBinding  {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -35,7 +35,7 @@ public class AdListScreenBinding extends AdListBinding  {
 	public AdListScreenBinding(DataBindingComponent bindingComponent, View root) { this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	private AdListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// adView comes first although its slot is 3. The order follows AdListBinding's
+		// adView comes first although its slot is 3. The order follows FragmentProgramEpisodesBinding's
 		// constructor.
 		super(bindingComponent, root, 0, ((AdView) bindings[3]),
 				((FrameLayout) bindings[1]),
@@ -72,6 +72,16 @@ public class AdListScreenBinding extends AdListBinding  {
 				return true;
 			}
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	private final CoordinatorLayout rootLayout;

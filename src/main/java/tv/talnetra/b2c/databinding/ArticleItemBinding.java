@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,7 +23,7 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
 
     public final LinearLayout itemContainer;
 
-    protected ArticleItemBinding(androidx.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected ArticleItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView articleDate
         , TextView articleDescription
         , ImageView articleImage

@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.talnetra.b2c.auth.R;
 
 public class ArticleItemBindingImpl extends ArticleItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,12 +34,12 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
         sViewsWithIds.put(R.id.article_description, 5);
     }
 
-    public ArticleItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ArticleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is five mapped ids (slots 1 to 5) plus root slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ArticleItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ArticleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is date, description, image, name, container, which means slots 3, 5, 4,
         // 2, 1.
         super(bindingComponent, root, 0
@@ -52,12 +53,12 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -65,20 +66,30 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

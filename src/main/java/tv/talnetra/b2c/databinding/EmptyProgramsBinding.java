@@ -15,29 +15,29 @@ public abstract class EmptyProgramsBinding extends ViewDataBinding {
 	public final Button redirectButton;
 
 	@NonNull
-	public final LinearLayout emptyPlaceholder;
+	public final LinearLayout placeholderEmpty;
 
 	@NonNull
 	public final RecyclerView programList;
 
 	@NonNull
-	public final LinearLayout programsContainer;
+	public final LinearLayout mainContentView;
 
 	/**
-	 * Parameter order differs from field order: programsContainer comes before emptyPlaceholder.
+	 * Parameter order differs from field order: mainContentView comes before placeholderEmpty.
 	 * Both are LinearLayout, so swapping them compiles and binds the wrong view.
 	 */
 	protected EmptyProgramsBinding(DataBindingComponent _bindingComponent,
 								   View _root,
 								   int _localFieldCount,
 								   Button redirectButton,
-								   LinearLayout programsContainer,
-								   LinearLayout emptyPlaceholder,
+								   LinearLayout mainContentView,
+								   LinearLayout placeholderEmpty,
 								   RecyclerView programList) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.redirectButton = redirectButton;
-		this.programsContainer = programsContainer;
-		this.emptyPlaceholder = emptyPlaceholder;
+		this.mainContentView = mainContentView;
+		this.placeholderEmpty = placeholderEmpty;
 		this.programList = programList;
 	}
 }

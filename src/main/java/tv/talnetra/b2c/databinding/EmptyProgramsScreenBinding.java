@@ -19,8 +19,8 @@ public class EmptyProgramsScreenBinding extends EmptyProgramsBinding  {
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
-		// Slot 0 is the root RelativeLayout, giving an array size of 5. programsContainer receives
-		// main_content_view from slot 1, and emptyPlaceholder receives placeholder_empty from slot
+		// Slot 0 is the root RelativeLayout, giving an array size of 5. mainContentView receives
+		// main_content_view from slot 1, and placeholderEmpty receives placeholder_empty from slot
 		// 3.
 		sViewsWithIds.put(R.id.main_content_view, 1);
 		sViewsWithIds.put(R.id.program_list, 2);
@@ -71,6 +71,16 @@ public class EmptyProgramsScreenBinding extends EmptyProgramsBinding  {
 				return true;
 			}
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	private final RelativeLayout rootLayout;

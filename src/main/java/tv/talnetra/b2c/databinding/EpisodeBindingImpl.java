@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import at.grabner.circleprogress.CircleProgressView;
@@ -20,7 +21,7 @@ import tv.talnetra.b2c.auth.R;
  */
 public class EpisodeBindingImpl extends EpisodeBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -46,12 +47,12 @@ public class EpisodeBindingImpl extends EpisodeBinding {
         sViewsWithIds.put(R.id.btn_download_done, 14);
     }
 
-    public EpisodeBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public EpisodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is slots 1 to 14 plus root slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private EpisodeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private EpisodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order opens with the download button (13), its container (12) and done icon
         // (14), then favorite (10, 9, 11). Nine ImageViews sit in this list, so swapping two of
         // them passes the cast.
@@ -75,13 +76,14 @@ public class EpisodeBindingImpl extends EpisodeBinding {
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        // c() runs after the fields and root are assigned, so the flags are marked last.
-        c();
+        setRootTag(root);
+        // invalidateAll() runs after the fields and root are assigned, so the flags are marked
+        // last.
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -89,20 +91,30 @@ public class EpisodeBindingImpl extends EpisodeBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

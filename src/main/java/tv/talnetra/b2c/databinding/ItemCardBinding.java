@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 
     public final TextView itemName;
 
-    protected ItemCardBinding(androidx.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected ItemCardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView itemImage
         , TextView itemName
     ) {

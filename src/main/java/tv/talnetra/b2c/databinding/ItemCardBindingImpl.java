@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.talnetra.b2c.auth.R;
 
 public class ItemCardBindingImpl extends ItemCardBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,12 +27,12 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         sViewsWithIds.put(R.id.item_name, 2);
     }
 
-    public ItemCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ItemCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the image at slot 1, the name at slot 2, and the root at slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -41,12 +42,12 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -54,22 +55,32 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // Starts out true because the flags begin at -1L. It turns false only once b() clears
-        // them.
+    public boolean hasPendingBindings() {
+        // Starts out true because the flags begin at -1L. It turns false only once
+        // executeBindings() clears them.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,7 +21,7 @@ import tv.talnetra.b2c.auth.R;
  */
 public class LoginBindingImpl extends FragmentSignInBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,13 +45,13 @@ public class LoginBindingImpl extends FragmentSignInBinding {
         sViewsWithIds.put(R.id.text_forgot_password, 12);
     }
 
-    public LoginBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the twelve mapped slots (1 to 12) plus root slot 0. It must stay one above the
         // highest slot in the map.
-        this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private LoginBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order puts buttonLogIn (slot 10) first, so arguments are reordered away from
         // slot order. Each cast must match the view type in its slot.
         super(bindingComponent, root, 0
@@ -71,13 +72,13 @@ public class LoginBindingImpl extends FragmentSignInBinding {
         this.rootView = (ScrollView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        // c() runs last, after every final field and the root are assigned.
-        c();
+        setRootTag(root);
+        // invalidateAll() runs last, after every final field and the root are assigned.
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -85,24 +86,34 @@ public class LoginBindingImpl extends FragmentSignInBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * Stays true while any flag bit is set. The lock makes a write from c() or b() on another
-     * thread visible here.
+     * Stays true while any flag bit is set. The lock makes a write from invalidateAll() or
+     * executeBindings() on another thread visible here.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

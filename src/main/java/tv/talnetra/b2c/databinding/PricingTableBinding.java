@@ -93,16 +93,16 @@ public abstract class PricingTableBinding extends ViewDataBinding {
 	public final ImageView programmesIndicator;
 
 	@NonNull
-	public final ConstraintLayout rowContainer12Months;
+	public final ConstraintLayout qaSubscription12Months;
 
 	@NonNull
-	public final ConstraintLayout rowContainer3Months;
+	public final ConstraintLayout qaSubscription3Months;
 
 	@NonNull
-	public final ConstraintLayout rowContainer6Months;
+	public final ConstraintLayout qaSubscription6Months;
 
 	@NonNull
-	public final ConstraintLayout rowContainerMonth;
+	public final ConstraintLayout qaSubscriptionMonth;
 
 	@NonNull
 	public final Guideline rightMarginLine;
@@ -180,10 +180,10 @@ public abstract class PricingTableBinding extends ViewDataBinding {
 								  Space marginSpacer3,
 								  Space marginSpacer6,
 								  ImageView programmesIndicator,
-								  ConstraintLayout rowContainer12Months,
-								  ConstraintLayout rowContainer3Months,
-								  ConstraintLayout rowContainer6Months,
-								  ConstraintLayout rowContainerMonth,
+								  ConstraintLayout qaSubscription12Months,
+								  ConstraintLayout qaSubscription3Months,
+								  ConstraintLayout qaSubscription6Months,
+								  ConstraintLayout qaSubscriptionMonth,
 								  Guideline rightMarginLine,
 								  TextView row12Months,
 								  TextView row3Months,
@@ -225,10 +225,10 @@ public abstract class PricingTableBinding extends ViewDataBinding {
 		this.marginSpacer3 = marginSpacer3;
 		this.marginSpacer6 = marginSpacer6;
 		this.programmesIndicator = programmesIndicator;
-		this.rowContainer12Months = rowContainer12Months;
-		this.rowContainer3Months = rowContainer3Months;
-		this.rowContainer6Months = rowContainer6Months;
-		this.rowContainerMonth = rowContainerMonth;
+		this.qaSubscription12Months = qaSubscription12Months;
+		this.qaSubscription3Months = qaSubscription3Months;
+		this.qaSubscription6Months = qaSubscription6Months;
+		this.qaSubscriptionMonth = qaSubscriptionMonth;
 		this.rightMarginLine = rightMarginLine;
 		this.row12Months = row12Months;
 		this.row3Months = row3Months;

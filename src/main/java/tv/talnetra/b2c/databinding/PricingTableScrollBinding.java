@@ -128,10 +128,10 @@ public class PricingTableScrollBinding extends PricingTableBinding  {
 		this.rootLayout = ((ScrollView) bindings[0]);
 		this.rootLayout.setTag(null);
 		// The 12, 3, 6 and month containers occupy slots 4, 2, 3 and 1.
-		this.rowContainer12Months.setTag(null);
-		this.rowContainer3Months.setTag(null);
-		this.rowContainer6Months.setTag(null);
-		this.rowContainerMonth.setTag(null);
+		this.qaSubscription12Months.setTag(null);
+		this.qaSubscription3Months.setTag(null);
+		this.qaSubscription6Months.setTag(null);
+		this.qaSubscriptionMonth.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -161,6 +161,16 @@ public class PricingTableScrollBinding extends PricingTableBinding  {
 				return true;
 			}
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	private final ScrollView rootLayout;

@@ -74,6 +74,16 @@ public class ProgramListRefreshBinding extends ProgramListBinding  {
 		}
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 	private final RelativeLayout rootLayout;
 
 }

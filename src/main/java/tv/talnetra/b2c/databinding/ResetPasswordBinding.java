@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,7 +31,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
      * Subclasses must pass views in this exact order: button, password field, image container,
      * error container, input layout, title.
      */
-    protected ResetPasswordBinding(androidx.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected ResetPasswordBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , Button buttonLogIn
         , EditText editPassword
         , ConstraintLayout imageContainer

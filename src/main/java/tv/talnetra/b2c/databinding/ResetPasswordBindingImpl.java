@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,14 +17,15 @@ import tv.talnetra.b2c.auth.R;
 
 public class ResetPasswordBindingImpl extends ResetPasswordBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final ScrollView rootView;
 
     /**
-     * -1L sets all 64 bits, so d() is true even before c() narrows the flags to 1L.
+     * -1L sets all 64 bits, so hasPendingBindings() is true even before invalidateAll() narrows the
+     * flags to 1L.
      */
     private long mDirtyFlags = -1L;
 
@@ -37,12 +39,12 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
         sViewsWithIds.put(R.id.button_log_in, 6);
     }
 
-    public ResetPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 plus ids mapped to slots 1 through 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ResetPasswordBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot per argument: buttonLogIn 6, editPassword 4, imageContainer 1,
         // passwordErrorContainer 5, passwordInput 3, textTopTitle 2.
         super(bindingComponent, root, 0
@@ -57,12 +59,12 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
         this.rootView = (ScrollView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -70,20 +72,30 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import at.grabner.circleprogress.CircleProgressView;
@@ -35,7 +36,7 @@ public abstract class SelectableEpisodeBinding extends ViewDataBinding {
      * Parameters are alphabetical by field name. btnPlay, episodeImage and watchedCheckMark are
      * all ImageView, so swapping them raises no cast error.
      */
-    protected SelectableEpisodeBinding(androidx.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected SelectableEpisodeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView btnPlay
         , CircleProgressView donutProgress
         , RelativeLayout episodeFreeIndicator

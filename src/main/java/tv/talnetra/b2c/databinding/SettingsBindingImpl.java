@@ -5,24 +5,25 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.talnetra.b2c.auth.R;
 
 /**
- * Binds the settings layout's six id'd views. b() sets no view values, so these methods only track
- * whether a pass is pending.
+ * Binds the settings layout's six id'd views. executeBindings() sets no view values, so these
+ * methods only track whether a pass is pending.
  */
 public class SettingsBindingImpl extends SettingsSwitchBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootView;
 
     /**
-     * Starts with all 64 bits set, so d() reports pending work from construction on. Only b()
-     * brings it back to 0.
+     * Starts with all 64 bits set, so hasPendingBindings() reports pending work from construction
+     * on. Only executeBindings() brings it back to 0.
      */
     private long mDirtyFlags = -1L;
 
@@ -36,13 +37,13 @@ public class SettingsBindingImpl extends SettingsSwitchBinding {
         sViewsWithIds.put(R.id.about_container, 6);
     }
 
-    public SettingsBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 7 is the highest slot in sViewsWithIds (6) plus slot 0, which holds the
         // root.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. A wrong index
         // fails its cast with ClassCastException here.
         super(bindingComponent, root, 0
@@ -57,12 +58,12 @@ public class SettingsBindingImpl extends SettingsSwitchBinding {
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -70,20 +71,30 @@ public class SettingsBindingImpl extends SettingsSwitchBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

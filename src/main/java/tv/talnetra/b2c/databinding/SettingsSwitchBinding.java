@@ -14,7 +14,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
 	public final SwitchCompat firstSwitch;
 
 	@NonNull
-	public final LinearLayout secondRow;
+	public final LinearLayout competitionNotificationsContainer;
 
 	@NonNull
 	public final LinearLayout firstRow;
@@ -26,27 +26,27 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
 	public final SwitchCompat secondSwitch;
 
 	@NonNull
-	public final LinearLayout thirdRow;
+	public final LinearLayout generalNotificationsContainer;
 
 	/**
-	 * Rows and switches are interleaved as firstRow, secondRow, firstSwitch, thirdRow,
-	 * secondSwitch, fourthRow, unlike the field order. Swapping same-typed neighbours still
-	 * compiles.
+	 * Rows and switches are interleaved as firstRow, competitionNotificationsContainer,
+	 * firstSwitch, generalNotificationsContainer, secondSwitch, fourthRow, unlike the field order.
+	 * Swapping same-typed neighbours still compiles.
 	 */
 	protected SettingsSwitchBinding(DataBindingComponent _bindingComponent,
 									View _root,
 									int _localFieldCount,
 									LinearLayout firstRow,
-									LinearLayout secondRow,
+									LinearLayout competitionNotificationsContainer,
 									SwitchCompat firstSwitch,
-									LinearLayout thirdRow,
+									LinearLayout generalNotificationsContainer,
 									SwitchCompat secondSwitch,
 									LinearLayout fourthRow) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.firstRow = firstRow;
-		this.secondRow = secondRow;
+		this.competitionNotificationsContainer = competitionNotificationsContainer;
 		this.firstSwitch = firstSwitch;
-		this.thirdRow = thirdRow;
+		this.generalNotificationsContainer = generalNotificationsContainer;
 		this.secondSwitch = secondSwitch;
 		this.fourthRow = fourthRow;
 	}

@@ -3,6 +3,7 @@ package tv.talnetra.b2c.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,7 +24,7 @@ public abstract class SubscriptionItemBinding extends ViewDataBinding {
     /**
      * Parameters are alphabetical by field name, and subclasses must pass views in that order.
      */
-    protected SubscriptionItemBinding(androidx.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected SubscriptionItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView itemAmount
         , TextView itemName
         , TextView itemPeriod

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tv.talnetra.b2c.auth.R;
 
 public class SubscriptionItemBindingImpl extends SubscriptionItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,12 +29,12 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding {
         sViewsWithIds.put(R.id.item_start, 5);
     }
 
-    public SubscriptionItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public SubscriptionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is slots 1 to 5 for the row's text views plus root slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SubscriptionItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Every argument is a TextView, so only the index keeps amount (4), name (1), period (2),
         // service (3) and start (5) apart.
         super(bindingComponent, root, 0
@@ -47,13 +48,13 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding {
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Resets the flags to 0 under the lock, which makes d() return false.
+    protected void executeBindings() {
+        // Resets the flags to 0 under the lock, which makes hasPendingBindings() return false.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -61,20 +62,30 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,39 +5,40 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Title banner views. Unlike the other bases, the fields are not alphabetical: image comes after
- * title.
+ * Title banner views. Unlike the other bases, the fields are not alphabetical: itemImage comes
+ * after itemName.
  */
 public abstract class TitleBannerBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
-    public final ImageView icon;
+    public final ImageView watchedMark;
 
-    public final TextView subtitle;
+    public final TextView itemSubTitle;
 
-    public final TextView title;
+    public final TextView itemName;
 
-    public final ImageView image;
+    public final ImageView itemImage;
 
     /**
-     * Subclasses pass container, icon, subtitle, title, image in that order. icon and image are
-     * both ImageView.
+     * Subclasses pass container, watchedMark, itemSubTitle, itemName, itemImage in that order.
+     * watchedMark and itemImage are both ImageView.
      */
-    protected TitleBannerBinding(androidx.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected TitleBannerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout container
-        , ImageView icon
-        , TextView subtitle
-        , TextView title
-        , ImageView image
+        , ImageView watchedMark
+        , TextView itemSubTitle
+        , TextView itemName
+        , ImageView itemImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.icon = icon;
-        this.subtitle = subtitle;
-        this.title = title;
-        this.image = image;
+        this.watchedMark = watchedMark;
+        this.itemSubTitle = itemSubTitle;
+        this.itemName = itemName;
+        this.itemImage = itemImage;
     }
 }

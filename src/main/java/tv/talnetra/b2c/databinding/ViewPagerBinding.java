@@ -20,7 +20,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
 	public final CoordinatorLayout coordinatorLayout;
 
 	@NonNull
-	public final LinearLayout mainContent;
+	public final LinearLayout mainContentView;
 
 	@NonNull
 	public final ProgressBar progressBar;
@@ -32,12 +32,12 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
 							   View _root,
 							   int _localFieldCount,
 							   CoordinatorLayout coordinatorLayout,
-							   LinearLayout mainContent,
+							   LinearLayout mainContentView,
 							   ProgressBar progressBar,
 							   ViewPager viewPager) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.coordinatorLayout = coordinatorLayout;
-		this.mainContent = mainContent;
+		this.mainContentView = mainContentView;
 		this.progressBar = progressBar;
 		this.viewPager = viewPager;
 	}

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import at.grabner.circleprogress.CircleProgressView;
@@ -30,7 +31,7 @@ public abstract class WatchedItemBinding extends ViewDataBinding {
      * The order is progress, free indicator, container, image, name, check mark. itemImage and
      * watchedCheckMark are both ImageView, so no cast catches a swap between them.
      */
-    protected WatchedItemBinding(androidx.databinding.e_2 _bindingComponent, View _root, int _localFieldCount
+    protected WatchedItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CircleProgressView donutProgress
         , RelativeLayout episodeFreeIndicator
         , LinearLayout itemContainer

@@ -279,7 +279,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
                     episodeAdapter.toggleSelection(position)
                 } else {
                     if (isFillMode)
-                        holder.binding.checkBox.toggle()
+                        holder.binding.selectIndicator.toggle()
                     else {
                         // Skips negative positions and an empty adapter, so getEpisode is never
                         // called with an invalid index.

@@ -8,22 +8,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import at.grabner.circleprogress.CircleProgressView;
 
 import tv.talnetra.b2c.auth.R;
 
-public class WatchedItemBindingImpl extends WatchedItemBinding {
+public class FavoritesCollectionBindingImpl extends WatchedItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final CardView rootView;
 
     /**
-     * -1L sets every bit, so d() is true from construction until b() runs.
+     * -1L sets every bit, so hasPendingBindings() is true from construction until executeBindings()
+     * runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -37,12 +39,12 @@ public class WatchedItemBindingImpl extends WatchedItemBinding {
         sViewsWithIds.put(R.id.item_name, 6);
     }
 
-    public WatchedItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public FavoritesCollectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is six mapped ids plus root slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private WatchedItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FavoritesCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot per argument: progress 3, free indicator 4, container 1, image 2, name 6, check
         // mark 5.
         super(bindingComponent, root, 0
@@ -57,12 +59,12 @@ public class WatchedItemBindingImpl extends WatchedItemBinding {
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -70,21 +72,31 @@ public class WatchedItemBindingImpl extends WatchedItemBinding {
     }
 
     @Override
-    public void c() {
-        // Writes 1L under the lock, then calls f() outside it.
+    public void invalidateAll() {
+        // Writes 1L under the lock, then calls requestRebind() outside it.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
  * Holds the ad banner, the content frame and the item list. Each field is final and is set only by
  * the constructor, in the order adView, contentView, itemList.
  */
-public abstract class AdListBinding extends ViewDataBinding {
+public abstract class FragmentProgramEpisodesBinding extends ViewDataBinding {
 
 	@NonNull
 	public final AdView adView;
@@ -25,7 +25,7 @@ public abstract class AdListBinding extends ViewDataBinding {
 	@NonNull
 	public final RecyclerView itemList;
 
-	protected AdListBinding(DataBindingComponent _bindingComponent,
+	protected FragmentProgramEpisodesBinding(DataBindingComponent _bindingComponent,
 							View _root,
 							int _localFieldCount,
 							AdView adView,

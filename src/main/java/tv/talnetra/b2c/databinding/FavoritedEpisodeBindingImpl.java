@@ -9,15 +9,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import at.grabner.circleprogress.CircleProgressView;
 
 import tv.talnetra.b2c.auth.R;
 
-public class SelectableEpisodeBindingImpl extends SelectableEpisodeBinding {
+public class FavoritedEpisodeBindingImpl extends SelectableEpisodeBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,12 +41,12 @@ public class SelectableEpisodeBindingImpl extends SelectableEpisodeBinding {
         sViewsWithIds.put(R.id.select_indicator, 8);
     }
 
-    public SelectableEpisodeBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public FavoritedEpisodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is eight mapped ids plus root slot 0.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SelectableEpisodeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FavoritedEpisodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot per argument: play 4, progress 3, free indicator 5, image 2, name 7, container 1,
         // check box 8, check mark 6.
         super(bindingComponent, root, 0
@@ -62,12 +63,12 @@ public class SelectableEpisodeBindingImpl extends SelectableEpisodeBinding {
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -75,22 +76,32 @@ public class SelectableEpisodeBindingImpl extends SelectableEpisodeBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
-        // Nonzero flags mean a pass is pending. The read happens under the same lock that b() and
-        // c() write under.
+    public boolean hasPendingBindings() {
+        // Nonzero flags mean a pass is pending. The read happens under the same lock that
+        // executeBindings() and invalidateAll() write under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
