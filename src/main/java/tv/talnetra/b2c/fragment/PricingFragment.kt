@@ -682,7 +682,7 @@ class PricingFragment : BaseFragment() {
     }
 
     companion object Factory {
-        fun create(): PricingFragment {
+        fun newInstance(): PricingFragment {
             val fragment = PricingFragment()
             // An empty arguments bundle is attached, so arguments is never null for instances made
             // here.

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import at.blogc.android.views.ExpandableTextView
 import com.orhanobut.logger.Logger
 import com.bumptech.glide.Glide
-import h.a.a.a
-import h.a.a.b
-import h.a.a.c
+import su.j2e.rvjoiner.JoinableAdapter
+import su.j2e.rvjoiner.JoinableLayout
+import su.j2e.rvjoiner.RvJoiner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -43,10 +43,10 @@ import tv.talnetra.b2c.api.param.EpisodesParam
 import tv.talnetra.b2c.api.param.QuestionAnswerParam
 import tv.talnetra.b2c.auth.R
 import tv.talnetra.b2c.base.BaseFragment
-import tv.talnetra.b2c.database.dao.FavoritedEpisodeDao
-import tv.talnetra.b2c.database.dao.SavedEpisodeDao
-import tv.talnetra.b2c.database.dao.WatchedEpisodeDao
-import tv.talnetra.b2c.database.dao.WatchedEpisodeInfoDao
+import tv.talnetra.b2c.database.repository.FavoritedEpisodeRepository as FavoritedEpisodeDao
+import tv.talnetra.b2c.database.repository.SavedEpisodeRepository as SavedEpisodeDao
+import tv.talnetra.b2c.database.repository.WatchedEpisodeRepository as WatchedEpisodeDao
+import tv.talnetra.b2c.database.repository.WatchedEpisodeInfoRepository as WatchedEpisodeInfoDao
 import tv.talnetra.b2c.databinding.FragmentProgramEpisodesBinding
 import tv.talnetra.b2c.episode.EpisodeLinkLoader
 import tv.talnetra.b2c.model.Episode
@@ -92,9 +92,9 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     private var episodes: List<Episode> = listOf()
     private lateinit var binding: FragmentProgramEpisodesBinding
     private var downloadReceiver: DownloadStatusReceiver? = null
-    private lateinit var preloaderLayout: b
+    private lateinit var preloaderLayout: JoinableLayout
     private var preloading = false
-    private lateinit var joiner: c
+    private lateinit var joiner: RvJoiner
     private var dataLoaded = false
     private lateinit var episodeAdapter: EpisodeAdapter
     private var questionAnswerMode = false
@@ -106,7 +106,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             // logged and ignored.
             if (intentAction != null && intentAction == "ACTION_DOWNLOAD_BROAD_CAST") {
                 intent?.let {
-                    val episodeId: String = it.getStringExtra("EXTRA_DOWNLOAD_ITEM_ID")
+                    val episodeId: String = it.getStringExtra("EXTRA_DOWNLOAD_ITEM_ID")!!
                     if (episodeId.isNotEmpty()) {
                         // Ids of episodes outside this program's list are ignored. An unrecognised
                         // status still refreshes the row.
@@ -163,12 +163,13 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             true -> {
                 btn_play.visibility = View.VISIBLE
                 btn_play.setOnClickListener {
-                    mediaUtilHelper.openPlayer(activity!!, link = program.linkVideoPreview)
+                    mediaUtilHelper.openPlayer(activity!!, null, program.linkVideoPreview, null, null, null, null)
                 }
                 item_image.setOnClickListener {
-                    mediaUtilHelper.openPlayer(activity!!, link = program.linkVideoPreview)
+                    mediaUtilHelper.openPlayer(activity!!, null, program.linkVideoPreview, null, null, null, null)
                 }
             }
+            else -> {}
         }
     }
 
@@ -204,20 +205,20 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     private fun setupRecyclerView(program: Program) {
-        preloaderLayout = b(R.layout.item_preloader)
+        preloaderLayout = JoinableLayout(R.layout.item_preloader)
         val manager = GridLayoutManager(activity!!, 2, GridLayoutManager.VERTICAL, false)
         binding.itemList.layoutManager = manager
-        joiner = c()
-        val joinerDecorator = c.e(joiner)
-        joiner.a(b(R.layout.item_program_layout, object : b.b {
-            override fun a(view: View, parent: ViewGroup) {
-                val item_name = view.findViewById<TextView>(R.id.item_name)
-                val item_description = view.findViewById<ExpandableTextView>(R.id.item_description)
-                val item_image = view.findViewById<ImageView>(R.id.item_image)
-                val item_sub_title = view.findViewById<TextView>(R.id.item_sub_title)
-                val read_more_container = view.findViewById<View>(R.id.read_more_container)
-                val description_collapse_indicator = view.findViewById<ImageView>(R.id.description_collapse_indicator)
-                val btn_play = view.findViewById<ImageView>(R.id.btn_play)
+        joiner = RvJoiner()
+        val joinerDecorator = RvJoiner.RealPositionProvider(joiner)
+        joiner.add(JoinableLayout(R.layout.item_program_layout, object : JoinableLayout.Callback {
+            override fun onInflateComplete(view: View, parent: ViewGroup) {
+                val item_name = view.findViewById<TextView>(R.id.item_name)!!
+                val item_description = view.findViewById<ExpandableTextView>(R.id.item_description)!!
+                val item_image = view.findViewById<ImageView>(R.id.item_image)!!
+                val item_sub_title = view.findViewById<TextView>(R.id.item_sub_title)!!
+                val read_more_container = view.findViewById<View>(R.id.read_more_container)!!
+                val description_collapse_indicator = view.findViewById<ImageView>(R.id.description_collapse_indicator)!!
+                val btn_play = view.findViewById<ImageView>(R.id.btn_play)!!
                 // An empty image URL clears the picture instead of keeping the previous one.
                 if (program.image.isNotEmpty()) {
                     Glide.with(this@ProgramEpisodesFragment).load(program.image).into(item_image)
@@ -228,11 +229,11 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                 item_description.text = program.description
                 item_sub_title.text = getString(R.string.program_level, program.levels)
                 read_more_container.setOnClickListener {
-                    if (item_description.c()) {
-                        item_description.b()
+                    if (item_description.isExpanded) {
+                        item_description.collapse()
                         description_collapse_indicator.setImageResource(R.drawable.ic_arrow_down_black_24dp)
                     } else {
-                        item_description.a()
+                        item_description.expand()
                         description_collapse_indicator.setImageResource(R.drawable.ic_arrow_up_black_24dp)
                     }
                 }
@@ -246,7 +247,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         }));
         episodeAdapter = EpisodeAdapter(activity!!, object : EpisodeAdapter.EpisodeViewHolder.EpisodeActionListener {
             override fun onImageClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
-                val matchedPosition = joinerDecorator.a(position)
+                val matchedPosition = joinerDecorator.getRealPosition(position)
                 val episode = episodeAdapter.getEpisode(matchedPosition)
                 // Download states are checked before playability, so tapping a downloading or
                 // paused episode opens the download dialogs instead of playing.
@@ -260,12 +261,12 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
             override fun onFavoriteClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
                 Logger.d("Episode favorited click")
-                val matchedPosition = joinerDecorator.a(position);
+                val matchedPosition = joinerDecorator.getRealPosition(position);
                 toggleFavorite(matchedPosition)
             }
 
             override fun onDownloadClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
-                val matchedPosition = joinerDecorator.a(position)
+                val matchedPosition = joinerDecorator.getRealPosition(position)
                 val episode = episodeAdapter.getEpisode(matchedPosition)
                 when {
                     episode.isDownloading -> showCancelDownloadDialog(episode.id)
@@ -280,15 +281,15 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
             // Unfavoriting skips the purchase check that toggleFavorite applies when adding.
             override fun onFavoriteDoneClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
-                val matchedPosition = joinerDecorator.a(position)
+                val matchedPosition = joinerDecorator.getRealPosition(position)
                 val episode = episodeAdapter.getEpisode(matchedPosition)
                 episode.isFavorited = false
                 favoritedEpisodeDao.removeFavoritedEpisodeById(episode.id)
                 episodeAdapter.notifyItemChanged(matchedPosition)
             }
         })
-        joiner.a(a(episodeAdapter, *intArrayOf()));
-        binding.itemList.adapter = joiner.b()
+        joiner.add(JoinableAdapter(episodeAdapter, *intArrayOf()));
+        binding.itemList.adapter = joiner.adapter
         (binding.itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         setupSpanSizes(manager)
     }
@@ -297,12 +298,12 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         // The flag is set before the preloader is added so the span lookup already sees it as
         // full-width.
         preloading = true
-        joiner.a(preloaderLayout)
+        joiner.add(preloaderLayout)
     }
 
     private fun hidePreloader() {
         preloading = false
-        joiner.b(preloaderLayout)
+        joiner.remove(preloaderLayout)
     }
 
     private fun registerDownloadReceiver() {
@@ -426,7 +427,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         EventBus.post("PRICING_REDIRECT_EVENT")
     }
 
-    companion object Factory {
+    companion object {
 
         private const val EXTRA_PROGRAM = "program"
         private const val EXTRA_IS_QUESTION_ANSWER = "EXTRA_IS_QUESTION_ANSWER"
@@ -440,12 +441,12 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             return newInstance(program, idToOpen, false)
         }
 
-        fun newInstance(program: Program, idToOpen: String?, isQuestionAnswer: Boolean): ProgramEpisodesFragment {
+        fun newInstance(program: Program, scrollTo: String?, needForeignIssue: Boolean): ProgramEpisodesFragment {
             val fragment = ProgramEpisodesFragment()
             val args = Bundle()
             args.putParcelable(EXTRA_PROGRAM, Parcels.wrap(program))
-            args.putBoolean(EXTRA_IS_QUESTION_ANSWER, isQuestionAnswer)
-            args.putString(EXTRA_ID_TO_OPEN, idToOpen)
+            args.putBoolean(EXTRA_IS_QUESTION_ANSWER, needForeignIssue)
+            args.putString(EXTRA_ID_TO_OPEN, scrollTo)
             fragment.arguments = args
             return fragment
         }
@@ -480,7 +481,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     private fun subscribePricingEvents() {
-        addDisposable(EventBus.eventsOfType(String::class.java).a { s ->
+        addDisposable(EventBus.eventsOfType(String::class.java).subscribe { s ->
             Logger.d("Got event message - $s")
             // The redirect closes the screen only when it sits in the container activity; under
             // MainActivity the event is ignored here.
@@ -503,7 +504,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             api.get911Videos(QuestionAnswerParam())
         } else {
             api.getProgramEpisodes(EpisodesParam(program.title))
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally {
             hidePreloader()
         }.subscribe({ response ->
             Logger.d("Response code is " + response.code())
@@ -815,7 +816,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
     override fun showQualities(qualityLinks: List<QualityLink>, episode: Episode) {
         // The player receives the whole adapter list along with the chosen episode.
-        mediaUtilHelper.openPlayer(activity!!, qualityLinks, episode = episode, episodes = episodeAdapter.episodes)
+        mediaUtilHelper.openPlayer(activity!!, qualityLinks, null, episode, episodeAdapter.episodes, null, null)
         analytics.logEventWithProgram("episode_open", program.title)
     }
 

@@ -172,7 +172,7 @@ class SavedProgramListFragment : BaseFragment() {
     }
 
     companion object Factory {
-        fun create(): SavedProgramListFragment {
+        fun newInstance(): SavedProgramListFragment {
             return SavedProgramListFragment()
         }
     }

@@ -99,7 +99,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     companion object Factory {
-        fun create(): SettingsFragment {
+        fun newInstance(): SettingsFragment {
             return SettingsFragment()
         }
     }

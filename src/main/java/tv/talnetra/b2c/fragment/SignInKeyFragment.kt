@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import com.orhanobut.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_sign_in_ua.*
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.MainActivity
 import tv.talnetra.b2c.api.TalneTraAuthStandaloneApi
@@ -100,7 +100,7 @@ class SignInKeyFragment : BaseFragment() {
 	}
 
 	private fun bindLoginButton() {
-		button_log_in.setOnClickListener { attemptLogin() }
+		view!!.findViewById<View>(R.id.button_log_in)!!.setOnClickListener { attemptLogin() }
 	}
 
 	private fun initViews() {
@@ -111,7 +111,7 @@ class SignInKeyFragment : BaseFragment() {
 	}
 
 	private fun attemptLogin() {
-		val key = edit_password.text.toString()
+		val key = view!!.findViewById<EditText>(R.id.edit_password)!!.text.toString()
 		when {
 			// Only an empty field is rejected locally. A whitespace-only key is still sent.
 			key.isEmpty() -> showToastResource(R.string.empty_credentials)

@@ -42,11 +42,11 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val competitionIntent = CompetitionStatusActivity.createIntent(this, id)
         // The back stack puts MainActivity under the competition screen, so Back returns there.
         // The 15 matches the "competition" entry in notificationIdsByType.
-        val mainActivityIntent = MainActivity.launcher.newIntentWithExtras(this, 15, "", "competition")
+        val mainActivityIntent = MainActivity.Launcher.newIntentWithExtras(this, 15, "", "competition")
         return TaskStackBuilder.create(this)
             .addNextIntent(mainActivityIntent)
             .addNextIntent(competitionIntent)
-            .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun showCompetitionNotification(title: String, text: String, competitionId: Int) {
@@ -78,11 +78,11 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // to "questions" below.
         if (notificationIdsByType.containsKey(type)) {
             val notificationId = notificationIdsByType[type] ?: 2
-            val mainIntent = MainActivity.launcher.newIntentWithExtras(this, notificationId, id, type)
+            val mainIntent = MainActivity.Launcher.newIntentWithExtras(this, notificationId, id, type)
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // Shares request code 0 with the other typed pushes, so an older notification's tap
             // opens the latest extras.
-            val newIntentPendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val newIntentPendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             showNotification(title, text, newIntentPendingIntent)
         }
     }

@@ -162,7 +162,7 @@ class DownloadService : IntentService("DownloadContentService") {
             // Set before the space check so the cleanup and the retry path both see the folder,
             // path and size.
             downloadItem.fileFolderPath = itemFileFolder.absolutePath
-            downloadItem.filePath = videoFilePath
+            downloadItem.setFilePath(videoFilePath)
             downloadItem.fileSize = overallSize
             downloadItem.setItemFileLinkMap(itemFiles)
 
@@ -289,7 +289,7 @@ class DownloadService : IntentService("DownloadContentService") {
 
     private fun resumeEpisode(s: String) {
         savedEpisodeDao.getSavedEpisodeById(s)?.let {
-            it.paused = false
+            it.isPaused = false
             savedEpisodeDao.saveSavedEpisode(it)
         }
     }
@@ -379,7 +379,7 @@ class DownloadService : IntentService("DownloadContentService") {
             broadcastStatus(itemId, STATUS_QUEUEING)
 
         } else if (intent.action == ACTION_CANCEL && intent.hasExtra(EXTRA_DOWNLOAD_ITEM_ID)) {
-            val downloadItemId = intent.getStringExtra(EXTRA_DOWNLOAD_ITEM_ID)
+            val downloadItemId = intent.getStringExtra(EXTRA_DOWNLOAD_ITEM_ID)!!
 
             Logger.d("Got action cancel, trying to cancel with id - $downloadItemId")
 
@@ -569,7 +569,7 @@ class DownloadService : IntentService("DownloadContentService") {
         resumeEpisode(item.id)
         DownloadFileUtils.getOrCreateItemDir(this@DownloadService, item, false).apply {
             if (exists()) {
-                DownloadFileUtils.deleteRecursive(this)
+                DownloadFileUtils.deleteRecursively(this)
             }
         }
     }
@@ -626,21 +626,21 @@ class DownloadService : IntentService("DownloadContentService") {
 
         broadcastIntent.putExtra(EXTRA_PROGRESS_TOTAL, downloadedSize)
         broadcastIntent.putExtra(EXTRA_PROGRESS_PERCENTAGE, percentage)
-        broadcastManager.a(broadcastIntent)
+        broadcastManager.sendBroadcast(broadcastIntent)
     }
 
     private fun broadcastStatus(downloadId: String, status: String) {
         val broadcastIntent = Intent(PARAM_OUT_MSG_BROAD_CAST)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_STATUS, status)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_ITEM_ID, downloadId)
-        broadcastManager.a(broadcastIntent)
+        broadcastManager.sendBroadcast(broadcastIntent)
     }
 
     private fun broadcastPaused(item: DownloadItem) {
         val broadcastIntent = Intent(PARAM_OUT_MSG_BROAD_CAST)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_STATUS, STATUS_PAUSED)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_ITEM_ID, item.id)
-        broadcastManager.a(broadcastIntent)
+        broadcastManager.sendBroadcast(broadcastIntent)
     }
 
     private fun showProgressNotification(item: DownloadItem): NotificationCompat.Builder {
@@ -652,14 +652,14 @@ class DownloadService : IntentService("DownloadContentService") {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every cancel action share one
         // PendingIntent, so each new progress notification overwrites its id extra.
         val cancelPendingIntent = PendingIntent.getService(this, 0, cancelActionIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         notificationBuilder.apply {
             setSmallIcon(R.drawable.ic_push)
             setContentIntent(notificationIntentPlay)
             setContentTitle(title)
             setContentText(getString(R.string.notification_download_text))
-            c(true)
+            setOngoing(true)
             setCategory("progress")
             setPriority(NotificationCompat.PRIORITY_HIGH)
             addAction(R.drawable.ic_download_cancel, getString(R.string.dialog_cancel),
@@ -680,7 +680,7 @@ class DownloadService : IntentService("DownloadContentService") {
                 .setContentIntent(notificationIntent)
                 .setSmallIcon(R.drawable.ic_push)
                 .setContentText(msg)
-                .e(true)
+                .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("err")
 

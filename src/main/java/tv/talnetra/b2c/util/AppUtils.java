@@ -40,7 +40,7 @@ public final class AppUtils {
 
     }
 
-    public void clearCompetitionsDate(SharedPreferences sharedPreferences) {
+    public static void clearCompetitionsDate(SharedPreferences sharedPreferences) {
         sharedPreferences.edit().remove("PREF_LAST_COMPETITIONS_UPDATE_KEY").apply();
     }
 
@@ -56,12 +56,12 @@ public final class AppUtils {
         sharedPreferences.edit().remove("NEWS_UPDATE_DATE_KEY").apply();
     }
 
-    public void clearPreviewsAndCompetitionsDates(SharedPreferences sharedPreferences) {
+    public static void clearPreviewsAndCompetitionsDates(SharedPreferences sharedPreferences) {
         sharedPreferences.edit().remove("lastPreviewsUpdateDate").apply();
         clearCompetitionsDate(sharedPreferences);
     }
 
-    public void clearNewsDate(SharedPreferences sharedPreferences) {
+    public static void clearNewsDate(SharedPreferences sharedPreferences) {
         sharedPreferences.edit().remove("NEWS_UPDATE_DATE_KEY").apply();
     }
 
@@ -69,7 +69,7 @@ public final class AppUtils {
      * When Gson throws, the caller gets an empty ErrorParam instead of an exception. A null input
      * makes Gson return null, so callers still need a null check.
      */
-    public ErrorParam parseError(String error) {
+    public static ErrorParam parseError(String error) {
         ErrorParam errorParam = new ErrorParam();
 
         Gson gson = new Gson();
@@ -86,20 +86,20 @@ public final class AppUtils {
      * One column count feeds both the layout manager and the spacing decoration. If they differed,
      * the item offsets would not line up with the grid.
      */
-    public void setupGridLayout(Context context, RecyclerView itemList) {
+    public static void setupGridLayout(Context context, RecyclerView itemList) {
         int columns = INSTANCE.getListColumns(context);
         GridLayoutManager layoutManager = new GridLayoutManager(context, columns);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         itemList.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset, columns, false);
-        itemList.a(itemDecoration);
+        itemList.addItemDecoration(itemDecoration);
     }
 
     /**
      * Clearing the back stack and then finishing the caller leaves MainActivity as the only
      * screen. finish runs after startActivity, so the new screen is already requested.
      */
-    public void restartApp(Activity context) {
+    public static void restartApp(Activity context) {
         Intent mStartActivity = new Intent(context, MainActivity.class);
         int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         mStartActivity.addFlags(flags);
@@ -112,7 +112,7 @@ public final class AppUtils {
         return context.getResources().getBoolean(R.bool.isInLandscape);
     }
 
-    public boolean isTablet(Context context) {
+    public static boolean isTablet(Context context) {
         return context.getResources().getBoolean(R.bool.isTablet);
     }
 
@@ -120,15 +120,15 @@ public final class AppUtils {
         return context.getResources().getInteger(R.integer.list_columns);
     }
 
-    public int getProgramsColumns(Context context) {
+    public static int getProgramsColumns(Context context) {
         return context.getResources().getInteger(R.integer.programs_columns);
     }
 
-    public void loadImage(Context context, String imageUrl, ImageView imageView) {
+    public static void loadImage(Context context, String imageUrl, ImageView imageView) {
         loadImageRequest(context, imageUrl).into(imageView);
     }
 
-    public RequestBuilder<Drawable> loadImageRequest(Context context, String imageUrl) {
+    public static RequestBuilder<Drawable> loadImageRequest(Context context, String imageUrl) {
         return GlideUtils.withContext(context).loadDrawable(imageUrl);
     }
 
@@ -136,22 +136,22 @@ public final class AppUtils {
         GlideUtils.withContext(context).clear(imageView);
     }
 
-    public void shareStringResource(Context context, int resource) {
+    public static void shareStringResource(Context context, int resource) {
         String messageString = context.getString(resource);
         shareText(context, messageString);
     }
 
-    public String getAndroidId(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
     }
 
-    public void shareText(Context context, String shareBody) {
+    public static void shareText(Context context, String shareBody) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         context.startActivity(Intent.createChooser(sharingIntent, context.getString(R.string.share_via)));
-        AnalyticsUtil.INSTANCE.logEvent(context, "app_share");
+        AnalyticsUtil.Companion.logEvent(context, "app_share");
 
     }
 
@@ -159,7 +159,7 @@ public final class AppUtils {
      * With no app handling the market scheme, the exception is only logged and the user sees
      * nothing.
      */
-    public void openPlayStore(Context context) {
+    public static void openPlayStore(Context context) {
         String appName = "com.example.app";
         Uri uri = Uri.parse("market://details?id=" + appName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -174,7 +174,7 @@ public final class AppUtils {
      * Reads from the AppTheme style, not the context's current theme. Red is returned when the
      * attribute is not found. The TypedArray is recycled once the color is read.
      */
-    public int getSecondaryTextColor(Context context) {
+    public static int getSecondaryTextColor(Context context) {
         int[] attrs = {android.R.attr.textColorSecondary};
         TypedArray ta = context.getTheme().obtainStyledAttributes(R.style.AppTheme, attrs);
         int color = ta.getColor(0, Color.RED);
@@ -183,7 +183,7 @@ public final class AppUtils {
     }
 
     // Rebuilds the URL without its query part
-    public String normalizeUrl(String urlOld) throws URISyntaxException {
+    public static String normalizeUrl(String urlOld) throws URISyntaxException {
         URI uri = new URI(urlOld);
         // The multi-argument constructor quotes characters that are illegal in each part.
         URI fixedUri = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment());

@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject;
  * filtered by class.
  */
 public final class EventBus {
-    public static final EventBus instance = new EventBus();
+    public static final EventBus INSTANCE = new EventBus();
     private static final PublishSubject<Object> subject;
 
     static {
@@ -19,12 +19,12 @@ public final class EventBus {
     private EventBus() {
     }
 
-    public final <T> Observable<T> eventsOfType(Class<T> eventType) {
+    public static <T> Observable<T> eventsOfType(Class<T> eventType) {
         Observable<T> events = subject.ofType(eventType);
         return events;
     }
 
-    public final void post(Object event) {
+    public static void post(Object event) {
         subject.onNext(event);
     }
 }

@@ -25,7 +25,7 @@ public final class PreviewSource {
      * CastHelper.selectQualityLink compares with the saved preference and the "Auto" fallback, so
      * renaming them changes which stream gets picked.
      */
-    public final Preview getHdPreview(Context context) {
+    public static Preview getHdPreview(Context context) {
         QualityLink autoLink = new QualityLink("Auto", "http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8", 0);
         QualityLink hdLink = new QualityLink("HD", "http://cdn1.stream-host.example:8081/mobile/abr/playlist.m3u8", 0);
         QualityLink sdLink = new QualityLink("SD", "http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8", 0);
@@ -59,7 +59,7 @@ public final class PreviewSource {
      * Built without a quality list, unlike the HD preview, so only its single stream URL is
      * available.
      */
-    public final Preview getKidsPreview(Context context) {
+    public static Preview getKidsPreview(Context context) {
         return new Preview(
                 2,
                 context.getResources().getString(R.string.drawer_kids_stream),
@@ -71,11 +71,12 @@ public final class PreviewSource {
                 false,
                 6,
                 0L,
-                false
+                false,
+                null, 2048, null
         );
     }
 
-    public final Preview getLevelAPreview(Context context) {
+    public static Preview getLevelAPreview(Context context) {
         return new Preview(
                 3,
                 context.getResources().getString(R.string.drawer_level_a),
@@ -87,11 +88,12 @@ public final class PreviewSource {
                 false,
                 12,
                 0L,
-                false
+                false,
+                null, 2048, null
         );
     }
 
-    public final Preview getLevelBPreview(Context context) {
+    public static Preview getLevelBPreview(Context context) {
         return new Preview(
                 4,
                 context.getResources().getString(R.string.drawer_level_b),
@@ -103,7 +105,8 @@ public final class PreviewSource {
                 false,
                 13,
                 0L,
-                false
+                false,
+                null, 2048, null
         );
     }
 
@@ -111,7 +114,7 @@ public final class PreviewSource {
      * Only title, image and description are set; every other field keeps Program's defaults. The
      * '&' is part of the image file name, not a query separator.
      */
-    public final Program getQaProgram(Context context) {
+    public static Program getQaProgram(Context context) {
         Program program = new Program();
         program.setTitle(context.getString(R.string.question_answer_title));
         program.setImage("http://tv-channel.example/wp-content/images/api/banner_Q&A_640x360.jpg");

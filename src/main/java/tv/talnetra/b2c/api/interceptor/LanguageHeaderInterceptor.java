@@ -25,7 +25,7 @@ public final class LanguageHeaderInterceptor implements Interceptor {
         Request request = chain.request();
 
         // Add Accept-Language header
-        String locale = LocaleHelper.instance.getLanguage(this.context);
+        String locale = LocaleHelper.INSTANCE.getLanguage(this.context);
         Request.Builder builder = request.newBuilder().addHeader("Accept-Language", locale);
 
         return chain.proceed(builder.build());

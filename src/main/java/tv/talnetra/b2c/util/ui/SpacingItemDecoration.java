@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spaces items in a grid of spanCount columns so that every gap between columns has the same
  * width.
  */
 public final class SpacingItemDecoration
-extends RecyclerView.h_2 {
+extends RecyclerView.ItemDecoration {
     private final Context context;
     private boolean includeEdge;
     private final int spacingResId;
@@ -22,7 +22,7 @@ extends RecyclerView.h_2 {
 
     public SpacingItemDecoration(Context context, int spacingResId, int spanCount, boolean includeEdge) {
         super();
-        e_2.b((Object)context, "context");
+        Intrinsics.checkParameterIsNotNull((Object)context, "context");
         this.context = context;
         this.spacingResId = spacingResId;
         this.spanCount = spanCount;
@@ -32,13 +32,13 @@ extends RecyclerView.h_2 {
 
     // Splits the spacing evenly between the columns of a grid.
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        e_2.b((Object)outRect, "outRect");
-        e_2.b((Object)view, "view");
-        e_2.b((Object)parent, "parent");
-        e_2.b((Object)state, "state");
-        super.a(outRect, view, parent, state);
-        int position = parent.f(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkParameterIsNotNull((Object)outRect, "outRect");
+        Intrinsics.checkParameterIsNotNull((Object)view, "view");
+        Intrinsics.checkParameterIsNotNull((Object)parent, "parent");
+        Intrinsics.checkParameterIsNotNull((Object)state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
         // Position modulo spanCount is taken as the column, and spanCount must not be zero.
         int column = position % this.spanCount;
         if (this.includeEdge) {
