@@ -66,7 +66,7 @@ public class BindingsInflateTest {
 
     @Test
     public void firstHalfLayoutsInflateIntoTheirBindingsWithEveryViewSet() throws Exception {
-        // The app's mapper names the classes of both binding halves; until both are in it is left out.
+        // The app's mapper names both binding halves' classes: it is left out until both are in.
         assumeTrue(present("tv.talnetra.b2c.DataBinderMapperImpl") && present("androidx.databinding.DataBinderMapperImpl"));
         for (Object[] row : LAYOUTS) {
             ViewDataBinding binding = inflate((Integer) row[0]);
