@@ -22,7 +22,7 @@ public final class CappedBandwidthMeter implements BandwidthMeter, TransferListe
     }
 
     public CappedBandwidthMeter(DefaultBandwidthMeter bandwidthMeter) {
-        Intrinsics.b(bandwidthMeter, "default");
+        Intrinsics.checkParameterIsNotNull(bandwidthMeter, "default");
         this.delegate = bandwidthMeter;
         this.maxBitrate = Long.MAX_VALUE;
     }

@@ -170,7 +170,7 @@ public final class PlayerController {
             }
 
             public final void dispatch(PlaybackParameters it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 Iterator iterator = playbackParamsListeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -193,7 +193,7 @@ public final class PlayerController {
             }
 
             public final void dispatch(Exception it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Set before the error listeners run, so a listener that calls play() from this
                 // callback prepares the source again instead of resuming a player that has failed.
                 PlayerController.this.needsPrepare = true;
@@ -263,7 +263,7 @@ public final class PlayerController {
             }
 
             public final void dispatch(TrackSelectionArray it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 Iterator iterator = trackSelectionListeners.iterator();
 
                 while(iterator.hasNext()) {
@@ -478,7 +478,7 @@ public final class PlayerController {
      * gets a null player.
      */
     public final void setPlayerView(PlayerView playerView) {
-        Intrinsics.b(playerView, "playerView");
+        Intrinsics.checkParameterIsNotNull(playerView, "playerView");
         playerView.setPlayer((Player)this.player);
         this.playerView = playerView;
     }
@@ -488,7 +488,7 @@ public final class PlayerController {
      * start playback; it only marks the source for preparation on the next play().
      */
     public final void prepareHls(PlaybackConfig dataSourceCreator) {
-        Intrinsics.b(dataSourceCreator, "dataSourceCreator");
+        Intrinsics.checkParameterIsNotNull(dataSourceCreator, "dataSourceCreator");
         // The meter is passed as the transfer listener so that segment downloads feed the bitrate
         // estimate used for adaptive selection.
         HttpDataSource.BaseFactory dataSource = this.createDataSourceFactory(dataSourceCreator.getUserAgent(), (TransferListener<? super DataSource>)this.bandwidthMeter, dataSourceCreator.getOkHttpClient());
@@ -516,7 +516,7 @@ public final class PlayerController {
      * by DefaultExtractorsFactory.
      */
     public final void prepareExtractor(PlaybackConfig dataSourceCreator) {
-        Intrinsics.b(dataSourceCreator, "dataSourceCreator");
+        Intrinsics.checkParameterIsNotNull(dataSourceCreator, "dataSourceCreator");
         HttpDataSource.BaseFactory dataSource = this.createDataSourceFactory(dataSourceCreator.getUserAgent(), (TransferListener<? super DataSource>)this.bandwidthMeter, dataSourceCreator.getOkHttpClient());
         DefaultTrackSelector selector = this.trackSelector;
         if (selector != null) {
@@ -539,12 +539,12 @@ public final class PlayerController {
      * No duplicate check is made. Adding the same listener twice makes it run twice per error.
      */
     public final void addErrorListener(Function1<? super Exception, Unit> listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         errorListeners.add(listener);
     }
 
     public final void addPlayerStateListener(Function2<? super Boolean, ? super Integer, Unit> listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         playerStateListeners.add(listener);
     }
 
@@ -555,7 +555,7 @@ public final class PlayerController {
         private final Context context;
 
         public Builder(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             this.context = context;
         }
 
@@ -610,8 +610,8 @@ public final class PlayerController {
          * The renderers factory and the load control are required. drmSessionManager may be null.
          */
         public final PlayerController build(boolean debugEnabled, RenderersFactory renderersFactory, LoadControl loadControl, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
-            Intrinsics.b(renderersFactory, "renderersFactory");
-            Intrinsics.b(loadControl, "loadControl");
+            Intrinsics.checkParameterIsNotNull(renderersFactory, "renderersFactory");
+            Intrinsics.checkParameterIsNotNull(loadControl, "loadControl");
             // The constructor marker selects the public overload, because the five-argument
             // constructor is private.
             return new PlayerController(this.context, debugEnabled, renderersFactory, loadControl, drmSessionManager, (DefaultConstructorMarker)null);
@@ -619,7 +619,7 @@ public final class PlayerController {
 
         public final DefaultLoadControl createLoadControl(int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs) {
             DefaultLoadControl control = (new DefaultLoadControl.Builder()).setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs).createDefaultLoadControl();
-            Intrinsics.a(control, "DefaultLoadControl.Build…reateDefaultLoadControl()");
+            Intrinsics.checkExpressionValueIsNotNull(control, "DefaultLoadControl.Build…reateDefaultLoadControl()");
             return control;
         }
 

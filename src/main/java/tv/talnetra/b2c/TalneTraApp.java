@@ -14,7 +14,7 @@ import com.google.android.gms.common.g_2;
 import com.my.tracker.MyTracker;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -122,7 +122,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
         }
 
         // Default-arguments constructor: bits of the mask select which values fall back to null
-        public PurchaseAnalyticsInfo(String str, Long l, int i, d.d.b.c_2 defaultConstructorMarker) {
+        public PurchaseAnalyticsInfo(String str, Long l, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : l);
         }
 
@@ -135,7 +135,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
             if (this != other) {
                 if (other instanceof PurchaseAnalyticsInfo) {
                     PurchaseAnalyticsInfo purchaseAnalyticsInfo = (PurchaseAnalyticsInfo) other;
-                    if (e_2.a((Object) this.purchaseId, (Object) purchaseAnalyticsInfo.purchaseId) && e_2.a(this.purchaseTime, purchaseAnalyticsInfo.purchaseTime)) {
+                    if (Intrinsics.areEqual((Object) this.purchaseId, (Object) purchaseAnalyticsInfo.purchaseId) && Intrinsics.areEqual(this.purchaseTime, purchaseAnalyticsInfo.purchaseTime)) {
                         return true;
                     }
                 }
@@ -173,7 +173,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
             if (this != other) {
                 if (other instanceof PromoInfo) {
                     PromoInfo promoInfo = (PromoInfo) other;
-                    if (e_2.a((Object) this.promoId, (Object) promoInfo.promoId) && this.daysLeft == promoInfo.daysLeft) {
+                    if (Intrinsics.areEqual((Object) this.promoId, (Object) promoInfo.promoId) && this.daysLeft == promoInfo.daysLeft) {
                         return true;
                     }
                 }
@@ -307,7 +307,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
     public final Injector getAppComponent() {
         Injector injector = this.appComponent;
         if (injector == null) {
-            e_2.b("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
         return injector;
     }
@@ -330,7 +330,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
     public final d_2 getBilling() {
         d_2 billingClient = this.billing;
         if (billingClient == null) {
-            e_2.b("mBilling");
+            Intrinsics.throwUninitializedPropertyAccessException("mBilling");
         }
         return billingClient;
     }
@@ -365,7 +365,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
      */
     public final boolean isCampaignCodeValid() {
         List qaPlans = SubscriptionPlans.SubscriptionPlanGroups.INSTANCE.getQaPlans();
-        if (!d.a.f_2.a((Iterable) qaPlans, this.campaignCode)) {
+        if (!kotlin.collections.CollectionsKt.contains((Iterable) qaPlans, this.campaignCode)) {
             boolean z = debugMode;
             return false;
         }
@@ -386,7 +386,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
         initAppComponent();
         Injector injector = this.appComponent;
         if (injector == null) {
-            e_2.b("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
         injector.inject(this);
         e.a.a.a.a_2.a((Context) this);
@@ -404,7 +404,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
         private Companion() {
         }
 
-        public Companion(d.d.b.c_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -51,26 +51,26 @@ class CompetitionStatusActivity : BaseActivity() {
      * Only a 200 response with a non-null status is rendered. Anything else goes to
      * showErrorMessage, which shows the generic message when the error text is null or empty.
      */
-    private inner class CompetitionStatusConsumer : c.a.d.d_2<g.r<CompetitionStatus>> {
+    private inner class CompetitionStatusConsumer : io.reactivex.functions.Consumer<retrofit2.Response<CompetitionStatus>> {
 
         @Throws(IOException::class)
-        override fun a(response: g.r<CompetitionStatus>) {
-            com.orhanobut.logger.Logger.d("Response code is " + response.a())
-            val status = response.e()
-            if (response.a() == 200 && status != null) {
+        override fun accept(response: retrofit2.Response<CompetitionStatus>) {
+            com.orhanobut.logger.Logger.d("Response code is " + response.code())
+            val status = response.body()
+            if (response.code() == 200 && status != null) {
                 renderStatus(status)
             } else {
-                showErrorMessage(response.f()?.e())
+                showErrorMessage(response.errorBody()?.string())
             }
         }
     }
 
-    private inner class CompetitionErrorConsumer : c.a.d.d_2<Throwable> {
+    private inner class CompetitionErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
 
         /**
          * A failure carries no server text, so the generic error is always shown.
          */
-        override fun a(throwable: Throwable) {
+        override fun accept(throwable: Throwable) {
             showErrorMessage(null)
             throwable.printStackTrace()
         }
@@ -202,10 +202,10 @@ class CompetitionStatusActivity : BaseActivity() {
         val param = competitionUtil.createCompetitionParam(competitionId)
         addSubscription(apiService
                 .getCompetitionStatus(param)
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(NoOpAction())
-                .a(CompetitionStatusConsumer(), CompetitionErrorConsumer()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(NoOpAction())
+                .subscribe(CompetitionStatusConsumer(), CompetitionErrorConsumer()))
     }
 
     /**
@@ -270,9 +270,9 @@ class CompetitionStatusActivity : BaseActivity() {
     /**
      * Does nothing when invoked.
      */
-    private class NoOpAction : c.a.d.a_2 {
+    private class NoOpAction : io.reactivex.functions.Action {
 
-        override fun a() {
+        override fun run() {
 
         }
     }

@@ -1,12 +1,12 @@
 package tv.talnetra.b2c.activity
 
-import c.a.d.a_2
+import io.reactivex.functions.Action
 
 /**
  * No-op action used where the subscription chain needs a callback.
  */
-internal class EmptyAction : a_2 {
-    override fun a() {}
+internal class EmptyAction : Action {
+    override fun run() {}
 
     companion object {
         val EMPTY_ACTION = EmptyAction()

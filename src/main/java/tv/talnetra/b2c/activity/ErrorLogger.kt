@@ -1,13 +1,13 @@
 package tv.talnetra.b2c.activity
 
-import c.a.d.d_2
+import io.reactivex.functions.Consumer
 import com.orhanobut.logger.Logger
 
 /**
  * Prints and logs the failure; nothing is rethrown or retried.
  */
-internal class ErrorLogger<T> : d_2<Throwable> {
-    override fun a(e: Throwable) {
+internal class ErrorLogger<T> : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
         e.printStackTrace()
         Logger.d("Call failed")
     }

@@ -488,16 +488,16 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
             val result = mTalneTraAuthStandaloneApi.signWithKey(this)
             addSubscription(
                 result
-                    .b(c.a.g.a_2.a())
-                    .a(c.a.a.b.a_2.a())
-                    .a(EmptyAction.EMPTY_ACTION)
-                    .a(
-                        c.a.d.d_2<g.r<KeyCheckAuthAnswer>> {
-                        val answer = it.e()
-                        // The stored key is removed when a() isn't 200, the body is null, success
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(EmptyAction.EMPTY_ACTION)
+                    .subscribe(
+                        io.reactivex.functions.Consumer<retrofit2.Response<KeyCheckAuthAnswer>> {
+                        val answer = it.body()
+                        // The stored key is removed when code() isn't 200, the body is null, success
                         // isn't true, or the key ID or keyData is missing. Errors go to
                         // ErrorLogger, which only logs, so a failed call keeps the key.
-                        if (it.a() != 200 || answer == null || answer.success != true ||
+                        if (it.code() != 200 || answer == null || answer.success != true ||
                             answer.key?.ID == null || answer.keyData == null
                         ) {
                             clearAuthKey()

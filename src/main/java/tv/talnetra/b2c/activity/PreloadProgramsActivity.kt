@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import g.r
+import retrofit2.Response
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.container.ProgramWithEpisodesContainerActivity
@@ -62,15 +62,15 @@ class PreloadProgramsActivity : BaseActivity() {
     private fun fetchPrograms() {
         val queryParam = ProgramQueryParam("programs_btoc", LocaleHelper.instance.getLanguage(this))
         addSubscription(api.getPrograms(queryParam)
-                .b(c.a.g.a.a())
-                .a(c.a.a.b.a.a())
-                .a(EmptyAction)
-                .a(
-                        { response: r<List<Program>> ->
-                            com.orhanobut.logger.Logger.d("Response code is ${response.a()}")
-                            val programs = response.e()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(EmptyAction)
+                .subscribe(
+                        { response: Response<List<Program>> ->
+                            com.orhanobut.logger.Logger.d("Response code is ${response.code()}")
+                            val programs = response.body()
                             // Any other status, or a null body, is treated as a failed download.
-                            if (response.a() == 200 && programs != null) {
+                            if (response.code() == 200 && programs != null) {
                                 cachePrograms(programs)
                                 openRequestedProgram()
                             } else {
@@ -128,7 +128,7 @@ class PreloadProgramsActivity : BaseActivity() {
         }
     }
 
-    private object EmptyAction : c.a.d.a {
-        override fun a() {}
+    private object EmptyAction : io.reactivex.functions.Action {
+        override fun run() {}
     }
 }

@@ -65,23 +65,23 @@ class RestorePasswordActivity : BaseActivity() {
 
     private fun sendRestoreRequest(email: String) {
         showWaitDialog()
-        addSubscription(mTalneTraAuthApi.forgotPassword(ForgotPasswordParam(email)).b(c.a.g.a.a())
-                .a(c.a.a.b.a.a()).a(c.a.d.a {
+        addSubscription(mTalneTraAuthApi.forgotPassword(ForgotPasswordParam(email)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(io.reactivex.functions.Action {
                     release()
-                }).a(c.a.d.d<g.r<GenericAuthAnswer>> {
-                    com.orhanobut.logger.Logger.d("Response code is ${it.a()}")
-                    val answer = it.e()
+                }).subscribe(io.reactivex.functions.Consumer<retrofit2.Response<GenericAuthAnswer>> {
+                    com.orhanobut.logger.Logger.d("Response code is ${it.code()}")
+                    val answer = it.body()
                     // Success needs the logged response code to be 200, a non-null answer and
                     // success == true. A null success counts as failure, so a 200 with success
                     // null shows the general error.
-                    if (it.a() != 200 || answer == null || answer.success != true) {
+                    if (it.code() != 200 || answer == null || answer.success != true) {
                         showGeneralError()
                     } else {
                         // The screen stays open after success, so the same address can be
                         // submitted again.
                         showToastResource(R.string.auth_email_sent)
                     }
-                }, c.a.d.d<Throwable> {
+                }, io.reactivex.functions.Consumer<Throwable> {
                     showGeneralError()
                     it.printStackTrace()
                     com.orhanobut.logger.Logger.d("Call failed")

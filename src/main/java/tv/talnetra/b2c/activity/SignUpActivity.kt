@@ -69,15 +69,15 @@ class SignUpActivity : BaseActivity() {
     private fun sendSignUp(email: String, password: String) {
         com.orhanobut.logger.Logger.d("Email - $email")
         showWaitDialog()
-        addSubscription(mTalneTraAuthApi.signUp(SignUpParam(email, password)).b(c.a.g.a.a())
-                .a(c.a.a.b.a.a()).a(c.a.d.a {
+        addSubscription(mTalneTraAuthApi.signUp(SignUpParam(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(io.reactivex.functions.Action {
                     release()
-                }).a(c.a.d.d<g.r<GenericAuthAnswer>> {
-                    com.orhanobut.logger.Logger.d("Response code is ${it.a()}")
-                    val answer = it.e()
+                }).subscribe(io.reactivex.functions.Consumer<retrofit2.Response<GenericAuthAnswer>> {
+                    com.orhanobut.logger.Logger.d("Response code is ${it.code()}")
+                    val answer = it.body()
                     // A code other than 200, a null answer, or a success that isn't true shows the
                     // general error and keeps the form open for another try.
-                    if (it.a() != 200 || answer == null || answer.success != true) {
+                    if (it.code() != 200 || answer == null || answer.success != true) {
                         showGeneralError()
                     } else {
                         // The toast is shown before finish(), so it stays visible after the screen
@@ -85,7 +85,7 @@ class SignUpActivity : BaseActivity() {
                         showToastResource(R.string.auth_confirm_email)
                         finish()
                     }
-                }, c.a.d.d<Throwable> {
+                }, io.reactivex.functions.Consumer<Throwable> {
                     // A failed call keeps the screen open, the same as a rejected answer.
                     showGeneralError()
                     it.printStackTrace()

@@ -9,12 +9,12 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.b.CompositeDisposable;
-import c.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.orhanobut.logger.Logger;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.playback.PlaybackController;
@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
 
     private CompositeDisposable subscriptions = new CompositeDisposable();
     /**
-     * Kept apart from subscriptions because cancelling the progress dialog runs c() on this set
+     * Kept apart from subscriptions because cancelling the progress dialog runs clear() on this set
      * only. Work that should end with the wait dialog goes through setListener.
      */
     private CompositeDisposable lifecycleSubscriptions = new CompositeDisposable();
@@ -44,21 +44,21 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
 
     public void addSubscription(Disposable d) {
         if (d != null) {
-            subscriptions.a(d);
+            subscriptions.add(d);
         }
     }
 
     public final void setToolbarTitle(String title) {
-        Intrinsics.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a((CharSequence) title);
+            actionBar.setTitle((CharSequence) title);
         }
     }
 
     @Override
     protected void attachBaseContext(Context base) {
-        Intrinsics.b(base, "base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         // The context is wrapped before super so that every resource lookup in this activity goes
         // through the LocaleHelper context.
         super.attachBaseContext(LocaleHelper.Companion.wrapContext(base));
@@ -67,12 +67,12 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
     @Override
     public void setListener(Disposable d) {
         if (d != null) {
-            lifecycleSubscriptions.a(d);
+            lifecycleSubscriptions.add(d);
         }
     }
 
     public final void showToast(String text) {
-        Intrinsics.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         // Cancelling the previous toast makes rapid calls replace it instead of queueing behind
         // it.
         Toast toast = this.toast;
@@ -91,7 +91,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
     public final void setToolbarTitleResource(int resId) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(resId);
+            actionBar.setTitle(resId);
         }
     }
 
@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
                     Logger.d("Loading mDialog cancel", new Object[0]);
                     // Only lifecycleSubscriptions is touched here; the set filled by
                     // addSubscription is left as is.
-                    getLifecycleSubscriptions(BaseActivity.this).c();
+                    getLifecycleSubscriptions(BaseActivity.this).clear();
                 }
             }));
         }
@@ -159,8 +159,8 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
     protected void onDestroy() {
         super.onDestroy();
         // release() dismisses the progress dialog so it does not outlive this activity's window.
-        this.subscriptions.c();
-        this.lifecycleSubscriptions.c();
+        this.subscriptions.clear();
+        this.lifecycleSubscriptions.clear();
         this.release();
     }
 
@@ -187,7 +187,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
         Toolbar currentToolbar = this.toolbar;
         if (currentToolbar == null) {
             // Reached when the layout has no view with R.id.toolbar.
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         return currentToolbar;
@@ -212,7 +212,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
         if (this.getSupportActionBar() != null) {
             ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -221,7 +221,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
     protected final void hideBackNavigation() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setHomeButtonEnabled(false);
         }
 
     }
@@ -229,7 +229,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
     protected final void showHomeButton() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
     }

@@ -9,22 +9,22 @@ import tv.talnetra.b2c.auth.R
 import tv.talnetra.b2c.playback.PlaybackController
 import tv.talnetra.b2c.util.NetworkUtil
 
-open class BaseFragment : androidx.e.a.d(), PlaybackController {
+open class BaseFragment : androidx.fragment.app.Fragment(), PlaybackController {
 
     /**
      * Cancelling the progress dialog clears only lifecycleDisposables, so only listeners passed to
      * setListener stop then; those from addDisposable keep running.
      */
-    private val lifecycleDisposables = c.a.b.a()
-    private val disposables = c.a.b.a()
+    private val lifecycleDisposables = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var toast: Toast? = null
     private var progressDialog: ProgressDialog? = null
 
     private val actionBar: ActionBar?
         get() {
-            // The cast throws if o() isn't an AppCompatActivity.
-            val activity = o() as AppCompatActivity
+            // The cast throws if activity isn't an AppCompatActivity.
+            val activity = activity as AppCompatActivity
             return activity.supportActionBar
         }
 
@@ -32,29 +32,29 @@ open class BaseFragment : androidx.e.a.d(), PlaybackController {
     val isStopped: Boolean
         get() = _isStopped
 
-    override fun C() {
-        super.C()
+    override fun onStop() {
+        super.onStop()
         // Set here and never cleared in this class.
         _isStopped = true
     }
 
-    override fun D() {
-        super.D()
-        // Both sets get c() before release() dismisses any progress dialog.
-        disposables.c()
-        lifecycleDisposables.c()
+    override fun onDestroy() {
+        super.onDestroy()
+        // Both sets get clear() before release() dismisses any progress dialog.
+        disposables.clear()
+        lifecycleDisposables.clear()
         release()
     }
 
-    override fun setListener(listener: c.a.b.b?) {
+    override fun setListener(listener: io.reactivex.disposables.Disposable?) {
         listener?.let {
-            lifecycleDisposables.a(it)
+            lifecycleDisposables.add(it)
         }
     }
 
-    open fun addDisposable(disposable: c.a.b.b?) {
+    open fun addDisposable(disposable: io.reactivex.disposables.Disposable?) {
         disposable?.let {
-            disposables.a(it)
+            disposables.add(it)
         }
     }
 
@@ -71,8 +71,8 @@ open class BaseFragment : androidx.e.a.d(), PlaybackController {
     }
 
     fun selectMainTab(index: Int) {
-        if (o() is MainActivity) {
-            (o() as MainActivity).selectDrawerItem(index)
+        if (activity is MainActivity) {
+            (activity as MainActivity).selectDrawerItem(index)
         }
     }
 
@@ -80,9 +80,9 @@ open class BaseFragment : androidx.e.a.d(), PlaybackController {
         // The dialog is built once, so its message comes from the first call; a later call with
         // another resId still shows the first message.
         if (progressDialog == null) {
-            progressDialog = ProgressDialog(o())
+            progressDialog = ProgressDialog(activity)
             progressDialog?.apply {
-                setMessage(a(loadingMessageResId))
+                setMessage(getString(loadingMessageResId))
                 setProgressStyle(ProgressDialog.STYLE_SPINNER)
                 isIndeterminate = true
                 // Only back can cancel it, which runs the listener set below.
@@ -92,27 +92,27 @@ open class BaseFragment : androidx.e.a.d(), PlaybackController {
         // Cancelling the dialog also drops the requests bound to it
         progressDialog?.setOnCancelListener { _ ->
             com.orhanobut.logger.Logger.d("Loading mDialog cancel")
-            lifecycleDisposables.c()
+            lifecycleDisposables.clear()
         }
         progressDialog?.show()
     }
 
     fun showLoadError() {
-        // Throws if o() returns null.
-        val message = if (!NetworkUtil.isNetworkConnected(o()!!)) R.string.error_no_internet else R.string.download_failed_message
+        // Throws if activity is null.
+        val message = if (!NetworkUtil.isNetworkConnected(activity!!)) R.string.error_no_internet else R.string.download_failed_message
         showToastResource(message)
     }
 
     fun showToastResource(resId: Int) {
         // Cancelling the previous toast keeps rapid messages from queuing up.
         toast?.cancel()
-        toast = Toast.makeText(o(), resId, Toast.LENGTH_SHORT)
+        toast = Toast.makeText(activity, resId, Toast.LENGTH_SHORT)
         toast?.show()
     }
 
     fun showToastMessage(message: String) {
         toast?.cancel()
-        toast = Toast.makeText(o(), message, Toast.LENGTH_SHORT)
+        toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
         toast?.show()
     }
 

@@ -181,7 +181,7 @@ public final class DaggerAppComponent implements Injector {
    */
   private Provider<Cache> okHttpClientProvider;
 
-  private Provider<okhttp3.a.a_2> cacheProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider;
 
   private Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
 

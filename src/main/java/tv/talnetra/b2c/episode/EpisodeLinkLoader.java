@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.orhanobut.logger.Logger;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.r;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public final class EpisodeLinkLoader {
     private EpisodePlaybackView view;
 
     public EpisodeLinkLoader(Application application, WatchedEpisodeRepository watchedEpisodeRepository, WatchedEpisodeInfoRepository watchedEpisodeInfoRepository, TalneTraApi talneTraApi, SharedPreferences sharedPreferences, SubscriptionManager subscriptionManager) {
-        e_2.b(application, "mContext");
-        e_2.b(watchedEpisodeRepository, "mWatchedEpisodeDao");
-        e_2.b(watchedEpisodeInfoRepository, "mEpisodeInfoDao");
-        e_2.b(talneTraApi, "mTalneTraApi");
-        e_2.b(sharedPreferences, "mSharedPreferences");
-        e_2.b(subscriptionManager, "mPurchaseManager");
+        Intrinsics.checkParameterIsNotNull(application, "mContext");
+        Intrinsics.checkParameterIsNotNull(watchedEpisodeRepository, "mWatchedEpisodeDao");
+        Intrinsics.checkParameterIsNotNull(watchedEpisodeInfoRepository, "mEpisodeInfoDao");
+        Intrinsics.checkParameterIsNotNull(talneTraApi, "mTalneTraApi");
+        Intrinsics.checkParameterIsNotNull(sharedPreferences, "mSharedPreferences");
+        Intrinsics.checkParameterIsNotNull(subscriptionManager, "mPurchaseManager");
         this.application = application;
         this.watchedEpisodeDao = watchedEpisodeRepository;
         this.episodeInfoDao = watchedEpisodeInfoRepository;
@@ -53,7 +53,7 @@ public final class EpisodeLinkLoader {
      * Only one view is held. Attaching another replaces the previous one.
      */
     public final void attachView(EpisodePlaybackView openEpisodeView) {
-        e_2.b(openEpisodeView, "openEpisodeView");
+        Intrinsics.checkParameterIsNotNull(openEpisodeView, "openEpisodeView");
         this.view = openEpisodeView;
     }
 
@@ -67,13 +67,13 @@ public final class EpisodeLinkLoader {
      * episodes only have the loading indicator hidden.
      */
     public final void loadEpisode(Episode episode) {
-        e_2.b(episode, "episode");
+        Intrinsics.checkParameterIsNotNull(episode, "episode");
         if (this.purchaseManager.hasAccess(episode)) {
             List<QualityLink> videos = episode.getVideos();
             if (videos != null && !videos.isEmpty()) {
                 List<QualityLink> videosToShow = episode.getVideos();
                 if (videosToShow == null) {
-                    e_2.a();
+                    Intrinsics.throwNpe();
                 }
                 showLinks(videosToShow, episode);
                 return;
@@ -114,28 +114,28 @@ public final class EpisodeLinkLoader {
         if (episodePlaybackView != null) {
             episodePlaybackView.showError();
         }
-        c.a.e_2<r<List<QualityLink>>> linksObservable = this.api.getVimeoQualityLinks(new QualityLinksParams(episode.getIdVimeoVideo())).b(c.a.g.a_2.a()).a(c.a.a.b.a_2.a());
+        io.reactivex.Observable<Response<List<QualityLink>>> linksObservable = this.api.getVimeoQualityLinks(new QualityLinksParams(episode.getIdVimeoVideo())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         EpisodePlaybackView attachedView = this.view;
         // The subscription is made only if a view is attached at this moment, and it is handed to
         // that view as a disposable. With no view attached, no subscription is made and no links
         // are shown.
         if (attachedView != null) {
-            attachedView.addDisposable(linksObservable.a(new c.a.d.a_2() {
+            attachedView.addDisposable(linksObservable.doFinally(new io.reactivex.functions.Action() {
                 @Override
-                public final void a() {
+                public final void run() {
                     EpisodePlaybackView currentView = EpisodeLinkLoader.this.view;
                     if (currentView != null) {
                         currentView.onLoadingFinished();
                     }
                 }
-            }).a(new c.a.d.d_2<r<List<QualityLink>>>() {
+            }).subscribe(new io.reactivex.functions.Consumer<Response<List<QualityLink>>>() {
                 @Override
-                public final void a(r<List<QualityLink>> response) {
-                    Logger.d("Response code is " + response.a(), new Object[0]);
-                    List<QualityLink> list = response.e();
+                public final void accept(Response<List<QualityLink>> response) {
+                    Logger.d("Response code is " + response.code(), new Object[0]);
+                    List<QualityLink> list = response.body();
                     // Links are shown only when the logged code is 200 and the list is non-null.
                     // Any other code, or a missing list, shows the empty state.
-                    if (response.a() == 200 && list != null) {
+                    if (response.code() == 200 && list != null) {
                         EpisodeLinkLoader.this.showLinks(list, episode);
                     } else {
                         EpisodePlaybackView currentView = EpisodeLinkLoader.this.view;
@@ -144,9 +144,9 @@ public final class EpisodeLinkLoader {
                         }
                     }
                 }
-            }, new c.a.d.d_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable throwable) {
+                public final void accept(Throwable throwable) {
                     // A failed request also ends in the empty state. The error is only printed and
                     // is not passed on.
                     EpisodePlaybackView currentView = EpisodeLinkLoader.this.view;

@@ -48,15 +48,15 @@ public final class AboutFragment extends BaseFragment {
         AppUtils localAppUtils = AppUtils.INSTANCE;
         androidx.e.a.e_2 localFragmentActivity = this.o();
         if (localFragmentActivity == null) {
-            d.d.b.e_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         if (localAppUtils.isTablet((Context) localFragmentActivity)) {
             ContactBaseBinding localContactBaseBinding = this.binding;
             if (localContactBaseBinding == null) {
-                d.d.b.e_2.b("mBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             ConstraintLayout imageContainer = localContactBaseBinding.imageContainer;
-            d.d.b.e_2.a(imageContainer, "mBinding.imageContainer");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageContainer, "mBinding.imageContainer");
             // 8 is View.GONE, so on tablets the container also stops taking layout space.
             imageContainer.setVisibility(8);
         }
@@ -65,7 +65,7 @@ public final class AboutFragment extends BaseFragment {
     private final void setupEmailButton() {
         ContactBaseBinding localContactBaseBinding = this.binding;
         if (localContactBaseBinding == null) {
-            d.d.b.e_2.b("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         localContactBaseBinding.contactButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
@@ -87,26 +87,26 @@ public final class AboutFragment extends BaseFragment {
 
     private final void setContentTexts() {
         Resources localResources = this.p();
-        d.d.b.e_2.a(localResources, "resources");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localResources, "resources");
         // toString drops any spans the resource text carries, so only what toSpanned builds from
         // the plain string is shown.
         String distributionText = localResources.getText(R.string.about_distribution).toString();
         Spanned spannedDistributionText = AppUtils.INSTANCE.toSpanned(distributionText);
         ContactBaseBinding localContactBaseBinding = this.binding;
         if (localContactBaseBinding == null) {
-            d.d.b.e_2.b("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         TextView contentDescription2 = localContactBaseBinding.contentDescription2;
-        d.d.b.e_2.a(contentDescription2, "mBinding.contentDescription2");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contentDescription2, "mBinding.contentDescription2");
         contentDescription2.setText((CharSequence) spannedDistributionText);
         String contactsText = localResources.getText(R.string.about_contacts).toString();
         Spanned spannedContactsText = AppUtils.INSTANCE.toSpanned(contactsText);
         localContactBaseBinding = this.binding;
         if (localContactBaseBinding == null) {
-            d.d.b.e_2.b("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         TextView contentDescription3 = localContactBaseBinding.contentDescription3;
-        d.d.b.e_2.a(contentDescription3, "mBinding.contentDescription3");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contentDescription3, "mBinding.contentDescription3");
         contentDescription3.setText((CharSequence) spannedContactsText);
     }
 
@@ -120,18 +120,18 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d.d.b.e_2.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false; the root is returned from this method rather than added to
         // container here.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_about, (ViewGroup) container, false);
-        d.d.b.e_2.a(viewDataBinding, "DataBindingUtil.inflate(\u2026_about, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.inflate(\u2026_about, container, false)");
         this.binding = (ContactBaseBinding) viewDataBinding;
         ContactBaseBinding localContactBaseBinding = this.binding;
         if (localContactBaseBinding == null) {
-            d.d.b.e_2.b("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         View localView = localContactBaseBinding.getRoot();
-        d.d.b.e_2.a(localView, "mBinding.root");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localView, "mBinding.root");
         this.e(true);
         // Fill the views only once binding exists.
         this.getActionBar();
@@ -158,7 +158,7 @@ public final class AboutFragment extends BaseFragment {
             AppUtils localAppUtils = AppUtils.INSTANCE;
             androidx.e.a.e_2 localFragmentActivity = this.o();
             if (localFragmentActivity == null) {
-                d.d.b.e_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             localAppUtils.shareStringResource((Context) localFragmentActivity, R.string.share_msg);
             // Returning true marks the share item as handled.
@@ -219,7 +219,7 @@ public final class AboutFragment extends BaseFragment {
         /**
          * The argument is ignored; this only calls the private constructor.
          */
-        public Companion(d.d.b.c_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import c.a.d.d_2
+import io.reactivex.functions.Consumer
 import com.orhanobut.logger.Logger
-import g.r
+import retrofit2.Response
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.ArticleActivity
@@ -98,15 +98,15 @@ class NewsFragment : BaseFragment() {
 
     private fun fetchNews() {
         addDisposable(talneTraApi.getNews(ProgramQueryParam("news", ""))
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(d_2<r<List<Article>>> {
-                    Logger.d("Response code is " + it.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Response<List<Article>>> {
+                    Logger.d("Response code is " + it.code())
 
-                    val articles = it.e()
+                    val articles = it.body()
                     // Only a 200 response with a non-null body replaces the cache. Any other code,
                     // or a null body, keeps the current list and shows the load error.
-                    if (it.a() == 200 && articles != null) {
+                    if (it.code() == 200 && articles != null) {
                         saveArticles(articles)
 
                         showArticles(articles)
@@ -117,7 +117,7 @@ class NewsFragment : BaseFragment() {
                     } else {
                         finishRefresh()
                     }
-                }, d_2<Throwable> {
+                }, Consumer<Throwable> {
                     finishRefresh()
 
                     it.printStackTrace()
@@ -168,10 +168,10 @@ class NewsFragment : BaseFragment() {
     private fun loadNews() {
         // Reads 0 when news were never saved.
         val lastUpdatePrefs = sharedPreferences.getLong("NEWS_UPDATE_DATE_KEY", 0L)
-        val lastUpdateDate = org.a.a.b_2(lastUpdatePrefs)
+        val lastUpdateDate = org.joda.time.DateTime(lastUpdatePrefs)
 
         // Refresh from the network when the cached news are older than 12 hours
-        if (org.a.a.b_2().a() - lastUpdateDate.a() > 43200000L) {
+        if (org.joda.time.DateTime().millis - lastUpdateDate.millis > 43200000L) {
             fetchNews()
         } else {
             showArticles(articleDao.getArticles())
@@ -189,7 +189,7 @@ class NewsFragment : BaseFragment() {
     private fun saveArticles(list: List<Article>) {
         // The timestamp is written only on a successful fetch, so failures do not postpone the
         // next refresh.
-        sharedPreferences.edit().putLong("NEWS_UPDATE_DATE_KEY", org.a.a.b_2().a()).apply()
+        sharedPreferences.edit().putLong("NEWS_UPDATE_DATE_KEY", org.joda.time.DateTime().millis).apply()
         articleDao.setArticles(list)
     }
 

@@ -4,6 +4,6 @@ package tv.talnetra.b2c.playback;
  * Minimal contract for a playback screen: set a listener, and release when done.
  */
 public interface PlaybackController {
-    void setListener(c.a.b.b_2 listener);
+    void setListener(io.reactivex.disposables.Disposable listener);
     void release();
 }

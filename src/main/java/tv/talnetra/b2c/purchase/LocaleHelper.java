@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.sql.language.Delete;
 
 import java.util.Locale;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.model.Program;
@@ -34,13 +34,13 @@ public final class LocaleHelper {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources resources = context.getResources();
-        e_2.a((Object) resources, "res");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "res");
         Configuration configuration = resources.getConfiguration();
         Configuration newConfiguration = new Configuration(configuration);
         if (Build.VERSION.SDK_INT >= 17) {
             newConfiguration.setLocale(locale);
             context = context.createConfigurationContext(newConfiguration);
-            e_2.a((Object) context, "sContext.createConfigurationContext(config)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "sContext.createConfigurationContext(config)");
         } else {
             newConfiguration.locale = locale;
             resources.updateConfiguration(newConfiguration, resources.getDisplayMetrics());
@@ -49,7 +49,7 @@ public final class LocaleHelper {
     }
 
     public final Context wrapContext(Context context) {
-        e_2.b(context, "c");
+        Intrinsics.checkParameterIsNotNull(context, "c");
         return applyLocale(context, getLanguage(context));
     }
 
@@ -57,17 +57,17 @@ public final class LocaleHelper {
      * commit() writes synchronously, so the language is stored before this method returns.
      */
     public final void setLanguage(Context context, String language) {
-        e_2.b(context, "context");
-        e_2.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(prefKey, language).commit();
     }
 
     public final String getLanguage(Context context) {
-        e_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Falls back to the app's locale_name string resource when no language has been chosen
         // yet.
         String string = PreferenceManager.getDefaultSharedPreferences(context).getString(prefKey, context.getString(R.string.locale_name));
-        e_2.a((Object) string, "prefs.getString(PREF_SEL\u2026ng(R.string.locale_name))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "prefs.getString(PREF_SEL\u2026ng(R.string.locale_name))");
         return string;
     }
 
@@ -75,10 +75,10 @@ public final class LocaleHelper {
      * Deletes every Program row and the stored update dates. The chosen language is kept.
      */
     public final void clearPreferences(Context context) {
-        e_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         AppUtils appUtils = AppUtils.INSTANCE;
-        e_2.a((Object) preferences, "preferences");
+        Intrinsics.checkExpressionValueIsNotNull((Object) preferences, "preferences");
         appUtils.clearUpdateDates(preferences);
         Delete.table(Program.class);
     }

@@ -9,12 +9,12 @@ import tv.talnetra.b2c.api.TalneTraAuthApi;
  * the session cookie store. No manager is kept here, so any reuse must come from whoever holds the
  * factory. The static newInstance builds one without a factory object.
  */
-public final class PurchaseManagerFactory implements b.a.b_2<SubscriptionManager> {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<TalneTraAuthApi> authApiProvider;
-    private final javax.a.a_2<SessionCookieStore> sessionCookieStoreProvider;
+public final class PurchaseManagerFactory implements dagger.internal.Factory<SubscriptionManager> {
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<TalneTraAuthApi> authApiProvider;
+    private final javax.inject.Provider<SessionCookieStore> sessionCookieStoreProvider;
 
-    public PurchaseManagerFactory(javax.a.a_2<Application> applicationProvider, javax.a.a_2<TalneTraAuthApi> authApiProvider, javax.a.a_2<SessionCookieStore> sessionCookieStoreProvider) {
+    public PurchaseManagerFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<TalneTraAuthApi> authApiProvider, javax.inject.Provider<SessionCookieStore> sessionCookieStoreProvider) {
         this.applicationProvider = applicationProvider;
         this.authApiProvider = authApiProvider;
         this.sessionCookieStoreProvider = sessionCookieStoreProvider;
@@ -22,7 +22,7 @@ public final class PurchaseManagerFactory implements b.a.b_2<SubscriptionManager
 
     // Factory entry point, delegates to provide()
     @Override
-    public Object a() {
+    public SubscriptionManager get() {
         return provide();
     }
 
@@ -30,11 +30,11 @@ public final class PurchaseManagerFactory implements b.a.b_2<SubscriptionManager
         return newInstance(this.applicationProvider, this.authApiProvider, this.sessionCookieStoreProvider);
     }
 
-    public static SubscriptionManager newInstance(javax.a.a_2<Application> applicationProvider, javax.a.a_2<TalneTraAuthApi> authApiProvider, javax.a.a_2<SessionCookieStore> sessionCookieStoreProvider) {
-        return new SubscriptionManager(applicationProvider.a(), authApiProvider.a(), sessionCookieStoreProvider.a());
+    public static SubscriptionManager newInstance(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<TalneTraAuthApi> authApiProvider, javax.inject.Provider<SessionCookieStore> sessionCookieStoreProvider) {
+        return new SubscriptionManager(applicationProvider.get(), authApiProvider.get(), sessionCookieStoreProvider.get());
     }
 
-    public static PurchaseManagerFactory create(javax.a.a_2<Application> applicationProvider, javax.a.a_2<TalneTraAuthApi> authApiProvider, javax.a.a_2<SessionCookieStore> sessionCookieStoreProvider) {
+    public static PurchaseManagerFactory create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<TalneTraAuthApi> authApiProvider, javax.inject.Provider<SessionCookieStore> sessionCookieStoreProvider) {
         return new PurchaseManagerFactory(applicationProvider, authApiProvider, sessionCookieStoreProvider);
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.r;
+import retrofit2.Response;
 
 /**
  * Keeps the session cookie under one preferences key. A session counts as present only while that
@@ -17,7 +17,7 @@ public final class SessionCookieStore {
     private SharedPreferences preferences;
 
     public SessionCookieStore(SharedPreferences mSharedPreferences) {
-        e_2.b(mSharedPreferences, "mSharedPreferences");
+        Intrinsics.checkParameterIsNotNull(mSharedPreferences, "mSharedPreferences");
         this.preferences = mSharedPreferences;
     }
 
@@ -29,11 +29,11 @@ public final class SessionCookieStore {
      * Returns true only when a non-empty Set-Cookie value was read, which then replaces any stored
      * cookie. An empty or missing value leaves the stored cookie untouched.
      */
-    public final boolean saveSessionCookie(r<?> response) {
-        e_2.b(response, "response");
+    public final boolean saveSessionCookie(Response<?> response) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Cookie string is - ");
-        String cookie = response.c().a("Set-Cookie");
+        String cookie = response.headers().get("Set-Cookie");
         // The cookie value is a session secret, so only its presence is logged
         stringBuilder.append(cookie == null ? "null" : "<hidden>");
         Logger.d(stringBuilder.toString(), new Object[0]);

@@ -7,16 +7,16 @@ import android.content.SharedPreferences;
  * provider each time. No store is cached here, so sharing one instance depends on how the factory
  * is held.
  */
-public final class SessionCookieStoreFactory implements b.a.b_2<SessionCookieStore> {
-    private final javax.a.a_2<SharedPreferences> preferencesProvider;
+public final class SessionCookieStoreFactory implements dagger.internal.Factory<SessionCookieStore> {
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public SessionCookieStoreFactory(javax.a.a_2<SharedPreferences> preferencesProvider) {
+    public SessionCookieStoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
     // Factory entry point, delegates to provide()
     @Override
-    public Object a() {
+    public SessionCookieStore get() {
         return provide();
     }
 
@@ -24,11 +24,11 @@ public final class SessionCookieStoreFactory implements b.a.b_2<SessionCookieSto
         return newInstance(this.preferencesProvider);
     }
 
-    public static SessionCookieStore newInstance(javax.a.a_2<SharedPreferences> preferencesProvider) {
-        return new SessionCookieStore(preferencesProvider.a());
+    public static SessionCookieStore newInstance(javax.inject.Provider<SharedPreferences> preferencesProvider) {
+        return new SessionCookieStore(preferencesProvider.get());
     }
 
-    public static SessionCookieStoreFactory create(javax.a.a_2<SharedPreferences> preferencesProvider) {
+    public static SessionCookieStoreFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new SessionCookieStoreFactory(preferencesProvider);
     }
 }

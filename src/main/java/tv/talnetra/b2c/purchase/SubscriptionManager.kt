@@ -1,11 +1,11 @@
 package tv.talnetra.b2c.purchase
 
 import android.app.Application
-import c.a.b.b_2
-import c.a.d.d_2
-import c.a.e_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
 import com.orhanobut.logger.Logger
-import g.r
+import retrofit2.Response
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.api.TalneTraAuthApi
 import tv.talnetra.b2c.api.param.auth.ProfileData
@@ -66,10 +66,10 @@ class SubscriptionManager(private val application: Application,
      * Unlimited ids are verified as products, all others as subscriptions. Failures only reach the
      * log callbacks and are never rethrown to the caller.
      */
-    fun verifyPurchase(purchaseId: String, token: String): b_2 {
+    fun verifyPurchase(purchaseId: String, token: String): Disposable {
         Logger.d("Subscription id - $purchaseId")
 
-        val observable: e_2<r<Any>>
+        val observable: Observable<Response<Any>>
         if (!isProductPurchase(purchaseId)) {
             val purchaseParam = PurchaseSubscriptionParam(purchaseId, token)
             observable = talneTraAuthApi.verifySubscriptionPurchase(purchaseParam)
@@ -77,18 +77,18 @@ class SubscriptionManager(private val application: Application,
             val purchaseParam = PurchaseProductParam(purchaseId, token)
             observable = talneTraAuthApi.verifyProductPurchase(purchaseParam)
         }
-        return observable.b(c.a.g.a_2.b())
-            .a(c.a.a.b.a_2.a())
-            .a(NoOpAction.instance)
-            .a(d_2<r<Any>> { voidResponse ->
-                Logger.d("Response code is " + voidResponse.a())
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doFinally(NoOpAction.instance)
+            .subscribe(Consumer<Response<Any>> { voidResponse ->
+                Logger.d("Response code is " + voidResponse.code())
                 // Only 200 counts as accepted. Any other value is just logged.
-                if (voidResponse.a() == 200) {
-                    Logger.d("Response string is " + voidResponse.e())
+                if (voidResponse.code() == 200) {
+                    Logger.d("Response string is " + voidResponse.body())
                 } else {
                     logPurchaseError()
                 }
-            }, d_2<Throwable> { throwable ->
+            }, Consumer<Throwable> { throwable ->
                 logPurchaseError()
                 Logger.e("Login failed")
                 throwable.printStackTrace()
@@ -262,8 +262,8 @@ class SubscriptionManager(private val application: Application,
     /**
      * Has no state, so one shared instance serves every call.
      */
-    private class NoOpAction : c.a.d.a_2 {
-        override fun a() {
+    private class NoOpAction : io.reactivex.functions.Action {
+        override fun run() {
         }
 
         companion object {

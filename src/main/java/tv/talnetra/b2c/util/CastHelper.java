@@ -131,7 +131,7 @@ public final class CastHelper {
                 return qualityLink;
             } else {
                 for (QualityLink link: links) {
-                    if (d.h.e_2.a(link.getQuality(), "Auto", true)) {
+                    if (kotlin.text.StringsKt.equals(link.getQuality(), "Auto", true)) {
                         qualityLink = link;
                         break;
                     }
@@ -142,7 +142,7 @@ public final class CastHelper {
             }
         }
 
-        return d.a.f_2.c(links);
+        return kotlin.collections.CollectionsKt.first(links);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class CastHelper {
         QualityLink qualityLink = new QualityLink("", "", 0);
         List<QualityLink> playlist = new ArrayList<>();
         if (qualityLinks != null && !qualityLinks.isEmpty()) {
-            playlist = d.a.f_2.b(qualityLinks);
+            playlist = kotlin.collections.CollectionsKt.toMutableList(qualityLinks);
             qualityLink = selectQualityLink(qualityLinks, selectedIndex != null);
         } else if (streamUrl != null) {
             qualityLink = new QualityLink("", streamUrl, 0);

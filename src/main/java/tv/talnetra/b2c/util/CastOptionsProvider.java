@@ -10,26 +10,26 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 
 import java.util.List;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tv.talnetra.b2c.activity.ExpandedControlsActivity;
 
 public final class CastOptionsProvider implements OptionsProvider {
     @Override
     public CastOptions a(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Both the notification and the media options point at ExpandedControlsActivity.
         NotificationOptions notificationOptions = new NotificationOptions.Builder().a(ExpandedControlsActivity.class.getName()).a();
         CastMediaOptions castMediaOptions = new CastMediaOptions.Builder().a(notificationOptions).a(ExpandedControlsActivity.class.getName()).a();
         // The receiver application id is fixed here, and casting targets whichever receiver this
         // id names.
         CastOptions castOptions = new CastOptions.Builder().a("CC1AD845").a(castMediaOptions).a();
-        Intrinsics.a(castOptions, "CastOptions.Builder().se\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(castOptions, "CastOptions.Builder().se\u2026\n                .build()");
         return castOptions;
     }
 
     @Override
     public List<SessionProvider> b(Context appContext) {
-        Intrinsics.b(appContext, "appContext");
+        Intrinsics.checkParameterIsNotNull(appContext, "appContext");
         // No additional session providers are supplied.
         return null;
     }

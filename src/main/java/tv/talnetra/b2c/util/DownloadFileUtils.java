@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Locale;
 
-import d.d.b.Intrinsics;
-import d.d.b.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import tv.talnetra.b2c.database.repository.SavedEpisodeRepository;
 import tv.talnetra.b2c.model.interfaces.DownloadItem;
 
@@ -18,8 +18,8 @@ public final class DownloadFileUtils {
   public static final DownloadFileUtils INSTANCE = new DownloadFileUtils();
 
   public final File getOrCreateItemDir(Context context, DownloadItem downloadItem, boolean create) {
-    Intrinsics.b(context, "context");
-    Intrinsics.b(downloadItem, "downloadItem");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(downloadItem, "downloadItem");
 
     // The layout is filesDir/<id>/<id>: the item directory and the file inside it share the item
     // id.
@@ -35,8 +35,8 @@ public final class DownloadFileUtils {
   public final File getItemFile(Context context,
                                 DownloadItem downloadItem,
                                 boolean createIfMissing) {
-    Intrinsics.b(context, "context");
-    Intrinsics.b(downloadItem, "downloadItem");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(downloadItem, "downloadItem");
 
     File itemDir = getOrCreateItemDir(context, downloadItem, createIfMissing);
     return new File(itemDir.getAbsolutePath() + File.separator + downloadItem.getId());
@@ -53,23 +53,23 @@ public final class DownloadFileUtils {
     // result is "1.5 Kb". Any long gives exp of at most 6, the 'E' at index 5.
     int exp = (int) (Math.log(dBytes) / Math.log((double) unit));
     String pre = String.valueOf((si ? "kMGTPE" : "KMGTPE").charAt(exp - 1));
-    StringCompanionObject stringCompanion = StringCompanionObject.a;
+    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     Locale locale = Locale.US;
-    Intrinsics.a(locale, "Locale.US");
+    Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
     Object[] args = new Object[2];
     args[0] = dBytes / Math.pow((double) unit, (double) exp);
     args[1] = pre;
     String format = String.format(locale, "%.1f %sb", Arrays.copyOf(args, args.length));
-    Intrinsics.a(format, "java.lang.String.format(locale, format, *args)");
+    Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(locale, format, *args)");
     return format;
   }
 
   public final String getFilesDirPath(Context context) {
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     File filesDir = context.getFilesDir();
-    Intrinsics.a(filesDir, "context.filesDir");
+    Intrinsics.checkExpressionValueIsNotNull(filesDir, "context.filesDir");
     String absolutePath = filesDir.getAbsolutePath();
-    Intrinsics.a(absolutePath, "context.filesDir.absolutePath");
+    Intrinsics.checkExpressionValueIsNotNull(absolutePath, "context.filesDir.absolutePath");
     return absolutePath;
   }
 
@@ -83,16 +83,16 @@ public final class DownloadFileUtils {
   public final void deleteDownloadedEpisode(SavedEpisodeRepository savedEpisodeDao,
                                             String downloadItemId,
                                             String deletePath) {
-    Intrinsics.b(savedEpisodeDao, "savedEpisodeDao");
-    Intrinsics.b(downloadItemId, "downloadItemId");
-    Intrinsics.b(deletePath, "deletePath");
+    Intrinsics.checkParameterIsNotNull(savedEpisodeDao, "savedEpisodeDao");
+    Intrinsics.checkParameterIsNotNull(downloadItemId, "downloadItemId");
+    Intrinsics.checkParameterIsNotNull(deletePath, "deletePath");
     // The database row goes first, so it is removed even if deleting the files fails.
     savedEpisodeDao.deleteSavedEpisodeById(downloadItemId);
     deletePath(deletePath);
   }
 
   public final boolean deleteRecursively(File path) {
-    Intrinsics.b(path, "path");
+    Intrinsics.checkParameterIsNotNull(path, "path");
 
     if (path.exists()) {
       File[] files = path.listFiles();
@@ -102,7 +102,7 @@ public final class DownloadFileUtils {
       // Results of nested calls and per-file deletes are ignored. Only the final delete decides
       // the return value.
       for (File file : files) {
-        Intrinsics.a(file, "file");
+        Intrinsics.checkExpressionValueIsNotNull(file, "file");
         if (file.isDirectory()) {
           deleteRecursively(file);
         } else {

@@ -2,7 +2,7 @@ package tv.talnetra.b2c.util;
 
 import java.util.ArrayList;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static, so every caller shares it for the life of the process.
@@ -33,7 +33,7 @@ public final class DownloadTracker {
      * Duplicates are kept. removeDownloadId drops only the first matching entry.
      */
     public final void addDownloadId(String value) {
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         downloadIds.add(value);
     }
 
@@ -42,12 +42,12 @@ public final class DownloadTracker {
     }
 
     public final void removeDownloadId(String value) {
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         downloadIds.remove(value);
     }
 
     public final void setCurrentlyDownloadingMovieId(String currentlyDownloadingMovieId) {
-        Intrinsics.b(currentlyDownloadingMovieId, "currentlyDownloadingMovieId");
+        Intrinsics.checkParameterIsNotNull(currentlyDownloadingMovieId, "currentlyDownloadingMovieId");
         DownloadTracker.currentlyDownloadingMovieId = currentlyDownloadingMovieId;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the given listener and upstream factory and always returns a plain
@@ -18,9 +18,9 @@ public final class FileDataSourceFactoryProvider implements com.a.a.a.b_2 {
   public DataSource.Factory a(Context context,
                    TransferListener<? super DataSource> transferListener,
                    DataSource.Factory dataSourceFactory) {
-    Intrinsics.b(context, "context");
-    Intrinsics.b(transferListener, "listener");
-    Intrinsics.b(dataSourceFactory, "dataSourceFactory");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(transferListener, "listener");
+    Intrinsics.checkParameterIsNotNull(dataSourceFactory, "dataSourceFactory");
     return new FileDataSourceFactory();
   }
 }

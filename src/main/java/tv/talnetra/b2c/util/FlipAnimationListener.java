@@ -3,15 +3,15 @@ package tv.talnetra.b2c.util;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlipAnimationListener implements ValueAnimator.AnimatorUpdateListener {
   private final View frontView;
   private final View backView;
 
   public FlipAnimationListener(View frontView, View backView) {
-    Intrinsics.b(frontView, "mFrontView");
-    Intrinsics.b(backView, "mBackView");
+    Intrinsics.checkParameterIsNotNull(frontView, "mFrontView");
+    Intrinsics.checkParameterIsNotNull(backView, "mBackView");
     this.frontView = frontView;
     this.backView = backView;
     // The back starts hidden, matching isBackVisible being false.
@@ -29,7 +29,7 @@ public final class FlipAnimationListener implements ValueAnimator.AnimatorUpdate
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
 
-    Intrinsics.b(animator, "animation");
+    Intrinsics.checkParameterIsNotNull(animator, "animation");
 
     float value = animator.getAnimatedFraction();
     // ranges from 0 to 1

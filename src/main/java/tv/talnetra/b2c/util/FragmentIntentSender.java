@@ -7,7 +7,7 @@ import androidx.e.a.Fragment;
 
 import org.c.a.a.IntentStarter;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets intent senders be started from a fragment through IntentStarter instead of from an
@@ -17,14 +17,14 @@ public final class FragmentIntentSender implements IntentStarter {
 	private final Fragment fragment;
 
 	public FragmentIntentSender(Fragment fragment) {
-		Intrinsics.b(fragment, "mFragment");
+		Intrinsics.checkParameterIsNotNull(fragment, "mFragment");
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void a(IntentSender intentSender, int requestCode, Intent intent) throws IntentSender.SendIntentException {
-		Intrinsics.b(intentSender, "intentSender");
-		Intrinsics.b(intent, "intent");
+		Intrinsics.checkParameterIsNotNull(intentSender, "intentSender");
+		Intrinsics.checkParameterIsNotNull(intent, "intent");
 		this.fragment.a(intentSender, requestCode, intent, 0, 0, 0, null);
 	}
 }

@@ -1,8 +1,8 @@
 package tv.talnetra.b2c.util;
 
-import d.TuplesKt;
-import d.a.CollectionsKt;
-import d.a.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -114,11 +114,11 @@ public final class SubscriptionPlans {
     /**
      * Duration in months per promo id. For example, promo_streams_programmes_3_months maps to 3.
      */
-    private static final Map<String, Integer> promoMonths = MapsKt.a(
-        TuplesKt.a("promo_streams_programmes_1_month", 1),
-        TuplesKt.a("promo_streams_programmes_3_months", 3),
-        TuplesKt.a("promo_streams_programmes_6_months", 6),
-        TuplesKt.a("promo_streams_programmes_12_months", 12));
+    private static final Map<String, Integer> promoMonths = MapsKt.mapOf(
+        TuplesKt.to("promo_streams_programmes_1_month", 1),
+        TuplesKt.to("promo_streams_programmes_3_months", 3),
+        TuplesKt.to("promo_streams_programmes_6_months", 6),
+        TuplesKt.to("promo_streams_programmes_12_months", 12));
 
     public final List<String> getUnlimitedPlans() {
       return unlimitedPlans;
@@ -132,14 +132,14 @@ public final class SubscriptionPlans {
      * Short hyphenated names map to product ids. Only undiscounted standard, extended and
      * unlimited plans have an alias.
      */
-    private static final Map<String, String> planAliases = MapsKt.a(
-        TuplesKt.a("1-month", "1_month_standard"),
-        TuplesKt.a("3-month", "3_month_standard"),
-        TuplesKt.a("12-month", "12_month_standard"),
-        TuplesKt.a("1-month-extended", "1_month_extended"),
-        TuplesKt.a("3-month-extended", "3_month_extended"),
-        TuplesKt.a("12-month-extended", "12_month_extended"),
-        TuplesKt.a("unlimited", "unlimited"));
+    private static final Map<String, String> planAliases = MapsKt.mapOf(
+        TuplesKt.to("1-month", "1_month_standard"),
+        TuplesKt.to("3-month", "3_month_standard"),
+        TuplesKt.to("12-month", "12_month_standard"),
+        TuplesKt.to("1-month-extended", "1_month_extended"),
+        TuplesKt.to("3-month-extended", "3_month_extended"),
+        TuplesKt.to("12-month-extended", "12_month_extended"),
+        TuplesKt.to("unlimited", "unlimited"));
 
     public final Map<String, String> getPlanAliases() {
       return planAliases;
@@ -149,14 +149,14 @@ public final class SubscriptionPlans {
      * Must stay above allPlans and the lists that use it. Static fields initialize in textual
      * order, so a later declaration would still be null when they read it.
      */
-    private static final List<String> standardAndExtendedPlans = CollectionsKt.b((Collection) monthlyStandardPlans, (Iterable) monthlyExtendedPlans);
+    private static final List<String> standardAndExtendedPlans = CollectionsKt.plus((Collection) monthlyStandardPlans, (Iterable) monthlyExtendedPlans);
 
     /**
      * Derived from the streams, programmes, streams-programmes, promo, standard/extended and
      * unlimited lists, in that argument order. qaPlans is not an input.
      */
     private static final List<String> allPlans =
-    CollectionsKt.b(CollectionsKt.b(CollectionsKt.b(CollectionsKt.b(CollectionsKt.b(streamsPlans, (Iterable) programmesPlans),
+    CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(streamsPlans, (Iterable) programmesPlans),
                    (Iterable) streamsProgrammesPlans),
                (Iterable) promoPlans),
            (Iterable) standardAndExtendedPlans),
@@ -169,14 +169,14 @@ public final class SubscriptionPlans {
     /**
      * Must stay below allPlans for the same initialization-order reason.
      */
-    private static final List<String> allPlansWithQa = CollectionsKt.b((Collection) allPlans, (Iterable) qaPlans);
+    private static final List<String> allPlansWithQa = CollectionsKt.plus((Collection) allPlans, (Iterable) qaPlans);
 
     public final List<String> getAllPlansWithQa() {
       return allPlansWithQa;
     }
 
     private static final List<String> streamsPlansWithoutUnlimited =
-        CollectionsKt.a((Collection) CollectionsKt.b(CollectionsKt.b(CollectionsKt.b(streamsPlans,
+        CollectionsKt.minus((Collection) CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(streamsPlans,
                                  (Iterable) streamsProgrammesPlans),
                              (Iterable) promoPlans),
                          (Iterable) standardAndExtendedPlans),
@@ -184,10 +184,10 @@ public final class SubscriptionPlans {
 
     /**
      * Inputs are the programmes, streams-programmes, promo and standard/extended lists, with
-     * "unlimited" passed separately to CollectionsKt.a. unlimitedPlans is not an input.
+     * "unlimited" passed separately to CollectionsKt.minus. unlimitedPlans is not an input.
      */
     private static final List<String> programmesPlansWithoutUnlimited =
-        CollectionsKt.a((Collection) CollectionsKt.b(CollectionsKt.b(CollectionsKt.b(programmesPlans,
+        CollectionsKt.minus((Collection) CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(programmesPlans,
                                  (Iterable) streamsProgrammesPlans),
                              (Iterable) promoPlans),
                          (Iterable) standardAndExtendedPlans),
@@ -202,7 +202,7 @@ public final class SubscriptionPlans {
      * and unlimitedPlans.
      */
     private static final List<String> nonStreamsPlans =
-    CollectionsKt.b(CollectionsKt.b(CollectionsKt.b(CollectionsKt.b(programmesPlans,
+    CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(programmesPlans,
                    (Iterable) streamsProgrammesPlans),
                (Iterable) promoPlans),
            (Iterable) monthlyExtendedPlans),

@@ -4,20 +4,20 @@ import android.content.SharedPreferences;
 
 import tv.talnetra.b2c.api.param.CompetitionParam;
 import tv.talnetra.b2c.api.param.CompetitionRegistrationParam;
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserPreferences {
 
   private SharedPreferences preferences;
 
   public UserPreferences(SharedPreferences sharedPreferences) {
-    Intrinsics.b(sharedPreferences, "mSharedPreferences");
+    Intrinsics.checkParameterIsNotNull(sharedPreferences, "mSharedPreferences");
     preferences = sharedPreferences;
   }
 
   public final boolean hasUserEmail() {
     String userEmail = preferences.getString("PREF_USER_EMAIL", "");
-    Intrinsics.a((Object) userEmail, "userEmail");
+    Intrinsics.checkExpressionValueIsNotNull((Object) userEmail, "userEmail");
     // An empty stored email counts as no email. This matches clearUserData, which writes empty
     // strings rather than removing keys.
     return userEmail.length() > 0;

@@ -3,7 +3,7 @@ package tv.talnetra.b2c.di.module;
 /**
  * Holds only the module, so every get asks module.provideGson() again.
  */
-public final class GsonFactory implements b.a.b_2<com.google.a.f_2> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   private final NetworkModule2 module;
 
   public GsonFactory(final NetworkModule2 module) {
@@ -13,7 +13,7 @@ public final class GsonFactory implements b.a.b_2<com.google.a.f_2> {
   /**
    * provideGson and providesGson are two names for one path; both end in module.provideGson().
    */
-  public static com.google.a.f_2 provideGson(final NetworkModule2 module) {
+  public static com.google.gson.Gson provideGson(final NetworkModule2 module) {
     return providesGson(module);
   }
 
@@ -21,16 +21,16 @@ public final class GsonFactory implements b.a.b_2<com.google.a.f_2> {
     return new GsonFactory(module);
   }
 
-  public static com.google.a.f_2 providesGson(final NetworkModule2 module) {
-    return b.a.d_2.a(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  public static com.google.gson.Gson providesGson(final NetworkModule2 module) {
+    return dagger.internal.Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object a() {
+  public com.google.gson.Gson get() {
     return getGson();
   }
 
-  public com.google.a.f_2 getGson() {
+  public com.google.gson.Gson getGson() {
     return provideGson(module);
   }
 }

@@ -75,15 +75,15 @@ public final class NetworkModule2 {
         clientBuilder.cache(cache);
         // Calls to a follow the same sequence as in provideOkHttpClient, with the cookie pair
         // inserted after cacheInterceptor. Keep the two methods in step when reordering.
-        clientBuilder.a(cacheInterceptor);
-        clientBuilder.a(cookieInterceptor);
-        clientBuilder.a(cookieAuthenticator);
+        clientBuilder.addInterceptor(cacheInterceptor);
+        clientBuilder.addInterceptor(cookieInterceptor);
+        clientBuilder.authenticator(cookieAuthenticator);
         // Request and response bodies are logged only in debug builds
         if (TalneTraApp.Companion.isDebugMode()) {
-            clientBuilder.a(httpLoggingInterceptor);
+            clientBuilder.addInterceptor(httpLoggingInterceptor);
         }
-        clientBuilder.a(languageHeaderInterceptor);
-        clientBuilder.a(deviceTypeHeaderInterceptor);
+        clientBuilder.addInterceptor(languageHeaderInterceptor);
+        clientBuilder.addInterceptor(deviceTypeHeaderInterceptor);
         OkHttpClient okHttpClient = clientBuilder.build();
 
         // A null from build() throws IllegalStateException here, naming the expression.
@@ -108,13 +108,13 @@ public final class NetworkModule2 {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         clientBuilder.cache(cache);
-        clientBuilder.a(cacheInterceptor);
+        clientBuilder.addInterceptor(cacheInterceptor);
         // Request and response bodies are logged only in debug builds
         if (TalneTraApp.Companion.isDebugMode()) {
-            clientBuilder.a(httpLoggingInterceptor);
+            clientBuilder.addInterceptor(httpLoggingInterceptor);
         }
-        clientBuilder.a(languageHeaderInterceptor);
-        clientBuilder.a(deviceTypeHeaderInterceptor);
+        clientBuilder.addInterceptor(languageHeaderInterceptor);
+        clientBuilder.addInterceptor(deviceTypeHeaderInterceptor);
         OkHttpClient okHttpClient = clientBuilder.build();
 
         // A null from build() throws IllegalStateException here, naming the expression.
@@ -136,7 +136,7 @@ public final class NetworkModule2 {
                 .baseUrl("https://video-lessons.example/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(g.a.a.h_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
         // create returns a proxy for the interface passed in, so the cast below always matches
@@ -184,7 +184,7 @@ public final class NetworkModule2 {
                 .baseUrl("https://api.video-lessons.example/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(g.a.a.h_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
         Object service = retrofit.create(TalneTraApiNew.class);
@@ -209,7 +209,7 @@ public final class NetworkModule2 {
                 .baseUrl("https://push.video-lessons.example/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(g.a.a.h_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
         Object service = retrofit.create(TalneTraSputnikApi.class);
@@ -238,7 +238,7 @@ public final class NetworkModule2 {
                 .baseUrl("https://lab.video-lessons.example/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(g.a.a.h_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
         Object service = retrofit.create(TalneTraAuthApi.class);
@@ -258,7 +258,7 @@ public final class NetworkModule2 {
                 .baseUrl("https://partner-portal.example/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(g.a.a.h_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
         Object service = retrofit.create(TalneTraAuthStandaloneApi.class);

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an okhttp3.a.a_2 from networkModule with no inputs. Every get() calls the module again.
+ * Supplies an okhttp3.logging.HttpLoggingInterceptor from networkModule with no inputs. Every get() calls the module again.
  */
-public final class OkHttpCacheFactory implements Factory<okhttp3.a.a_2> {
+public final class OkHttpCacheFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final NetworkModule2 networkModule;
 
   public OkHttpCacheFactory(NetworkModule2 networkModule) {
@@ -14,15 +14,15 @@ public final class OkHttpCacheFactory implements Factory<okhttp3.a.a_2> {
   }
 
   @Override
-  public okhttp3.a.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return createInstance();
   }
 
-  public static okhttp3.a.a_2 provideOkHttpCache(NetworkModule2 instance) {
+  public static okhttp3.logging.HttpLoggingInterceptor provideOkHttpCache(NetworkModule2 instance) {
     return checkedOkHttpCache(instance);
   }
 
-  public okhttp3.a.a_2 createInstance() {
+  public okhttp3.logging.HttpLoggingInterceptor createInstance() {
     return provideOkHttpCache(networkModule);
   }
 
@@ -30,7 +30,7 @@ public final class OkHttpCacheFactory implements Factory<okhttp3.a.a_2> {
     return new OkHttpCacheFactory(networkModule);
   }
 
-  public static okhttp3.a.a_2 checkedOkHttpCache(NetworkModule2 instance) {
+  public static okhttp3.logging.HttpLoggingInterceptor checkedOkHttpCache(NetworkModule2 instance) {
     // A null from the module throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideOkHttpCache(), "Cannot return null from a non-@Nullable @Provides method");
   }

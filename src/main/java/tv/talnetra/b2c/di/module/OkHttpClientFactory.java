@@ -15,13 +15,13 @@ import tv.talnetra.b2c.api.interceptor.LanguageHeaderInterceptor;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * Despite its name, this field holds the module whose provideOkHttpClient builds the client.
-   * cache2 is the okhttp3.a.a_2 argument handed to it.
+   * cache2 is the okhttp3.logging.HttpLoggingInterceptor argument handed to it.
    */
   private final NetworkModule2 cache;
 
-  private final Provider<okhttp3.c_2> dispatcher;
+  private final Provider<okhttp3.Cache> dispatcher;
 
-  private final Provider<okhttp3.a.a_2> cache2;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> cache2;
 
   private final Provider<LanguageHeaderInterceptor> languageInterceptor;
 
@@ -29,8 +29,8 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<CacheHeaderInterceptor> cacheInterceptor;
 
-  public OkHttpClientFactory(NetworkModule2 cache, Provider<okhttp3.c_2> dispatcher,
-      Provider<okhttp3.a.a_2> cache2, Provider<LanguageHeaderInterceptor> languageInterceptor,
+  public OkHttpClientFactory(NetworkModule2 cache, Provider<okhttp3.Cache> dispatcher,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> cache2, Provider<LanguageHeaderInterceptor> languageInterceptor,
       Provider<DeviceTypeHeaderInterceptor> deviceTypeInterceptor,
       Provider<CacheHeaderInterceptor> cacheInterceptor) {
     this.cache = cache;
@@ -51,7 +51,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * stops the build before the module is called.
    */
   public static OkHttpClient provideOkHttpClient(NetworkModule2 instance,
-      Provider<okhttp3.c_2> dispatcher, Provider<okhttp3.a.a_2> cache2,
+      Provider<okhttp3.Cache> dispatcher, Provider<okhttp3.logging.HttpLoggingInterceptor> cache2,
       Provider<LanguageHeaderInterceptor> languageInterceptor,
       Provider<DeviceTypeHeaderInterceptor> deviceTypeInterceptor,
       Provider<CacheHeaderInterceptor> cacheInterceptor) {
@@ -59,8 +59,8 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
         deviceTypeInterceptor.get(), cacheInterceptor.get());
   }
 
-  public static OkHttpClient provideOkHttpClient(NetworkModule2 instance, okhttp3.c_2 dispatcher,
-      okhttp3.a.a_2 cache2, LanguageHeaderInterceptor languageInterceptor,
+  public static OkHttpClient provideOkHttpClient(NetworkModule2 instance, okhttp3.Cache dispatcher,
+      okhttp3.logging.HttpLoggingInterceptor cache2, LanguageHeaderInterceptor languageInterceptor,
       DeviceTypeHeaderInterceptor deviceTypeInterceptor,
       CacheHeaderInterceptor cacheInterceptor) {
     // A null from the module becomes a NullPointerException carrying this message, so callers
@@ -75,7 +75,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule2 cache,
-      Provider<okhttp3.c_2> dispatcher, Provider<okhttp3.a.a_2> cache2,
+      Provider<okhttp3.Cache> dispatcher, Provider<okhttp3.logging.HttpLoggingInterceptor> cache2,
       Provider<LanguageHeaderInterceptor> languageInterceptor,
       Provider<DeviceTypeHeaderInterceptor> deviceTypeInterceptor,
       Provider<CacheHeaderInterceptor> cacheInterceptor) {

@@ -3,42 +3,42 @@ package tv.talnetra.b2c.di.module;
 import tv.talnetra.b2c.api.TalneTraSputnikApi;
 
 /**
- * Factory for the sputnik API. Each a() call asks the module again with fresh values from
+ * Factory for the sputnik API. Each get() call asks the module again with fresh values from
  * gsonProvider and okHttpProvider. Nothing is cached here.
  */
-public final class SputnikApiFactory implements b.a.b_2<TalneTraSputnikApi> {
+public final class SputnikApiFactory implements dagger.internal.Factory<TalneTraSputnikApi> {
   private final NetworkModule2 module;
-  private final javax.a.a_2<com.google.a.f_2> gsonProvider;
-  private final javax.a.a_2<okhttp3.x> okHttpProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider;
 
-  public SputnikApiFactory(final NetworkModule2 module, final javax.a.a_2<com.google.a.f_2> gsonProvider,
-                           final javax.a.a_2<okhttp3.x> okHttpProvider) {
+  public SputnikApiFactory(final NetworkModule2 module, final javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+                           final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpProvider = okHttpProvider;
   }
 
   public static TalneTraSputnikApi provideSputnikApi(final NetworkModule2 module,
-                                                        final com.google.a.f_2 gson, final okhttp3.x okHttpClient) {
+                                                        final com.google.gson.Gson gson, final okhttp3.OkHttpClient okHttpClient) {
     // The message passed with the module's result states the rule this provider keeps: it must not
     // return null.
-    return b.a.d_2.a(module.provideTalneTraSputnikApi(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideTalneTraSputnikApi(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static TalneTraSputnikApi provideSputnikApi(final NetworkModule2 module,
-                                                        final javax.a.a_2<com.google.a.f_2> gsonProvider, final javax.a.a_2<okhttp3.x> okHttpProvider) {
+                                                        final javax.inject.Provider<com.google.gson.Gson> gsonProvider, final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     // Each call reads both providers once, gson first and then the client.
-    return provideSputnikApi(module, gsonProvider.a(), okHttpProvider.a());
+    return provideSputnikApi(module, gsonProvider.get(), okHttpProvider.get());
   }
 
   public static SputnikApiFactory create(final NetworkModule2 module,
-                                         final javax.a.a_2<com.google.a.f_2> gsonProvider,
-                                         final javax.a.a_2<okhttp3.x> okHttpProvider) {
+                                         final javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+                                         final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     return new SputnikApiFactory(module, gsonProvider, okHttpProvider);
   }
 
   @Override
-  public Object a() {
+  public TalneTraSputnikApi get() {
     return getSputnikApi();
   }
 

@@ -8,11 +8,11 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import c.a.d.d_2
+import io.reactivex.functions.Consumer
 import com.orhanobut.logger.Logger
-import g.r
+import retrofit2.Response
 import javax.inject.Inject
-import org.a.a.b_2
+import org.joda.time.DateTime
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.CompetitionStatusActivity
 import tv.talnetra.b2c.activity.MainActivity
@@ -97,20 +97,20 @@ class CompetitionListFragment: BaseFragment() {
      * Call the server to load the list of competitions.
      */
     private fun fetchCompetitions() {
-        val call = apiNew.getAllCompetitions().b(c.a.g.a_2.a()).a(c.a.a.b.a_2.a())
-        addDisposable(call.a(d_2<r<List<Competition>>> {
-            Logger.d("Response code is " + it.a())
-            val competitions = it.e()
+        val call = apiNew.getAllCompetitions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        addDisposable(call.subscribe(Consumer<Response<List<Competition>>> {
+            Logger.d("Response code is " + it.code())
+            val competitions = it.body()
             // Only status 200 with a non-null body counts as success. Any other code, including
             // other 2xx codes, or a null body just ends loading and saves nothing.
-            if (it.a() == 200 && competitions != null) {
+            if (it.code() == 200 && competitions != null) {
                 // Persist the data so that it can be reused on the next app launch.
                 saveCompetitions(competitions)
 
                 // Display the competitions.
                 displayCompetitions(competitions)
             } else  finishLoading()
-        }, d_2<Throwable> {
+        }, Consumer<Throwable> {
             // A failed call ends loading the same way as a rejected response and leaves storage
             // and the timestamp untouched.
             finishLoading()
@@ -165,13 +165,13 @@ class CompetitionListFragment: BaseFragment() {
         // If so, force a refresh from the server.
         val lastUpdated = sharedPreferences.getLong(PREF_LAST_COMPETITIONS_UPDATE_KEY, 0)
         // A missing key reads as 0. The limit 12 * 60 * 60 * 1000 = 43,200,000 must be in the same
-        // unit as a(), since the saved value comes from b_2().a() in saveCompetitions.
-        val lastUpdate = b_2(lastUpdated)
-        val now = b_2()
+        // unit as getMillis(), since the saved value comes from DateTime().getMillis() in saveCompetitions.
+        val lastUpdate = DateTime(lastUpdated)
+        val now = DateTime()
 
         // If the last update is more than 12 hours ago,
         // call the server to get the latest data.
-        val oldEnough = now.a() - lastUpdate.a() > 12 * 60 * 60 * 1000
+        val oldEnough = now.millis - lastUpdate.millis > 12 * 60 * 60 * 1000
         if (oldEnough) {
             fetchCompetitions()
         } else {
@@ -214,7 +214,7 @@ class CompetitionListFragment: BaseFragment() {
         if (!competitions.isEmpty()) {
             val prefs = this.sharedPreferences
             prefs.edit()
-                    .putLong(PREF_LAST_COMPETITIONS_UPDATE_KEY, b_2().a())
+                    .putLong(PREF_LAST_COMPETITIONS_UPDATE_KEY, DateTime().millis)
                     .apply()
         }
 

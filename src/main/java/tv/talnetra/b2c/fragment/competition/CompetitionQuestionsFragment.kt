@@ -122,20 +122,20 @@ class CompetitionQuestionsFragment : BaseFragment() {
         val request = talneTraApi.sendAnswers(sendAnswersParam)
         showWaitDialog()
         addDisposable(
-                request.b(c.a.g.a_2.a())
-                        .a(c.a.a.b.a_2.a())
-                        .a(c.a.d.a_2 { hideWaitDialog() })
-                        .a(c.a.d.d_2<g.r<Any>> {
-                            Logger.d("Response code is ${it.a()}")
+                request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doFinally(io.reactivex.functions.Action { hideWaitDialog() })
+                        .subscribe(io.reactivex.functions.Consumer<retrofit2.Response<Any>> {
+                            Logger.d("Response code is ${it.code()}")
                             // Only status 200 counts as success. Any other code shows the server's
                             // error description, or the generic message.
-                            if (it.a() == 200) {
+                            if (it.code() == 200) {
                                 goToCompetitionStatus()
                             } else {
-                                val errorBody = it.f()
-                                showError(errorBody?.e())
+                                val errorBody = it.errorBody()
+                                showError(errorBody?.string())
                             }
-                        }, c.a.d.d_2<Throwable> {
+                        }, io.reactivex.functions.Consumer<Throwable> {
                             // Transport failures have no body, so the generic error message is
                             // shown.
                             showError(null)

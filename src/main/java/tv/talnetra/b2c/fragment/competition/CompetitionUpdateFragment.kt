@@ -79,23 +79,23 @@ class CompetitionUpdateFragment : BaseFragment() {
         val flowable = mTalneTraApi.resendEmail(param)
         showWaitDialog()
         addDisposable(flowable
-            .b(c.a.g.a_2.a())
-            .a(c.a.a.b.a_2.a())
-            .a(c.a.d.a_2 {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doFinally(io.reactivex.functions.Action {
                 release()
             })
-            .a(c.a.d.d_2<g.r<Any>> { response ->
-                com.orhanobut.logger.Logger.d("Response code is " + response.a())
-                val body = response.e()
+            .subscribe(io.reactivex.functions.Consumer<retrofit2.Response<Any>> { response ->
+                com.orhanobut.logger.Logger.d("Response code is " + response.code())
+                val body = response.body()
 
                 // Only an exact 200 with a non-null body counts as sent; every other response is
                 // shown as an error.
-                if (response.a() == 200 && body != null) {
+                if (response.code() == 200 && body != null) {
                     showResentMessage()
                 } else {
-                    showError(response.f()?.e())
+                    showError(response.errorBody()?.string())
                 }
-            }, c.a.d.d_2<Throwable> { throwable ->
+            }, io.reactivex.functions.Consumer<Throwable> { throwable ->
                 showError(null)
                 throwable.printStackTrace()
             }))

@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager
 
 import com.orhanobut.logger.Logger
 
-import c.a.d.d_2
-import c.a.e_2
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -31,7 +31,7 @@ import java.util.concurrent.Callable
 
 import javax.inject.Inject
 
-import org.a.a.b_2
+import org.joda.time.DateTime
 
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.MainActivity
@@ -60,22 +60,22 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     private var searchView: SearchView? = null
     private var dataLoaded = false
 
-    private fun buildScheduleUrl(dateTime: b_2): URL {
-        val parseableDate = dateTime.a(org.a.a.d.a_2.a("dd.MM.yyyy"))
+    private fun buildScheduleUrl(dateTime: DateTime): URL {
+        val parseableDate = dateTime.toString(org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy"))
         val url = URL("https://tvguide.example/tv_programs/$parseableDate.txt")
         Logger.d("Schedule url - $url")
         return url
     }
 
-    private fun parseScheduleItem(weekStart: b_2, it: String): ScheduleItem {
+    private fun parseScheduleItem(weekStart: DateTime, it: String): ScheduleItem {
         // Each line must hold at least a time and a name separated by a tab, or the destructuring
         // throws. Any fields after the second are ignored.
         val (timeString, showName) = it.split("\t".toRegex()).dropLastWhile { it.isEmpty() }
         val (hour, minutes) = timeString.split(":".toRegex()).dropLastWhile { it.isEmpty() }
-        val startTime = weekStart.c(hour.toInt()).d(minutes.toInt())
+        val startTime = weekStart.withHourOfDay(hour.toInt()).withMinuteOfHour(minutes.toInt())
         return ScheduleItem().apply {
             name = showName
-            date = startTime.a()
+            date = startTime.millis
         }
     }
 
@@ -83,7 +83,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         // A null or empty list neither saves nor updates the timestamp.
         items?.takeIf { it.isNotEmpty() }?.let {
             // The timestamp is written before the items, and only for a non-empty download.
-            mSharedPreferences.edit().putLong(LAST_UPDATE_DATE, b_2().a()).apply()
+            mSharedPreferences.edit().putLong(LAST_UPDATE_DATE, DateTime().millis).apply()
             Logger.d("Saving data to db, size - ${it.size}")
             mScheduleDao.setScheduleItems(it)
         }
@@ -119,10 +119,10 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
 
     private fun refreshIfStale() {
         // A missing key reads as 0.
-        val lastUpdate = b_2(mSharedPreferences.getLong(LAST_UPDATE_DATE, 0))
-        val now = b_2()
+        val lastUpdate = DateTime(mSharedPreferences.getLong(LAST_UPDATE_DATE, 0))
+        val now = DateTime()
         // Download again only when the stored schedule is older than 12 hours
-        if (now.a() - lastUpdate.a() > DateUtils.HOUR_IN_MILLIS * 12) {
+        if (now.millis - lastUpdate.millis > DateUtils.HOUR_IN_MILLIS * 12) {
             fetchSchedule()
         } else {
             groupItemsByDay(mScheduleDao.getScheduleItems())
@@ -131,9 +131,9 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
 
     private fun fetchSchedule() {
         addDisposable(createScheduleObservable()
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(d_2<List<ScheduleItem>> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<ScheduleItem>> {
                     // An empty list means every day failed. The stored schedule and its timestamp
                     // stay untouched, so the staleness check will try again on the next launch.
                     if (it != null && it.isNotEmpty()) {
@@ -143,7 +143,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
                         Logger.d("Got empty response")
                         handleLoadFailure()
                     }
-                }, d_2<Throwable> {
+                }, Consumer<Throwable> {
                     handleLoadFailure()
                     it.printStackTrace()
                 }))
@@ -174,19 +174,19 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         actionBar?.setupWithViewPager(viewPager)
     }
 
-    private fun createScheduleObservable(): e_2<List<ScheduleItem>> {
-        return e_2.a(Callable {
+    private fun createScheduleObservable(): Observable<List<ScheduleItem>> {
+        return Observable.defer(Callable {
             // The Callable defers all seven network reads until subscription, instead of running
             // them when the observable is built.
-            e_2.a(fetchWeekSchedule())
+            Observable.just(fetchWeekSchedule())
         })
     }
 
     private fun fetchWeekSchedule(): List<ScheduleItem> {
         val allDays = arrayListOf<ScheduleItem>()
-        val startOfWeek = b_2(org.a.a.f_2.a).D_().b(3)
+        val startOfWeek = DateTime(org.joda.time.DateTimeZone.UTC).withTimeAtStartOfDay().minusDays(3)
         (0..6).map {
-            startOfWeek.a(it)
+            startOfWeek.plusDays(it)
         }.forEach {
             val dayItems = fetchDaySchedule(it)
             allDays.addAll(dayItems)
@@ -194,7 +194,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         return allDays
     }
 
-    private fun fetchDaySchedule(day: b_2): List<ScheduleItem> {
+    private fun fetchDaySchedule(day: DateTime): List<ScheduleItem> {
         val content = try {
             val items = arrayListOf<ScheduleItem>()
             val scheduleFile = buildScheduleUrl(day)
@@ -215,23 +215,23 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     }
 
     private fun groupItemsByDay(list: List<ScheduleItem>) {
-        val dayFormatter = org.a.a.d.a_2.a("EEE").a(Locale.UK)
+        val dayFormatter = org.joda.time.format.DateTimeFormat.forPattern("EEE").withLocale(Locale.UK)
         val listItems: MutableList<Pair<String, DayOfWeekFragment>> = arrayListOf()
-        val startOfWeek = b_2.C_().b(3).D_()
-        val daysOfWeek = arrayListOf<Pair<b_2.a_2, ArrayList<ScheduleItem>>>()
+        val startOfWeek = DateTime.now().minusDays(3).withTimeAtStartOfDay()
+        val daysOfWeek = arrayListOf<Pair<DateTime.Property, ArrayList<ScheduleItem>>>()
         (0..6).forEach {
-            val day = startOfWeek.a(it).d()
+            val day = startOfWeek.plusDays(it).dayOfWeek()
             val element = Pair(day, arrayListOf<ScheduleItem>())
             daysOfWeek.add(element)
         }
         list.forEach { item ->
-            val day = item.dateTime.d()
+            val day = item.dateTime.dayOfWeek()
             // The first matching day takes the item. Items outside the seven days are silently
             // dropped.
             daysOfWeek.firstOrNull { it.first == day }?.second?.add(item)
         }
         daysOfWeek.forEach {
-            val day = dayFormatter.a(it.first?.d())
+            val day = dayFormatter.print(it.first?.dateTime)
             listItems.add(Pair(day, DayOfWeekFragment.newInstance(it.second)))
         }
         populateTabs(listItems)
@@ -311,7 +311,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     private fun filterSchedule(query: String) {
         Logger.d("Processing query - $query")
         this.query = query
-        val visibleItems = pagerAdapter?.getDayFragments()?.filter { it.w() }
+        val visibleItems = pagerAdapter?.getDayFragments()?.filter { it.isVisible }
         visibleItems?.let {
             for (day in it) {
                 day.applySearchQuery(query)

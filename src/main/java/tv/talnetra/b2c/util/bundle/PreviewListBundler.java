@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.evernote.android.state.Bundler;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,19 +17,19 @@ import tv.talnetra.b2c.model.Preview;
  */
 public final class PreviewListBundler implements Bundler {
     public List<Preview> read(String key, Bundle bundle) {
-        e_2.b((Object)key, "key");
-        e_2.b((Object)bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull((Object)key, "key");
+        Intrinsics.checkParameterIsNotNull((Object)bundle, "bundle");
         // The entry must be the Parceler wrapper that write stores under this key; it is unwrapped
         // back into the preview list.
         Object object = Parcels.unwrap(bundle.getParcelable(key));
-        e_2.a(object, "Parcels.unwrap<List<Prev\u2026celable<Parcelable>(key))");
+        Intrinsics.checkExpressionValueIsNotNull(object, "Parcels.unwrap<List<Prev\u2026celable<Parcelable>(key))");
         return (List)object;
     }
 
     public void write(String key, List<Preview> value, Bundle bundle) {
-        e_2.b((Object)key, "key");
-        e_2.b(value, "value");
-        e_2.b((Object)bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull((Object)key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull((Object)bundle, "bundle");
         bundle.putParcelable(key, Parcels.wrap(value));
     }
 

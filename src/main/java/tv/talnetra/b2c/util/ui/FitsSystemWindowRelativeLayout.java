@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RelativeLayout that adds system window insets to its own padding on the top, right and bottom
@@ -23,8 +23,8 @@ extends RelativeLayout {
 
     public FitsSystemWindowRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e_2.b((Object)context, "context");
-        e_2.b((Object)attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull((Object)context, "context");
+        Intrinsics.checkParameterIsNotNull((Object)attrs, "attrs");
         this.initPadding();
     }
 
@@ -48,35 +48,35 @@ extends RelativeLayout {
     private final void applyInsets(Rect insets) {
         Rect rect = this.basePadding;
         if (rect == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
         }
         int right = rect.right + insets.right;
         Rect rect2 = this.basePadding;
         if (rect2 == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
         }
         int bottom = rect2.bottom + insets.bottom;
         Rect rect3 = this.basePadding;
         if (rect3 == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
         }
         int top = rect3.top + insets.top;
         Rect rect4 = this.basePadding;
         if (rect4 == null) {
-            e_2.a();
+            Intrinsics.throwNpe();
         }
         this.setPadding(rect4.left, top, right, bottom);
     }
 
     private final boolean isSmallScreen() {
         Resources resources = this.getResources();
-        e_2.a(resources, "this.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "this.resources");
         return resources.getConfiguration().smallestScreenWidthDp <= 600;
     }
 
     @Override
     protected boolean fitSystemWindows(Rect insets) {
-        e_2.b((Object)insets, "insets");
+        Intrinsics.checkParameterIsNotNull((Object)insets, "insets");
         this.applyInsets(insets);
         // Returning false leaves the insets unconsumed, so other views still receive them.
         return false;
@@ -85,7 +85,7 @@ extends RelativeLayout {
     @Override
     @TargetApi(value=20)
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        e_2.b((Object)insets, "insets");
+        Intrinsics.checkParameterIsNotNull((Object)insets, "insets");
         // Newer platforms deliver insets here, and routing them through fitSystemWindows keeps a
         // single padding path. The insets are returned unchanged.
         this.fitSystemWindows(new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()));
@@ -94,7 +94,7 @@ extends RelativeLayout {
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
-        e_2.b((Object)newConfig, "newConfig");
+        Intrinsics.checkParameterIsNotNull((Object)newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // When the smallest screen width is at most 600 dp, padding is reset to base until new
         // insets are applied.

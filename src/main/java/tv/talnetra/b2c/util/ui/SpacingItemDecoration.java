@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spaces items in a grid of spanCount columns so that every gap between columns has the same
@@ -22,7 +22,7 @@ extends RecyclerView.h_2 {
 
     public SpacingItemDecoration(Context context, int spacingResId, int spanCount, boolean includeEdge) {
         super();
-        e_2.b((Object)context, "context");
+        Intrinsics.checkParameterIsNotNull((Object)context, "context");
         this.context = context;
         this.spacingResId = spacingResId;
         this.spanCount = spanCount;
@@ -33,10 +33,10 @@ extends RecyclerView.h_2 {
     // Splits the spacing evenly between the columns of a grid.
     @Override
     public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        e_2.b((Object)outRect, "outRect");
-        e_2.b((Object)view, "view");
-        e_2.b((Object)parent, "parent");
-        e_2.b((Object)state, "state");
+        Intrinsics.checkParameterIsNotNull((Object)outRect, "outRect");
+        Intrinsics.checkParameterIsNotNull((Object)view, "view");
+        Intrinsics.checkParameterIsNotNull((Object)parent, "parent");
+        Intrinsics.checkParameterIsNotNull((Object)state, "state");
         super.a(outRect, view, parent, state);
         int position = parent.f(view);
         // Position modulo spanCount is taken as the column, and spanCount must not be zero.
