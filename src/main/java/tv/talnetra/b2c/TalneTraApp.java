@@ -9,8 +9,8 @@ import android.os.Bundle;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.evernote.android.state.StateSaver;
-import com.google.android.gms.common.f_2;
-import com.google.android.gms.common.g_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.my.tracker.MyTracker;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.c.a.a.d_2;
+import org.solovyev.android.checkout.Billing;
 
 import tv.talnetra.b2c.component.DaggerAppComponent;
 import tv.talnetra.b2c.component.Injector;
@@ -30,13 +30,13 @@ import tv.talnetra.b2c.di.module.RepositoryModule;
 import tv.talnetra.b2c.model.EctvSubscription;
 import tv.talnetra.b2c.util.SubscriptionPlans;
 
-public final class TalneTraApp extends androidx.i.b_2 {
+public final class TalneTraApp extends androidx.multidex.MultiDexApplication {
 
     private static final boolean debugMode = false;
 
     public static final Companion Companion;
 
-    public d_2 billing;
+    public Billing billing;
 
     public SharedPreferences preferences;
 
@@ -203,12 +203,12 @@ public final class TalneTraApp extends androidx.i.b_2 {
         }
     }
 
-    private static final class PublicKeyProvider extends d_2.c_2 {
+    private static final class PublicKeyProvider extends Billing.DefaultConfiguration {
         PublicKeyProvider() {
         }
 
         @Override
-        public String a() {
+        public String getPublicKey() {
             return "YOUR_BILLING_PUBLIC_KEY";
         }
     }
@@ -239,13 +239,13 @@ public final class TalneTraApp extends androidx.i.b_2 {
     }
 
     private final void checkPlayServices() {
-        // The two exception types are handled differently: for g_2 its e.a() value is passed on,
-        // while f_2 is ignored and startup continues.
+        // The two exception types are handled differently: for the repairable one its
+        // getConnectionStatusCode() value is passed on, while the other is ignored and startup continues.
         try {
-            com.google.android.gms.c.a_2.a((Context) this);
-        } catch (g_2 e) {
-            com.google.android.gms.common.d_2.a().a((Context) this, e.a());
-        } catch (f_2 ignore) {
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded((Context) this);
+        } catch (GooglePlayServicesRepairableException e) {
+            com.google.android.gms.common.GoogleApiAvailability.getInstance().showErrorNotification((Context) this, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException ignore) {
         }
     }
 
@@ -265,7 +265,7 @@ public final class TalneTraApp extends androidx.i.b_2 {
     }
 
     private final void initBilling() {
-        billing = new d_2((Context) this, (d_2.b_2) new PublicKeyProvider());
+        billing = new Billing((Context) this, (Billing.Configuration) new PublicKeyProvider());
     }
 
     private final void initAppComponent() {
@@ -285,10 +285,10 @@ public final class TalneTraApp extends androidx.i.b_2 {
         Map hashMap = new HashMap();
         // Key "ectv_store_version" is given 0 in the map handed to the config object.
         hashMap.put("ectv_store_version", Integer.valueOf(0));
-        com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.a();
-        remoteConfig.a(hashMap);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(hashMap);
         // The settings are built with debugMode, which is always false here.
-        remoteConfig.a(new com.google.firebase.remoteconfig.b_2.a_2().a(debugMode).a());
+        remoteConfig.setConfigSettingsAsync(new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(debugMode ? 0L : 43200L).build());
     }
 
     private final void initAdjust() {
@@ -327,8 +327,8 @@ public final class TalneTraApp extends androidx.i.b_2 {
     /**
      * billing is set only by initBilling during onCreate.
      */
-    public final d_2 getBilling() {
-        d_2 billingClient = this.billing;
+    public final Billing getBilling() {
+        Billing billingClient = this.billing;
         if (billingClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBilling");
         }
@@ -389,10 +389,10 @@ public final class TalneTraApp extends androidx.i.b_2 {
             Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
         injector.inject(this);
-        e.a.a.a.a_2.a((Context) this);
+        net.danlew.android.joda.JodaTimeAndroid.init((Context) this);
         initDatabase();
         initBilling();
-        com.google.firebase.c_2.a((Context) this);
+        com.google.firebase.FirebaseApp.initializeApp((Context) this);
         initAnalytics();
         logDebugState();
         initRemoteConfig();

@@ -9,13 +9,13 @@ class DrawerChildListener : RecyclerView.OnChildAttachStateChangeListener {
     /**
      * Focusability set on attach is left unchanged on detach.
      */
-    override fun b(view: View) {}
+    override fun onChildViewDetachedFromWindow(view: View) {}
 
     /**
      * Rows must be focusable for the drawer's FOCUS_AFTER_DESCENDANTS setting to move focus to
      * them.
      */
-    override fun a(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         view.isFocusable = true
     }
 }

@@ -22,10 +22,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.DrawerBuilder
-import com.mikepenz.materialdrawer.a.a_2
-import com.mikepenz.materialdrawer.a.e_2
-import com.mikepenz.materialdrawer.d.a.c_2
-import com.mikepenz.materialdrawer.d.i
+import com.mikepenz.materialdrawer.holder.BadgeStyle
+import com.mikepenz.materialdrawer.holder.StringHolder
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
 import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
@@ -106,7 +105,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         fun baseIntent(context: Context) = Intent(context, MainActivity::class.java)
     }
 
-    private lateinit var mCheckout: org.c.a.a.a_2
+    private lateinit var mCheckout: org.solovyev.android.checkout.ActivityCheckout
     override val tabLayout: TabLayout
         get() = mBinding.tabLayout
     private lateinit var mBinding: AdTabBinding
@@ -183,27 +182,27 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     }
 
     private fun setupDrawer(state: Bundle?) {
-        val programsSubMenu = ExpandableDrawerItem().a(false).b(R.string.drawer_programs)
-            .a(R.drawable.ic_programmes)
-            .c(false)
+        val programsSubMenu = ExpandableDrawerItem().withSetSelected(false).withName(R.string.drawer_programs)
+            .withIcon(R.drawable.ic_programmes)
+            .withSelectable(false)
             .withSubItems(
-                i().c(2).b(R.string.category_all).a(7L),
-                i().c(2).b(R.string.category_elementary).a(17L),
-                i().c(2).b(R.string.category_advanced).a(18L),
-                i().c(2).b(R.string.category_grammar).a(19L),
-                i().c(2).b(R.string.category_business).a(20L),
-                i().c(2).b(R.string.category_for_kids).a(21L),
-                i().c(2).b(R.string.category_for_teachers).a(22L)
+                SecondaryDrawerItem().withLevel(2).withName(R.string.category_all).withIdentifier(7L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.category_elementary).withIdentifier(17L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.category_advanced).withIdentifier(18L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.category_grammar).withIdentifier(19L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.category_business).withIdentifier(20L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.category_for_kids).withIdentifier(21L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.category_for_teachers).withIdentifier(22L)
             )
 
-        val streamsMenu = ExpandableDrawerItem().a(false).b(R.string.drawer_streams)
-            .a(R.drawable.ic_stream)
-            .c(false)
+        val streamsMenu = ExpandableDrawerItem().withSetSelected(false).withName(R.string.drawer_streams)
+            .withIcon(R.drawable.ic_stream)
+            .withSelectable(false)
             .withSubItems(
-                i().c(2).b(R.string.drawer_ectv_hd).a(5L),
-                i().c(2).b(R.string.drawer_kids_stream).a(6L),
-                i().c(2).b(R.string.drawer_level_a).a(12L),
-                i().c(2).b(R.string.drawer_level_b).a(13L)
+                SecondaryDrawerItem().withLevel(2).withName(R.string.drawer_ectv_hd).withIdentifier(5L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.drawer_kids_stream).withIdentifier(6L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.drawer_level_a).withIdentifier(12L),
+                SecondaryDrawerItem().withLevel(2).withName(R.string.drawer_level_b).withIdentifier(13L)
             )
 
         // getLong returns 0 when the key is absent, so the update item stays hidden without remote
@@ -217,7 +216,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
 
         discountActive = mSharedPreferences.getBoolean("PREF_DISCOUNT_ACTIVE", false)
         val activePricingItem = if (discountActive) discountPricingItem else pricingItem
-        e_2(
+        StringHolder(
             SpannableStringBuilder(getString(R.string.family_pack) + " beta").apply {
                 setSpan(
                     SuperscriptSpan(), this.length - 4, this.length,
@@ -238,31 +237,31 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
 
         // Each identifier here is passed to showScreen on click and needs a matching case there.
         val itemComponents = mutableListOf<IDrawerItem<*, *>>(
-            PrimaryDrawerItem().b(R.string.drawer_main)
+            PrimaryDrawerItem().withName(R.string.drawer_main)
                 .withIdentifier(2)
-                .a(R.drawable.ic_main)
+                .withIcon(R.drawable.ic_main)
                 .withIconTintingEnabled(true),
             programsSubMenu,
             streamsMenu,
-            PrimaryDrawerItem().b(R.string.drawer_new_episodes)
+            PrimaryDrawerItem().withName(R.string.drawer_new_episodes)
                 .withIdentifier(11)
-                .a(R.drawable.ic_new_episodes)
+                .withIcon(R.drawable.ic_new_episodes)
                 .withIconTintingEnabled(true),
-            PrimaryDrawerItem().b(R.string.drawer_downloads)
+            PrimaryDrawerItem().withName(R.string.drawer_downloads)
                 .withIdentifier(16)
-                .a(R.drawable.ic_download)
+                .withIcon(R.drawable.ic_download)
                 .withIconTintingEnabled(true),
-            PrimaryDrawerItem().b(R.string.drawer_favorites)
+            PrimaryDrawerItem().withName(R.string.drawer_favorites)
                 .withIdentifier(23)
-                .a(R.drawable.ic_bookmark_border_gray_24dp2)
+                .withIcon(R.drawable.ic_bookmark_border_gray_24dp2)
                 .withIconTintingEnabled(true),
-            PrimaryDrawerItem().b(R.string.drawer_news)
+            PrimaryDrawerItem().withName(R.string.drawer_news)
                 .withIdentifier(9)
-                .a(R.drawable.ic_news)
+                .withIcon(R.drawable.ic_news)
                 .withIconTintingEnabled(true),
-            PrimaryDrawerItem().b(R.string.drawer_settings)
+            PrimaryDrawerItem().withName(R.string.drawer_settings)
                 .withIdentifier(10)
-                .a(R.drawable.ic_settings)
+                .withIcon(R.drawable.ic_settings)
                 .withIconTintingEnabled(true)
         ).apply {
             // Added before sign-out so that sign-out always remains the last item.
@@ -271,24 +270,24 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                 updateItemShown = true
             }
             add(
-                PrimaryDrawerItem().b(R.string.drawer_sign_out)
+                PrimaryDrawerItem().withName(R.string.drawer_sign_out)
                     .withIdentifier(26)
-                    .a(R.drawable.ic_sign_out_gray_24dp)
+                    .withIcon(R.drawable.ic_sign_out_gray_24dp)
                     .withIconTintingEnabled(true)
             )
         }
 
         val drawerBuilder = DrawerBuilder()
             .withActivity(this)
-            .a(getToolbar())
-            .b(R.layout.drawer_header)
-            .a(itemComponents)
-            .a(object : Drawer.d_2 {
+            .withToolbar(getToolbar())
+            .withHeader(R.layout.drawer_header)
+            .withDrawerItems(itemComponents)
+            .withOnDrawerNavigationListener(object : Drawer.OnDrawerNavigationListener {
                 // Returns true after onBackPressed, so the event counts as handled.
-                override fun a(view: View?) = onBackPressed().let { true }
+                override fun onNavigationClickListener(view: View?) = onBackPressed().let { true }
             })
-            .a(object : Drawer.a_2 {
-                override fun a(
+            .withOnDrawerItemClickListener(object : Drawer.OnDrawerItemClickListener {
+                override fun onItemClick(
                     view: View?,
                     position: Int,
                     item: IDrawerItem<Any, RecyclerView.ViewHolder>?
@@ -299,7 +298,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                     position: Int,
                     item: IDrawerItem<Any, RecyclerView.ViewHolder>?
                 ) = when (item) {
-                    is c_2 -> {
+                    is IDrawerItem<*, *> -> {
                         // Tapping the item already stored in selectedId does nothing; otherwise
                         // selectedId is updated before showScreen runs. This runs only when b() is
                         // non-null.
@@ -321,16 +320,16 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                 }
             })
             .withSavedInstance(state)
-            .b(false)
+            .withHeaderDivider(false)
 
         // On tablets the drawer is embedded in the layout instead of sliding in
         if (mBinding.drawerTabletFrame != null) {
-            mMaterialDrawer = drawerBuilder.a(false).buildView()
-            mBinding.drawerTabletFrame?.addView(mMaterialDrawer.c())
+            mMaterialDrawer = drawerBuilder.withTranslucentStatusBar(false).buildView()
+            mBinding.drawerTabletFrame?.addView(mMaterialDrawer.slider)
         } else {
             mMaterialDrawer = drawerBuilder.build()
         }
-        mMaterialDrawer.recyclerView.a(DrawerChildListener())
+        mMaterialDrawer.recyclerView.addOnChildAttachStateChangeListener(DrawerChildListener())
         // The RecyclerView takes focus only when no row wants it, so keyboard and D-pad focus
         // lands on the rows made focusable by DrawerChildListener.
         mMaterialDrawer.recyclerView.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
@@ -428,16 +427,16 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
 
         Logger.d("Transaction started")
 
-        var transaction = supportFragmentManager.beginTransaction().a(R.id.main_content_frame, pendingFragment!!)
+        var transaction = supportFragmentManager.beginTransaction().replace(R.id.main_content_frame, pendingFragment!!)
         if (addToBackstack) {
             // Keeps the back stack from growing without limit
             if (supportFragmentManager.backStackEntryCount > 6) {
                 Logger.d("Popping backstack")
-                supportFragmentManager.b()
+                supportFragmentManager.popBackStack()
             }
             transaction = transaction.addToBackStack(null)
         }
-        transaction.c()
+        transaction.commit()
     }
 
     private fun handleDeepLink(intent: Intent?) {
@@ -463,15 +462,15 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         // mCheckout is lateinit and may be unset; the guard avoids
         // UninitializedPropertyAccessException.
         if (::mCheckout.isInitialized) {
-            mCheckout.a(requestCode, resultCode, data)
+            mCheckout.onActivityResult(requestCode, resultCode, data)
         }
     }
 
     override fun onBackPressed() {
         // Branch order sets priority: the drawer check first, then a ProgramListFragment that
         // reports hasBackAction, then the default handling.
-        if (mMaterialDrawer.b()) {
-            mMaterialDrawer.a()
+        if (mMaterialDrawer.isDrawerOpen) {
+            mMaterialDrawer.closeDrawer()
         } else if (supportFragmentManager.findFragmentById(R.id.main_content_frame) is ProgramListFragment &&
                 (supportFragmentManager.findFragmentById(R.id.main_content_frame) as ProgramListFragment).hasBackAction()
         ) {
@@ -522,7 +521,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     fun selectDrawerItem(id: Int) {
         // Updating selectedId makes a later tap on this item a no-op in the click listener.
         selectedId = id.toLong()
-        mMaterialDrawer.a(selectedId, false)
+        mMaterialDrawer.setSelection(selectedId, false)
     }
 
     fun showCourses(addToBackstack: Boolean = true) {
@@ -554,25 +553,25 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     private var deepLinkHandled: Boolean = false
 
     private val pricingItem = PrimaryDrawerItem()
-        .b(R.string.drawer_pricing)
+        .withName(R.string.drawer_pricing)
         .withIdentifier(8)
-        .a(R.drawable.ic_pricing)
+        .withIcon(R.drawable.ic_pricing)
         .withIconTintingEnabled(true)
 
     /**
      * Same identifier 8 as pricingItem; the two differ only in the SALE! badge.
      */
     private val discountPricingItem = PrimaryDrawerItem()
-        .b(R.string.drawer_pricing)
+        .withName(R.string.drawer_pricing)
         .withIdentifier(8)
-        .a(R.drawable.ic_pricing)
+        .withIcon(R.drawable.ic_pricing)
         .withIconTintingEnabled(true)
-        .a(a_2().b(R.color.colorWhite).a(R.color.redAccent).c(4))
-        .a("SALE!")
+        .withBadgeStyle(BadgeStyle().withTextColorRes(R.color.colorWhite).withColorRes(R.color.redAccent).withCornersDp(4))
+        .withBadge("SALE!")
 
     private val mUpdateDrawerItem = PrimaryDrawerItem()
-        .b(R.string.drawer_update_available)
+        .withName(R.string.drawer_update_available)
         .withIdentifier(24)
-        .a(R.drawable.ic_update_red_24dp)
+        .withIcon(R.drawable.ic_update_red_24dp)
         .withIconTintingEnabled(false)
 }

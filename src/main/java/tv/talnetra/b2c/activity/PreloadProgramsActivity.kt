@@ -45,7 +45,7 @@ class PreloadProgramsActivity : BaseActivity() {
      * Every successful fetch rewrites both the preference entry and the repository contents.
      */
     private fun cachePrograms(programs: List<Program>) {
-        preferences.edit().putLong("lastEctvProgramsUpdateDate", org.a.a.b().a()).apply()
+        preferences.edit().putLong("lastEctvProgramsUpdateDate", org.joda.time.DateTime().millis).apply()
         programDao.setPrograms(programs)
     }
 

@@ -29,12 +29,12 @@ import tv.talnetra.b2c.util.FragmentIntentSender
 import tv.talnetra.b2c.util.SubscriptionPlans
 import java.math.BigDecimal
 import java.util.Currency
-import org.a.a.b_2
-import org.c.a.a.ac
-import org.c.a.a.ai
-import org.c.a.a.ar
-import org.c.a.a.`as`
-import org.c.a.a.m
+import org.joda.time.DateTime
+import org.solovyev.android.checkout.Purchase
+import org.solovyev.android.checkout.RequestListener
+import org.solovyev.android.checkout.Skus
+import org.solovyev.android.checkout.UiCheckout
+import org.solovyev.android.checkout.Checkout
 
 class QaPricingFragment : BaseFragment() {
 
@@ -50,13 +50,13 @@ class QaPricingFragment : BaseFragment() {
 
     private var discountActive: Boolean = false
 
-    lateinit var mCheckout: `as`
+    lateinit var mCheckout: UiCheckout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_qa_pricing, container, false)
 
         val view = mBinding.root
-        e(true)
+        setHasOptionsMenu(true)
         initialize()
         return view
     }
@@ -139,9 +139,9 @@ class QaPricingFragment : BaseFragment() {
 
     private fun initCheckout() {
         val app = activity!!.application as TalneTraApp
-        mCheckout = m.a(FragmentIntentSender(this),
+        mCheckout = Checkout.forUi(FragmentIntentSender(this),
                 this, app.billing)
-        mCheckout.b()
+        mCheckout.start()
     }
 
     private fun bindSubscription(binding: ViewGroup, priceText: String, discountText: String, productId: String): SubscriptionViewPack {
@@ -267,8 +267,8 @@ class QaPricingFragment : BaseFragment() {
         // Packs stay disabled until a callback re-enables them, which stops a second tap from
         // starting another purchase meanwhile.
         setPacksEnabled(false)
-        mCheckout.b(object : m.a_2() {
-            override fun a(requests: org.c.a.a.f_2) {
+        mCheckout.whenReady(object : Checkout.EmptyListener() {
+            override fun onReady(requests: org.solovyev.android.checkout.BillingRequests) {
 
                 logPurchaseInitiated(pack.productId)
 
@@ -277,58 +277,58 @@ class QaPricingFragment : BaseFragment() {
                 // With a campaign code, the current code is passed in a list with the new product
                 // id; without one, "subs" support is checked before buying.
                 campaignCode?.let {
-                    requests.a(object : ai<Any> {
-                        override fun a(responseCode: Int, e: Exception) {
+                    requests.isChangeSubscriptionSupported(object : RequestListener<Any> {
+                        override fun onError(responseCode: Int, e: Exception) {
                             setPacksEnabled(true)
                             showToastResource(R.string.subscription_upgrade_impossible)
                         }
 
-                        override fun a(data: Any) {
+                        override fun onSuccess(data: Any) {
                             val skus = ArrayList<String>()
                             skus.add(campaignCode)
                             // Null requests means the purchase listener skips logPurchaseComplete
                             // on this path, so no completion analytics or Facebook price are sent.
-                            requests.a(skus, pack.productId, null, mCheckout.a(createPurchaseListener(pack, null)))
+                            requests.changeSubscription(skus, pack.productId, null, mCheckout.createOneShotPurchaseFlow(createPurchaseListener(pack, null)))
                         }
                     })
-                } ?: requests.a("subs", object : ai<Any> {
-                    override fun a(responseCode: Int, e: Exception) {
+                } ?: requests.isBillingSupported("subs", object : RequestListener<Any> {
+                    override fun onError(responseCode: Int, e: Exception) {
                         setPacksEnabled(true)
                         showToastResource(R.string.error_billing_unsupported)
                     }
 
-                    override fun a(data: Any) {
+                    override fun onSuccess(data: Any) {
                         Logger.d("Billing supported")
-                        requests.a("subs", pack.productId, null,
-                                mCheckout.a(createPurchaseListener(pack, requests)))
+                        requests.purchase("subs", pack.productId, null,
+                                mCheckout.createOneShotPurchaseFlow(createPurchaseListener(pack, requests)))
                     }
                 })
             }
         })
     }
 
-    private fun createPurchaseListener(viewPack: SubscriptionViewPack, requests: org.c.a.a.f_2?): ai<ac> {
-        return object : ai<ac> {
-            override fun a(responseCode: Int, e: Exception) {
+    private fun createPurchaseListener(viewPack: SubscriptionViewPack, requests: org.solovyev.android.checkout.BillingRequests?): RequestListener<Purchase> {
+        return object : RequestListener<Purchase> {
+            override fun onError(responseCode: Int, e: Exception) {
                 setPacksEnabled(true)
                 Logger.d("Purchase error")
             }
 
-            override fun a(data: ac) {
+            override fun onSuccess(data: Purchase) {
                 setPacksEnabled(true)
                 // Resetting every cell first leaves only the newly bought cell shown as
                 // subscribed.
                 clearAllUi()
                 applySubscribedState(viewPack)
 
-                val id = data.a
+                val id = data.sku
                 val app = activity!!.application as TalneTraApp
                 // Storing the bought id means later taps take the campaign-code path and the
                 // highlight matches this product.
                 app.campaignCode = id
-                app.purchaseAnalyticsInfo = TalneTraApp.PurchaseAnalyticsInfo(id, b_2().a())
+                app.purchaseAnalyticsInfo = TalneTraApp.PurchaseAnalyticsInfo(id, DateTime().millis)
                 requests?.let {
-                    logPurchaseComplete(it, data.a)
+                    logPurchaseComplete(it, data.sku)
                 }
                 checkRateNotification()
             }
@@ -343,22 +343,22 @@ class QaPricingFragment : BaseFragment() {
         mAnalytics.logEvent("questions_answers_pricing_click")
     }
 
-    private fun logPurchaseComplete(requests: org.c.a.a.f_2, id: String) {
+    private fun logPurchaseComplete(requests: org.solovyev.android.checkout.BillingRequests, id: String) {
         Logger.d("Logging purchase complete")
 
         mAnalytics.logEvent("questions_answers_pricing_buy")
 
         trackPushPricingBuy()
 
-        requests.a("subs", SubscriptionPlans.Qa.plans, object : ai<ar> {
-            override fun a(responseCode: Int, e: Exception) {
+        requests.getSkus("subs", SubscriptionPlans.Qa.plans, object : RequestListener<Skus> {
+            override fun onError(responseCode: Int, e: Exception) {
                 Logger.d("SKU error")
             }
 
-            override fun a(productList: ar) {
-                val azoProduct = productList.a(id)
-                val priceMicro = azoProduct?.c?.b
-                val currencyCode = azoProduct?.c?.c
+            override fun onSuccess(productList: Skus) {
+                val azoProduct = productList.getSku(id)
+                val priceMicro = azoProduct?.detailedPrice?.amount
+                val currencyCode = azoProduct?.detailedPrice?.currency
                 // With no matching product or no price, the Facebook purchase event is skipped
                 // entirely.
                 priceMicro?.let {
@@ -376,7 +376,7 @@ class QaPricingFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        mCheckout.c()
+        mCheckout.stop()
         super.onDestroy()
     }
 
@@ -384,7 +384,7 @@ class QaPricingFragment : BaseFragment() {
         Logger.d("Got an activity result - $requestCode, $resultCode, $data")
         // Billing results go to checkout first, then to the base class and the Facebook callback
         // manager.
-        mCheckout.a(requestCode, resultCode, data)
+        mCheckout.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         mFacebookCallbackManager.onActivityResult(requestCode, resultCode, data)
     }

@@ -53,7 +53,7 @@ class DayOfWeekFragment : BaseFragment() {
         if (scheduleItems != null) {
             val filteredItems = filterItems(scheduleItems!!, query)
             adapter?.updateItems(filteredItems)
-            binding.scheduleItemList.b(0)
+            binding.scheduleItemList.scrollToPosition(0)
         }
     }
 
@@ -66,10 +66,10 @@ class DayOfWeekFragment : BaseFragment() {
         // to share a day.
         val someItem = scheduleItems!![0]
         val scheduleDate = someItem.dateTime
-        val isDateIsToday = org.a.a.m(org.a.a.b_2.C_().D_(), org.a.a.g_2.b).a(scheduleDate)
+        val isDateIsToday = org.joda.time.Interval(org.joda.time.DateTime.now().withTimeAtStartOfDay(), org.joda.time.Days.ONE).contains(scheduleDate)
 
         if (isDateIsToday) {
-            val currentDate = org.a.a.b_2().h()
+            val currentDate = org.joda.time.DateTime().toDate()
             val nearestItem = findNearestItem(scheduleItems!!, currentDate)
             if (nearestItem != null) {
                 com.orhanobut.logger.Logger.d("Nearest item is item with title - " + nearestItem.name)
@@ -111,7 +111,7 @@ class DayOfWeekFragment : BaseFragment() {
         if (nearestItem != null) {
             // When this check on the nearest item fails, the item just before it is chosen
             // instead. The first item has no predecessor and is kept.
-            if (!nearestItem.dateTime.i()) {
+            if (!nearestItem.dateTime.isBeforeNow) {
                 val additionalItemIndex = scheduleItems.indexOf(nearestItem) - 1
                 if (additionalItemIndex >= 0) {
                     nearestItem = scheduleItems[additionalItemIndex]
@@ -167,7 +167,7 @@ class DayOfWeekFragment : BaseFragment() {
         }
         adapter = ScheduleAdapter(activity!!, itemClickListener)
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.b(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.scheduleItemList.layoutManager = layoutManager
         binding.scheduleItemList.adapter = adapter
         // A copy goes to the adapter, so scheduleItems stays the full list that every later search
@@ -207,7 +207,7 @@ class DayOfWeekFragment : BaseFragment() {
         // nearestItem is taken from scheduleItems, so it is found here.
         val index = scheduleItems!!.indexOf(item)
         com.orhanobut.logger.Logger.d("Nearest item index is $index")
-        binding.scheduleItemList.b(index)
+        binding.scheduleItemList.scrollToPosition(index)
         adapter?.setLiveIndex(index)
     }
 
