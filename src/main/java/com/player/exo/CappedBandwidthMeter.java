@@ -1,6 +1,9 @@
 package com.player.exo;
 
+import android.os.Handler;
+
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A BandwidthMeter that reports the delegate's estimate capped at maxBitrate. Transfer callbacks
  * are forwarded unchanged, so measurement happens only in the delegate.
  */
-public final class CappedBandwidthMeter implements BandwidthMeter, TransferListener<Object> {
+public final class CappedBandwidthMeter implements BandwidthMeter, TransferListener {
     private final DefaultBandwidthMeter delegate;
     // Upper bound applied to the delegate's estimate; unbounded by default.
     private long maxBitrate;
@@ -40,17 +43,37 @@ public final class CappedBandwidthMeter implements BandwidthMeter, TransferListe
     }
 
     @Override
-    public void onTransferStart(Object source, DataSpec dataSpec) {
-        this.delegate.onTransferStart(source, dataSpec);
+    public TransferListener getTransferListener() {
+        return this;
     }
 
     @Override
-    public void onBytesTransferred(Object source, int bytesTransferred) {
-        this.delegate.onBytesTransferred(source, bytesTransferred);
+    public void addEventListener(Handler eventHandler, EventListener eventListener) {
+        this.delegate.addEventListener(eventHandler, eventListener);
     }
 
     @Override
-    public void onTransferEnd(Object source) {
-        this.delegate.onTransferEnd(source);
+    public void removeEventListener(EventListener eventListener) {
+        this.delegate.removeEventListener(eventListener);
+    }
+
+    @Override
+    public void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+        this.delegate.onTransferInitializing(source, dataSpec, isNetwork);
+    }
+
+    @Override
+    public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+        this.delegate.onTransferStart(source, dataSpec, isNetwork);
+    }
+
+    @Override
+    public void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
+        this.delegate.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred);
+    }
+
+    @Override
+    public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+        this.delegate.onTransferEnd(source, dataSpec, isNetwork);
     }
 }

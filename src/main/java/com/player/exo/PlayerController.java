@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -13,20 +12,18 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo;
-import com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -35,6 +32,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.EventLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +60,7 @@ public final class PlayerController {
     private final boolean loggingEnabled;
     private final RenderersFactory renderersFactory;
     private final LoadControl loadControl;
-    private final DrmSessionManager<FrameworkMediaCrypto> drmSessionManager;
+    private final DrmSessionManager drmSessionManager;
     private final CappedBandwidthMeter bandwidthMeter;
     private SimpleExoPlayer player;
     private DefaultTrackSelector trackSelector;
@@ -92,7 +90,7 @@ public final class PlayerController {
             boolean loggingEnabled_,
             RenderersFactory renderersFactory,
             LoadControl loadControl,
-            DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
+            DrmSessionManager drmSessionManager) {
         this.context = context;
         this.loggingEnabled = loggingEnabled_;
         this.renderersFactory = renderersFactory;
@@ -318,9 +316,9 @@ public final class PlayerController {
         }
 
         listenerHub.setLoadingListener((Function1)(new LoadingListener()));
-        // Must follow the creation of bandwidthMeter, which it reads, and must come before
-        // initPlayer(), which passes this selector to the player factory.
-        trackSelector = new DefaultTrackSelector((TrackSelection.Factory)(new AdaptiveTrackSelection.Factory((BandwidthMeter)this.bandwidthMeter)));
+        // Must come before initPlayer(), which passes this selector and bandwidthMeter to the
+        // player builder; the player hands the meter on to adaptive selection.
+        trackSelector = new DefaultTrackSelector(context, new AdaptiveTrackSelection.Factory());
         this.initPlayer();
     }
 
@@ -340,13 +338,13 @@ public final class PlayerController {
         return controller.createHttpDataSourceFactory(userAgent, listener, (mask & 4) != 0 ? false : allowCrossProtocolRedirects);
     }
 
-    private final DefaultHttpDataSourceFactory createHttpDataSourceFactory(String userAgent, TransferListener<? super DataSource> listener, boolean allowCrossProtocolRedirects) {
+    private final DefaultHttpDataSourceFactory createHttpDataSourceFactory(String userAgent, TransferListener listener, boolean allowCrossProtocolRedirects) {
         // Uses 8000 ms for both the connect timeout and the read timeout.
         return new DefaultHttpDataSourceFactory(userAgent, listener, 8000, 8000, allowCrossProtocolRedirects);
     }
 
     // Prefers OkHttp when a client is supplied, otherwise falls back to the default HTTP stack.
-    private final HttpDataSource.BaseFactory createDataSourceFactory(String userAgent, TransferListener<? super DataSource> listener, OkHttpClient client) {
+    private final HttpDataSource.BaseFactory createDataSourceFactory(String userAgent, TransferListener listener, OkHttpClient client) {
         // Falls back to the default HTTP stack when no client is given or the OkHttp factory comes
         // back null.
         if (client != null) {
@@ -361,7 +359,7 @@ public final class PlayerController {
         return (HttpDataSource.BaseFactory)createHttpDataSourceFactory$default(this, userAgent, listener, false, 4, (Object)null);
     }
 
-    private final OkHttpDataSourceFactory createOkHttpDataSourceFactory(String userAgent, TransferListener<? super DataSource> listener, OkHttpClient client) {
+    private final OkHttpDataSourceFactory createOkHttpDataSourceFactory(String userAgent, TransferListener listener, OkHttpClient client) {
         return new OkHttpDataSourceFactory((Call.Factory)client, userAgent, (TransferListener)listener);
     }
 
@@ -371,7 +369,7 @@ public final class PlayerController {
      * because a new player has no prepared source.
      */
     private final void initPlayer() {
-        SimpleExoPlayer newPlayer = ExoPlayerFactory.newSimpleInstance(this.renderersFactory, (TrackSelector)this.trackSelector, this.loadControl, this.drmSessionManager);
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this.context, this.renderersFactory).setTrackSelector((TrackSelector)this.trackSelector).setLoadControl(this.loadControl).setBandwidthMeter((BandwidthMeter)this.bandwidthMeter).build();
         newPlayer.addListener((Player.EventListener)listenerHub);
         newPlayer.addAnalyticsListener((AnalyticsListener)listenerHub);
         if (this.loggingEnabled) {
@@ -491,12 +489,12 @@ public final class PlayerController {
         Intrinsics.checkParameterIsNotNull(dataSourceCreator, "dataSourceCreator");
         // The meter is passed as the transfer listener so that segment downloads feed the bitrate
         // estimate used for adaptive selection.
-        HttpDataSource.BaseFactory dataSource = this.createDataSourceFactory(dataSourceCreator.getUserAgent(), (TransferListener<? super DataSource>)this.bandwidthMeter, dataSourceCreator.getOkHttpClient());
+        HttpDataSource.BaseFactory dataSource = this.createDataSourceFactory(dataSourceCreator.getUserAgent(), (TransferListener)this.bandwidthMeter, dataSourceCreator.getOkHttpClient());
         DefaultTrackSelector selector = this.trackSelector;
         if (selector != null) {
             // Replaces every selector parameter at once. Any option the config leaves at its
             // default resets an earlier call's value.
-            selector.setParameters((new DefaultTrackSelector.ParametersBuilder()).setPreferredAudioLanguage(dataSourceCreator.getPreferredAudioLanguage()).setPreferredTextLanguage(dataSourceCreator.getPreferredTextLanguage()).setSelectUndeterminedTextLanguage(dataSourceCreator.getSelectUndeterminedTextLanguage()).setDisabledTextTrackSelectionFlags(dataSourceCreator.getDisabledTextTrackSelectionFlags()).setForceLowestBitrate(dataSourceCreator.getForceLowestBitrate()).setAllowMixedMimeAdaptiveness(dataSourceCreator.getAllowMixedMimeAdaptiveness()).setAllowNonSeamlessAdaptiveness(dataSourceCreator.getAllowNonSeamlessAdaptiveness()).setMaxVideoSize(dataSourceCreator.getMaxVideoWidth(), dataSourceCreator.getMaxVideoHeight()).setMaxVideoBitrate(dataSourceCreator.getMaxVideoBitrate()).setExceedVideoConstraintsIfNecessary(dataSourceCreator.getExceedVideoConstraintsIfNecessary()).setExceedRendererCapabilitiesIfNecessary(dataSourceCreator.getExceedRendererCapabilitiesIfNecessary()).setViewportSize(dataSourceCreator.getViewportWidth(), dataSourceCreator.getViewportHeight(), dataSourceCreator.getViewportOrientationMayChange()).build());
+            selector.setParameters((new DefaultTrackSelector.ParametersBuilder()).setPreferredAudioLanguage(dataSourceCreator.getPreferredAudioLanguage()).setPreferredTextLanguage(dataSourceCreator.getPreferredTextLanguage()).setSelectUndeterminedTextLanguage(dataSourceCreator.getSelectUndeterminedTextLanguage()).setDisabledTextTrackSelectionFlags(dataSourceCreator.getDisabledTextTrackSelectionFlags()).setForceLowestBitrate(dataSourceCreator.getForceLowestBitrate()).setAllowVideoMixedMimeTypeAdaptiveness(dataSourceCreator.getAllowMixedMimeAdaptiveness()).setAllowVideoNonSeamlessAdaptiveness(dataSourceCreator.getAllowNonSeamlessAdaptiveness()).setMaxVideoSize(dataSourceCreator.getMaxVideoWidth(), dataSourceCreator.getMaxVideoHeight()).setMaxVideoBitrate(dataSourceCreator.getMaxVideoBitrate()).setExceedVideoConstraintsIfNecessary(dataSourceCreator.getExceedVideoConstraintsIfNecessary()).setExceedRendererCapabilitiesIfNecessary(dataSourceCreator.getExceedRendererCapabilitiesIfNecessary()).setViewportSize(dataSourceCreator.getViewportWidth(), dataSourceCreator.getViewportHeight(), dataSourceCreator.getViewportOrientationMayChange()).build());
         }
 
         DataSource.Factory dataSourceFactory;
@@ -506,7 +504,7 @@ public final class PlayerController {
         if (dataSourceCreator.getDataSourceFactoryWrapper() == null || (dataSourceFactory = dataSourceCreator.getDataSourceFactoryWrapper().wrap(this.context, (TransferListener)this.bandwidthMeter, (DataSource.Factory)dataSource)) == null) {
             dataSourceFactory = (DataSource.Factory)dataSource;
         }
-        HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
+        HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(this.drmSessionManager);
         this.mediaSource = (MediaSource)mediaSourceFactory.createMediaSource(dataSourceCreator.getUri());
         this.needsPrepare = true;
     }
@@ -517,10 +515,10 @@ public final class PlayerController {
      */
     public final void prepareExtractor(PlaybackConfig dataSourceCreator) {
         Intrinsics.checkParameterIsNotNull(dataSourceCreator, "dataSourceCreator");
-        HttpDataSource.BaseFactory dataSource = this.createDataSourceFactory(dataSourceCreator.getUserAgent(), (TransferListener<? super DataSource>)this.bandwidthMeter, dataSourceCreator.getOkHttpClient());
+        HttpDataSource.BaseFactory dataSource = this.createDataSourceFactory(dataSourceCreator.getUserAgent(), (TransferListener)this.bandwidthMeter, dataSourceCreator.getOkHttpClient());
         DefaultTrackSelector selector = this.trackSelector;
         if (selector != null) {
-            selector.setParameters((new DefaultTrackSelector.ParametersBuilder()).setPreferredAudioLanguage(dataSourceCreator.getPreferredAudioLanguage()).setPreferredTextLanguage(dataSourceCreator.getPreferredTextLanguage()).setSelectUndeterminedTextLanguage(dataSourceCreator.getSelectUndeterminedTextLanguage()).setDisabledTextTrackSelectionFlags(dataSourceCreator.getDisabledTextTrackSelectionFlags()).setForceLowestBitrate(dataSourceCreator.getForceLowestBitrate()).setAllowMixedMimeAdaptiveness(dataSourceCreator.getAllowMixedMimeAdaptiveness()).setAllowNonSeamlessAdaptiveness(dataSourceCreator.getAllowNonSeamlessAdaptiveness()).setMaxVideoSize(dataSourceCreator.getMaxVideoWidth(), dataSourceCreator.getMaxVideoHeight()).setMaxVideoBitrate(dataSourceCreator.getMaxVideoBitrate()).setExceedVideoConstraintsIfNecessary(dataSourceCreator.getExceedVideoConstraintsIfNecessary()).setExceedRendererCapabilitiesIfNecessary(dataSourceCreator.getExceedRendererCapabilitiesIfNecessary()).setViewportSize(dataSourceCreator.getViewportWidth(), dataSourceCreator.getViewportHeight(), dataSourceCreator.getViewportOrientationMayChange()).build());
+            selector.setParameters((new DefaultTrackSelector.ParametersBuilder()).setPreferredAudioLanguage(dataSourceCreator.getPreferredAudioLanguage()).setPreferredTextLanguage(dataSourceCreator.getPreferredTextLanguage()).setSelectUndeterminedTextLanguage(dataSourceCreator.getSelectUndeterminedTextLanguage()).setDisabledTextTrackSelectionFlags(dataSourceCreator.getDisabledTextTrackSelectionFlags()).setForceLowestBitrate(dataSourceCreator.getForceLowestBitrate()).setAllowVideoMixedMimeTypeAdaptiveness(dataSourceCreator.getAllowMixedMimeAdaptiveness()).setAllowVideoNonSeamlessAdaptiveness(dataSourceCreator.getAllowNonSeamlessAdaptiveness()).setMaxVideoSize(dataSourceCreator.getMaxVideoWidth(), dataSourceCreator.getMaxVideoHeight()).setMaxVideoBitrate(dataSourceCreator.getMaxVideoBitrate()).setExceedVideoConstraintsIfNecessary(dataSourceCreator.getExceedVideoConstraintsIfNecessary()).setExceedRendererCapabilitiesIfNecessary(dataSourceCreator.getExceedRendererCapabilitiesIfNecessary()).setViewportSize(dataSourceCreator.getViewportWidth(), dataSourceCreator.getViewportHeight(), dataSourceCreator.getViewportOrientationMayChange()).build());
         }
 
         DataSource.Factory dataSourceFactory;
@@ -529,7 +527,7 @@ public final class PlayerController {
         }
         // The data source factory chosen above is the one used here, so wrapper and meter
         // behaviour matches the HLS path.
-        ExtractorMediaSource.Factory mediaSourceFactory = (new ExtractorMediaSource.Factory(dataSourceFactory)).setExtractorsFactory((ExtractorsFactory)(new DefaultExtractorsFactory()));
+        ProgressiveMediaSource.Factory mediaSourceFactory = (new ProgressiveMediaSource.Factory(dataSourceFactory)).setExtractorsFactory((ExtractorsFactory)(new DefaultExtractorsFactory())).setDrmSessionManager(this.drmSessionManager);
         this.mediaSource = (MediaSource)mediaSourceFactory.createMediaSource(dataSourceCreator.getUri());
         this.needsPrepare = true;
     }
@@ -606,10 +604,14 @@ public final class PlayerController {
             return builder.createLoadControl(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs);
         }
 
+        public final PlayerController build() {
+            return build$default(this, false, null, null, null, 15, null);
+        }
+
         /**
          * The renderers factory and the load control are required. drmSessionManager may be null.
          */
-        public final PlayerController build(boolean debugEnabled, RenderersFactory renderersFactory, LoadControl loadControl, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
+        public final PlayerController build(boolean debugEnabled, RenderersFactory renderersFactory, LoadControl loadControl, DrmSessionManager drmSessionManager) {
             Intrinsics.checkParameterIsNotNull(renderersFactory, "renderersFactory");
             Intrinsics.checkParameterIsNotNull(loadControl, "loadControl");
             // The constructor marker selects the public overload, because the five-argument

@@ -111,8 +111,8 @@ class CompetitionStatusActivity : BaseActivity() {
                 messages.message1, messages.message2, showCountdown, competitionId)
         val transaction = supportFragmentManager
                 .beginTransaction()
-        transaction.a(R.id.main_content_frame, f)
-        transaction.c()
+        transaction.replace(R.id.main_content_frame, f)
+        transaction.commit()
     }
 
     private fun showQuestion(status: CompetitionStatus) {
@@ -127,8 +127,8 @@ class CompetitionStatusActivity : BaseActivity() {
         val f = CompetitionQuestionsFragment.newInstance(data)
         val transaction = supportFragmentManager
                 .beginTransaction()
-        transaction.a(R.id.main_content_frame, f)
-        transaction.c()
+        transaction.replace(R.id.main_content_frame, f)
+        transaction.commit()
     }
 
     private fun showErrorMessage(message: String?) {
@@ -158,8 +158,8 @@ class CompetitionStatusActivity : BaseActivity() {
                 messages.totalQuestions, messages.answeredQuestions)
         val transaction = supportFragmentManager
                 .beginTransaction()
-        transaction.a(R.id.main_content_frame, f)
-        transaction.c()
+        transaction.replace(R.id.main_content_frame, f)
+        transaction.commit()
     }
 
     private fun showRegistration(status: CompetitionStatus) {
@@ -170,8 +170,8 @@ class CompetitionStatusActivity : BaseActivity() {
                 messages.message2, messages.message3, messages.message4)
         val transaction = supportFragmentManager
                 .beginTransaction()
-        transaction.a(R.id.main_content_frame, f)
-        transaction.c()
+        transaction.replace(R.id.main_content_frame, f)
+        transaction.commit()
 
     }
 
@@ -190,8 +190,8 @@ class CompetitionStatusActivity : BaseActivity() {
         }
         val transaction = supportFragmentManager
                 .beginTransaction()
-        transaction.a(R.id.main_content_frame, f)
-        transaction.c()
+        transaction.replace(R.id.main_content_frame, f)
+        transaction.commit()
     }
 
     /**
@@ -221,8 +221,8 @@ class CompetitionStatusActivity : BaseActivity() {
         val f = CompetitionUpdateFragment.newInstance(competitionId)
         val transaction = supportFragmentManager
                 .beginTransaction()
-        transaction.a(R.id.main_content_frame, f)
-        transaction.c()
+        transaction.replace(R.id.main_content_frame, f)
+        transaction.commit()
     }
 
     /**

@@ -162,12 +162,12 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         castSessionListener = object : SessionManagerListener<CastSession> {
             // Local playback is paused while a cast session starts, and a progress dialog covers
             // the wait.
-            override fun a(session: CastSession) {
+            override fun onSessionStarting(session: CastSession) {
                 pausePlayback()
                 showProgressDialog(R.string.cast_connecting)
             }
 
-            override fun a(session: CastSession, errorCode: Int) {
+            override fun onSessionStartFailed(session: CastSession, errorCode: Int) {
                 refreshOptionsMenu()
             }
 
@@ -175,26 +175,26 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
             }
 
-            override fun a(session: CastSession, sessionId: String) {
+            override fun onSessionStarted(session: CastSession, sessionId: String) {
                 onCastSessionConnected(session)
             }
 
-            override fun b(session: CastSession) {
+            override fun onSessionEnding(session: CastSession) {
 
             }
 
-            override fun b(session: CastSession, errorCode: Int) {
+            override fun onSessionEnded(session: CastSession, errorCode: Int) {
                 refreshOptionsMenu()
             }
 
-            override fun b(session: CastSession, sessionId: String) {
+            override fun onSessionResuming(session: CastSession, sessionId: String) {
             }
 
-            override fun c(session: CastSession, errorCode: Int) {
+            override fun onSessionResumeFailed(session: CastSession, errorCode: Int) {
                 refreshOptionsMenu()
             }
 
-            override fun d(session: CastSession, errorCode: Int) {
+            override fun onSessionSuspended(session: CastSession, errorCode: Int) {
             }
         }
     }
@@ -438,7 +438,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
     private fun showQualityDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.a(R.string.media_choose_quality)
+        builder.setTitle(R.string.media_choose_quality)
 
         // Show qualities
         val qualityStrings = qualityLinks.map { qualityLink -> qualityLink.quality }
@@ -477,9 +477,9 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
                 dialogInterface.dismiss()
             }
         )
-        builder.b(R.string.dialog_cancel, null)
+        builder.setNegativeButton(R.string.dialog_cancel, null)
 
-        builder.c()
+        builder.show()
     }
 
     private fun markPurchaseShown() {
@@ -551,7 +551,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             castSession = sessionManager.currentCastSession
 
             castContext?.sessionManager
-                ?.a(castSessionListener, CastSession::class.java)
+                ?.addSessionManagerListener(castSessionListener, CastSession::class.java)
         }
 
         registerHeadsetReceiver()
@@ -580,7 +580,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             castSession = null
 
             castContext?.sessionManager
-                ?.b(castSessionListener, CastSession::class.java)
+                ?.removeSessionManagerListener(castSessionListener, CastSession::class.java)
         }
 
         unregisterHeadsetReceiver()
@@ -782,13 +782,13 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     override fun showLoading() {
         val builder = AlertDialog.Builder(this)
 
-        builder.b(R.string.purchase_next_episode_dialog_message)
-        builder.a(getString(R.string.dialog_subscribe), { _, _ ->
+        builder.setMessage(R.string.purchase_next_episode_dialog_message)
+        builder.setPositiveButton(getString(R.string.dialog_subscribe), { _, _ ->
             navigateToPricing()
         })
-        builder.b(R.string.dialog_cancel, null)
+        builder.setNegativeButton(R.string.dialog_cancel, null)
 
-        builder.c()
+        builder.show()
 
         markPurchaseShown()
     }
@@ -800,13 +800,13 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     override fun hideLoading() {
         val builder = AlertDialog.Builder(this)
 
-        builder.b(R.string.qa_purchase_next_episode_dialog_message)
-        builder.a(getString(R.string.dialog_subscribe), { _, _ ->
+        builder.setMessage(R.string.qa_purchase_next_episode_dialog_message)
+        builder.setPositiveButton(getString(R.string.dialog_subscribe), { _, _ ->
             navigateToSubscribe()
         })
-        builder.b(R.string.dialog_cancel, null)
+        builder.setNegativeButton(R.string.dialog_cancel, null)
 
-        builder.c()
+        builder.show()
 
         markPurchaseShown()
     }

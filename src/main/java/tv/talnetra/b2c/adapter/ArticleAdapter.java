@@ -136,7 +136,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Ar
 
         @Override
         public void onClick(View view) {
-            this.listener.onItemClick(view, d(), this);
+            this.listener.onItemClick(view, getAdapterPosition(), this);
         }
     }
 }

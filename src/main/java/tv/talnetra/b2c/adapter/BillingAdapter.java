@@ -86,7 +86,7 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingAdapter.Bi
 
         @Override
         public void onClick(View view) {
-            listener.onItemClick(view, d(), this);
+            listener.onItemClick(view, getAdapterPosition(), this);
         }
 
         public interface BillingItemListener {

@@ -92,7 +92,7 @@ public final class CompetitionAdapter extends RecyclerView.Adapter<CompetitionAd
 
         @Override
         public void onClick(View view) {
-            listener.onItemClick(view, d(), this);
+            listener.onItemClick(view, getAdapterPosition(), this);
         }
 
         public interface CompetitionClickListener {

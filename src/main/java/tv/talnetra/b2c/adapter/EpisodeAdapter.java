@@ -166,16 +166,16 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.btn_download) {
-                listener.onDownloadClick(view, d(), this);
+                listener.onDownloadClick(view, getAdapterPosition(), this);
             }
             else if (view.getId() == R.id.btn_favorite) {
-                listener.onFavoriteClick(view, d(), this);
+                listener.onFavoriteClick(view, getAdapterPosition(), this);
             }
             else if (view.getId() == R.id.btn_favorite_done) {
-                listener.onFavoriteDoneClick(view, d(), this);
+                listener.onFavoriteDoneClick(view, getAdapterPosition(), this);
             }
             else if (view.getId() == R.id.image_container) {
-                listener.onImageClick(view, d(), this);
+                listener.onImageClick(view, getAdapterPosition(), this);
             }
         }
 

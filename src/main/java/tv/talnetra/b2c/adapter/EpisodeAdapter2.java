@@ -112,7 +112,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
     }
 
     /**
-     * Forwards a click on the whole row to the listener, with d() and the holder itself.
+     * Forwards a click on the whole row to the listener, with getAdapterPosition() and the holder itself.
      */
     public static final class EpisodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final TitleBannerBinding binding;
@@ -135,7 +135,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
 
         @Override
         public void onClick(View view) {
-            this.listener.onItemClick(view, d(), this);
+            this.listener.onItemClick(view, getAdapterPosition(), this);
         }
     }
 }

@@ -174,7 +174,7 @@ public final class FavoritedEpisodeAdapter extends RecyclerView.Adapter<Favorite
     }
 
     /**
-     * Forwards clicks, long clicks and checkbox changes to the listener, together with d() and the
+     * Forwards clicks, long clicks and checkbox changes to the listener, together with getAdapterPosition() and the
      * holder itself.
      */
     public static final class FavoritedEpisodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener, CompoundButton.OnCheckedChangeListener {
@@ -213,17 +213,17 @@ public final class FavoritedEpisodeAdapter extends RecyclerView.Adapter<Favorite
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            this.listener.onItemCheckedChange(compoundButton, d(), this, isChecked);
+            this.listener.onItemCheckedChange(compoundButton, getAdapterPosition(), this, isChecked);
         }
 
         @Override
         public void onClick(View view) {
-            this.listener.onItemClick(view, d(), this);
+            this.listener.onItemClick(view, getAdapterPosition(), this);
         }
 
         @Override
         public boolean onLongClick(View view) {
-            this.listener.onItemLongClick(view, d(), this);
+            this.listener.onItemLongClick(view, getAdapterPosition(), this);
             // Returning true consumes the long press, so no regular click is delivered for it.
             return true;
         }

@@ -146,7 +146,7 @@ public final class FavoritesCollectionAdapter extends RecyclerView.Adapter<Favor
     }
 
     /**
-     * Both click and long click are always registered; each reports d() and the holder itself to
+     * Both click and long click are always registered; each reports getAdapterPosition() and the holder itself to
      * the listener.
      */
     public static final class CollectionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -173,12 +173,12 @@ public final class FavoritesCollectionAdapter extends RecyclerView.Adapter<Favor
 
         @Override
         public void onClick(View view) {
-            this.listener.onItemClick(view, d(), this);
+            this.listener.onItemClick(view, getAdapterPosition(), this);
         }
 
         @Override
         public boolean onLongClick(View view) {
-            this.listener.onItemLongClick(view, d(), this);
+            this.listener.onItemLongClick(view, getAdapterPosition(), this);
             // Returning true consumes the long press, so no regular click follows it.
             return true;
         }

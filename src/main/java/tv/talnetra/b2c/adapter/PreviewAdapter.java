@@ -82,7 +82,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
     }
 
     /**
-     * Forwards a click on the whole row to the listener, with d() and the holder itself.
+     * Forwards a click on the whole row to the listener, with getAdapterPosition() and the holder itself.
      */
     public static final class PreviewViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final ItemImageNameBinding binding;
@@ -105,7 +105,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Pr
 
         @Override
         public void onClick(View view) {
-            this.listener.onItemClick(view, d(), this);
+            this.listener.onItemClick(view, getAdapterPosition(), this);
         }
     }
 }

@@ -113,7 +113,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, d(), this);
+            listener.onItemClick(v, getAdapterPosition(), this);
         }
     }
 
@@ -126,12 +126,12 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
      */
     public final void insertItem(int position, Program model) {
         programs.add(position, model);
-        e(position);
+        notifyItemInserted(position);
     }
 
     public final Program removeItem(int position) {
         Program removedItem = programs.remove(position);
-        f(position);
+        notifyItemRemoved(position);
         return removedItem;
     }
 
@@ -140,7 +140,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
         // [A,B,C] gives [B,C,A].
         final Program model = programs.remove(fromPosition);
         programs.add(toPosition, model);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     /**

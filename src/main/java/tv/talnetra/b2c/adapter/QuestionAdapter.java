@@ -130,7 +130,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int answerId) {
-            listener.onAnswerSelected(radioGroup, d(), answerId);
+            listener.onAnswerSelected(radioGroup, getAdapterPosition(), answerId);
         }
 
         public interface AnswerSelectListener {

@@ -140,12 +140,12 @@ public final class SavedEpisodeAdapter extends RecyclerView.Adapter<SavedEpisode
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, d(), this);
+            listener.onItemClick(v, getAdapterPosition(), this);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            listener.onItemLongClick(v, d(), this);
+            listener.onItemLongClick(v, getAdapterPosition(), this);
             // Returning true consumes the long press, so the root's click listener does not also
             // fire for the same touch.
             return true;
@@ -158,11 +158,11 @@ public final class SavedEpisodeAdapter extends RecyclerView.Adapter<SavedEpisode
 
     public final void clearSelections() {
         // Positions are copied out before the array is emptied, so each formerly selected row can
-        // still be handed to d() afterwards.
+        // still be handed to getAdapterPosition() afterwards.
         List<Integer> selections = getSelectedPositions();
         selectedPositions.clear();
         for (Integer i : selections) {
-            d(i);
+            notifyItemChanged(i);
         }
     }
 
@@ -190,7 +190,7 @@ public final class SavedEpisodeAdapter extends RecyclerView.Adapter<SavedEpisode
         } else {
             selectedPositions.put(position, true);
         }
-        d(position);
+        notifyItemChanged(position);
     }
 
 }

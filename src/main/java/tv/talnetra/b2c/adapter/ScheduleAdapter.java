@@ -112,7 +112,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, d(), this);
+            listener.onItemClick(v, getAdapterPosition(), this);
         }
     }
 
@@ -126,12 +126,12 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
 
     public final void insertItem(int position, ScheduleItem model) {
         items.add(position, model);
-        e(position);
+        notifyItemInserted(position);
     }
 
     public final ScheduleItem removeItem(int position) {
         ScheduleItem removedItem = items.remove(position);
-        f(position);
+        notifyItemRemoved(position);
         return removedItem;
     }
 
@@ -140,7 +140,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         // gives [C,A,B].
         final ScheduleItem model = items.remove(fromPosition);
         items.add(toPosition, model);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     /**
@@ -194,13 +194,13 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
     }
 
     /**
-     * isLive is never set back to false. d() receives the old liveIndex before it is overwritten,
+     * isLive is never set back to false. getAdapterPosition() receives the old liveIndex before it is overwritten,
      * then the new one. Assigning first would pass the new index twice.
      */
     public final void setLiveIndex(int liveIndex) {
         this.isLive = true;
-        d(this.liveIndex);
+        notifyItemChanged(this.liveIndex);
         this.liveIndex = liveIndex;
-        d(this.liveIndex);
+        notifyItemChanged(this.liveIndex);
     }
 }

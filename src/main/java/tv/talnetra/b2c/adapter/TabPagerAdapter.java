@@ -3,18 +3,18 @@ package tv.talnetra.b2c.adapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.e.a.d_2;
-import androidx.e.a.i;
-import androidx.e.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class TabPagerAdapter extends m {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     /**
      * These are parallel lists: the title at index i belongs to the fragment at index i.
      */
-    private final List<d_2> fragments;
+    private final List<Fragment> fragments;
     private final List<String> titles;
 
-    public TabPagerAdapter(i manager) {
+    public TabPagerAdapter(FragmentManager manager) {
         super(manager);
 
         fragments = new ArrayList<>();
@@ -22,25 +22,25 @@ public final class TabPagerAdapter extends m {
     }
 
     @Override
-    public d_2 a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     /**
      * Adding both in one call keeps the two lists the same length.
      */
-    public void addFragment(d_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -12,7 +12,7 @@ open class TabbedFragment : BaseFragment() {
     val activityTabLayout: TabLayout?
         get() {
             if (tabLayout == null) {
-                val activity = o()
+                val activity = activity
                 if (activity is TabbedActivity) {
                     tabLayout = activity.tabLayout
                 } else {
@@ -26,14 +26,14 @@ open class TabbedFragment : BaseFragment() {
     private var tabsWanted = false
     private var tabsHidden = false
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
-        // tabsWanted resets here, so B() keeps the tabs gone unless showTabs() ran first.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // tabsWanted resets here, so onResume() keeps the tabs gone unless showTabs() ran first.
         tabsWanted = false
     }
 
-    override fun B() {
-        super.B()
+    override fun onResume() {
+        super.onResume()
         tabsHidden = false
         if (tabsWanted) {
             activityTabLayout!!.visibility = View.VISIBLE
@@ -42,15 +42,15 @@ open class TabbedFragment : BaseFragment() {
         }
     }
 
-    override fun f() {
-        super.f()
+    override fun onPause() {
+        super.onPause()
         tabsHidden = true
         activityTabLayout!!.visibility = View.GONE
     }
 
     fun showTabs() {
         tabsWanted = true
-        // While f() has hidden the tabs, the request is only recorded and applied at the next B().
+        // While onPause() has hidden the tabs, the request is only recorded and applied at the next onResume().
         if (!tabsHidden) {
             activityTabLayout!!.visibility = View.VISIBLE
         }

@@ -46,7 +46,7 @@ public final class AboutFragment extends BaseFragment {
 
     private final void hideImageOnTablet() {
         AppUtils localAppUtils = AppUtils.INSTANCE;
-        androidx.e.a.e_2 localFragmentActivity = this.o();
+        androidx.fragment.app.FragmentActivity localFragmentActivity = this.getActivity();
         if (localFragmentActivity == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
         }
@@ -82,11 +82,11 @@ public final class AboutFragment extends BaseFragment {
         localIntent.setData(Uri.parse("mailto:customer.support@app.example"));
         // createChooser shows a picker titled "Send Email" instead of going straight to a default
         // app.
-        this.a(Intent.createChooser(localIntent, (CharSequence) "Send Email"));
+        this.startActivity(Intent.createChooser(localIntent, (CharSequence) "Send Email"));
     }
 
     private final void setContentTexts() {
-        Resources localResources = this.p();
+        Resources localResources = this.getResources();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localResources, "resources");
         // toString drops any spans the resource text carries, so only what toSpanned builds from
         // the plain string is shown.
@@ -111,15 +111,15 @@ public final class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         // The title is set after the superclass step, so this screen's title is the one left in
         // place.
         this.setTitleResource(R.string.title_about);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false; the root is returned from this method rather than added to
         // container here.
@@ -132,14 +132,14 @@ public final class AboutFragment extends BaseFragment {
         }
         View localView = localContactBaseBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localView, "mBinding.root");
-        this.e(true);
+        this.setHasOptionsMenu(true);
         // Fill the views only once binding exists.
         this.getActionBar();
         return localView;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu != null) {
             // Clearing first leaves only the menu_about items, whatever was added before.
             menu.clear();
@@ -147,16 +147,16 @@ public final class AboutFragment extends BaseFragment {
         if (inflater != null) {
             inflater.inflate(R.menu.menu_about, menu);
         }
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Integer valueOf = item != null ? item.getItemId() : null;
         // item may be null; then valueOf stays null and the call goes to super.
         if (valueOf != null && valueOf.intValue() == R.id.action_share) {
             AppUtils localAppUtils = AppUtils.INSTANCE;
-            androidx.e.a.e_2 localFragmentActivity = this.o();
+            androidx.fragment.app.FragmentActivity localFragmentActivity = this.getActivity();
             if (localFragmentActivity == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
             }
@@ -164,7 +164,7 @@ public final class AboutFragment extends BaseFragment {
             // Returning true marks the share item as handled.
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -176,8 +176,8 @@ public final class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the old view tree, so the cache is emptied after the superclass
         // step.
         clearViewCache();
@@ -192,7 +192,7 @@ public final class AboutFragment extends BaseFragment {
         View localView = (View) this.viewCache14.get(id);
         // A miss also covers ids stored as null, so those are looked up again each time.
         if (localView == null) {
-            View localView2 = this.A();
+            View localView2 = this.getView();
             if (localView2 == null) {
                 // With no root view nothing is stored, so a later call made once the view exists
                 // still finds it.
@@ -212,7 +212,7 @@ public final class AboutFragment extends BaseFragment {
         public final AboutFragment newInstance() {
             AboutFragment fragment = new AboutFragment();
             // Every instance starts with an empty Bundle, so no arguments are expected.
-            fragment.g(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
 

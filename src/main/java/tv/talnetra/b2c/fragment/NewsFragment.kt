@@ -35,7 +35,7 @@ class NewsFragment : BaseFragment() {
             val fragment = NewsFragment()
             val bundle = Bundle()
             bundle.putString("EXTRA_ID_TO_OPEN", idToOpen)
-            fragment.g(bundle)
+            fragment.arguments = bundle
 
             return fragment
         }
@@ -127,7 +127,7 @@ class NewsFragment : BaseFragment() {
 
     private fun openRequestedArticle() {
         // A missing argument becomes an empty id, which opens nothing.
-        val idToOpen = k()?.getString("EXTRA_ID_TO_OPEN") ?: ""
+        val idToOpen = arguments?.getString("EXTRA_ID_TO_OPEN") ?: ""
         if (idToOpen.isNotEmpty()) {
             articles.find { it.id == idToOpen }?.let { article ->
                 if (!isStopped) {
@@ -153,7 +153,7 @@ class NewsFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         val columnsCount = LinearLayoutManager(activity)
-        columnsCount.b(LinearLayoutManager.VERTICAL)
+        columnsCount.orientation = LinearLayoutManager.VERTICAL
         binding.newsList.setLayoutManager(columnsCount)
 
         articleAdapter = ArticleAdapter(activity!!, object : ArticleAdapter.ArticleViewHolder.ClickListener {
@@ -202,7 +202,7 @@ class NewsFragment : BaseFragment() {
         val seenNewsIds = sharedPreferences.getStringSet("PREF_SEEN_NEWS_IDS", emptySet<String>())
         Logger.d("Got seen ids, size - " + seenNewsIds.size)
         articleAdapter.setReadIds(seenNewsIds)
-        articleAdapter.e()
+        articleAdapter.notifyDataSetChanged()
 
         analytics.logEvent("news_list_open")
     }
@@ -211,7 +211,7 @@ class NewsFragment : BaseFragment() {
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_news, container, false) as RefreshNewsListBaseBinding
         val rootView = binding.root
 
-        e(true)
+        setHasOptionsMenu(true)
         initializeFragment()
 
         return rootView

@@ -44,8 +44,8 @@ class ProfileFragment : BaseFragment() {
     lateinit var mBinding: ProfileBinding
     lateinit var mBillingAdapter: BillingAdapter
 
-    override fun B() {
-        super.B()
+    override fun onResume() {
+        super.onResume()
         this.titleResource = R.string.drawer_profile
     }
 
@@ -57,7 +57,7 @@ class ProfileFragment : BaseFragment() {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
         val view = mBinding.root
 
-        this.e(true)
+        this.setHasOptionsMenu(true)
         // This sets up the history list and pricing button and starts the profile load, so it
         // needs mBinding inflated and the fields injected first.
         getActionBar()
@@ -110,11 +110,11 @@ class ProfileFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally({ dismissDialog() })
                 .subscribe({response ->
-                    Logger.d("Response code is " + response.a())
-                    val profile = response.e()
+                    Logger.d("Response code is " + response.code())
+                    val profile = response.body()
                     // Only an HTTP 200 with a non-null body whose success is exactly true shows
                     // the profile; a false or null success falls through to the empty state.
-                    if (response.a() == 200 && profile != null && profile.success == true) {
+                    if (response.code() == 200 && profile != null && profile.success == true) {
                         showProfile(profile)
                     }
                     else {
@@ -213,7 +213,7 @@ class ProfileFragment : BaseFragment() {
         fun newInstance(): ProfileFragment {
             val fragment = ProfileFragment()
             val args = Bundle()
-            fragment.g(args)
+            fragment.arguments = args
             return fragment
         }
     }

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import at.blogc.android.views.ExpandableTextView
 import com.orhanobut.logger.Logger
 import com.bumptech.glide.Glide
-import h.a.a.a
-import h.a.a.b
-import h.a.a.c
+import su.j2e.rvjoiner.JoinableAdapter
+import su.j2e.rvjoiner.JoinableLayout
+import su.j2e.rvjoiner.RvJoiner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -92,9 +92,9 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     private var episodes: List<Episode> = listOf()
     private lateinit var binding: FragmentProgramEpisodesBinding
     private var downloadReceiver: DownloadStatusReceiver? = null
-    private lateinit var preloaderLayout: b
+    private lateinit var preloaderLayout: JoinableLayout
     private var preloading = false
-    private lateinit var joiner: c
+    private lateinit var joiner: RvJoiner
     private var dataLoaded = false
     private lateinit var episodeAdapter: EpisodeAdapter
     private var questionAnswerMode = false
@@ -204,13 +204,13 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     private fun setupRecyclerView(program: Program) {
-        preloaderLayout = b(R.layout.item_preloader)
+        preloaderLayout = JoinableLayout(R.layout.item_preloader)
         val manager = GridLayoutManager(activity!!, 2, GridLayoutManager.VERTICAL, false)
         binding.itemList.layoutManager = manager
-        joiner = c()
-        val joinerDecorator = c.e(joiner)
-        joiner.a(b(R.layout.item_program_layout, object : b.b {
-            override fun a(view: View, parent: ViewGroup) {
+        joiner = RvJoiner()
+        val joinerDecorator = RvJoiner.RealPositionProvider(joiner)
+        joiner.add(JoinableLayout(R.layout.item_program_layout, object : JoinableLayout.Callback {
+            override fun onInflateComplete(view: View, parent: ViewGroup) {
                 val item_name = view.findViewById<TextView>(R.id.item_name)
                 val item_description = view.findViewById<ExpandableTextView>(R.id.item_description)
                 val item_image = view.findViewById<ImageView>(R.id.item_image)
@@ -228,11 +228,11 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                 item_description.text = program.description
                 item_sub_title.text = getString(R.string.program_level, program.levels)
                 read_more_container.setOnClickListener {
-                    if (item_description.c()) {
-                        item_description.b()
+                    if (item_description.isExpanded) {
+                        item_description.collapse()
                         description_collapse_indicator.setImageResource(R.drawable.ic_arrow_down_black_24dp)
                     } else {
-                        item_description.a()
+                        item_description.expand()
                         description_collapse_indicator.setImageResource(R.drawable.ic_arrow_up_black_24dp)
                     }
                 }
@@ -246,7 +246,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         }));
         episodeAdapter = EpisodeAdapter(activity!!, object : EpisodeAdapter.EpisodeViewHolder.EpisodeActionListener {
             override fun onImageClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
-                val matchedPosition = joinerDecorator.a(position)
+                val matchedPosition = joinerDecorator.getRealPosition(position)
                 val episode = episodeAdapter.getEpisode(matchedPosition)
                 // Download states are checked before playability, so tapping a downloading or
                 // paused episode opens the download dialogs instead of playing.
@@ -260,12 +260,12 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
             override fun onFavoriteClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
                 Logger.d("Episode favorited click")
-                val matchedPosition = joinerDecorator.a(position);
+                val matchedPosition = joinerDecorator.getRealPosition(position);
                 toggleFavorite(matchedPosition)
             }
 
             override fun onDownloadClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
-                val matchedPosition = joinerDecorator.a(position)
+                val matchedPosition = joinerDecorator.getRealPosition(position)
                 val episode = episodeAdapter.getEpisode(matchedPosition)
                 when {
                     episode.isDownloading -> showCancelDownloadDialog(episode.id)
@@ -280,15 +280,15 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
             // Unfavoriting skips the purchase check that toggleFavorite applies when adding.
             override fun onFavoriteDoneClick(caller: View, position: Int, holder: EpisodeAdapter.EpisodeViewHolder) {
-                val matchedPosition = joinerDecorator.a(position)
+                val matchedPosition = joinerDecorator.getRealPosition(position)
                 val episode = episodeAdapter.getEpisode(matchedPosition)
                 episode.isFavorited = false
                 favoritedEpisodeDao.removeFavoritedEpisodeById(episode.id)
                 episodeAdapter.notifyItemChanged(matchedPosition)
             }
         })
-        joiner.a(a(episodeAdapter, *intArrayOf()));
-        binding.itemList.adapter = joiner.b()
+        joiner.add(JoinableAdapter(episodeAdapter, *intArrayOf()));
+        binding.itemList.adapter = joiner.adapter
         (binding.itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         setupSpanSizes(manager)
     }
@@ -297,12 +297,12 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         // The flag is set before the preloader is added so the span lookup already sees it as
         // full-width.
         preloading = true
-        joiner.a(preloaderLayout)
+        joiner.add(preloaderLayout)
     }
 
     private fun hidePreloader() {
         preloading = false
-        joiner.b(preloaderLayout)
+        joiner.remove(preloaderLayout)
     }
 
     private fun registerDownloadReceiver() {
@@ -503,7 +503,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             api.get911Videos(QuestionAnswerParam())
         } else {
             api.getProgramEpisodes(EpisodesParam(program.title))
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally {
             hidePreloader()
         }.subscribe({ response ->
             Logger.d("Response code is " + response.code())

@@ -626,21 +626,21 @@ class DownloadService : IntentService("DownloadContentService") {
 
         broadcastIntent.putExtra(EXTRA_PROGRESS_TOTAL, downloadedSize)
         broadcastIntent.putExtra(EXTRA_PROGRESS_PERCENTAGE, percentage)
-        broadcastManager.a(broadcastIntent)
+        broadcastManager.sendBroadcast(broadcastIntent)
     }
 
     private fun broadcastStatus(downloadId: String, status: String) {
         val broadcastIntent = Intent(PARAM_OUT_MSG_BROAD_CAST)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_STATUS, status)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_ITEM_ID, downloadId)
-        broadcastManager.a(broadcastIntent)
+        broadcastManager.sendBroadcast(broadcastIntent)
     }
 
     private fun broadcastPaused(item: DownloadItem) {
         val broadcastIntent = Intent(PARAM_OUT_MSG_BROAD_CAST)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_STATUS, STATUS_PAUSED)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_ITEM_ID, item.id)
-        broadcastManager.a(broadcastIntent)
+        broadcastManager.sendBroadcast(broadcastIntent)
     }
 
     private fun showProgressNotification(item: DownloadItem): NotificationCompat.Builder {
@@ -659,7 +659,7 @@ class DownloadService : IntentService("DownloadContentService") {
             setContentIntent(notificationIntentPlay)
             setContentTitle(title)
             setContentText(getString(R.string.notification_download_text))
-            c(true)
+            setOngoing(true)
             setCategory("progress")
             setPriority(NotificationCompat.PRIORITY_HIGH)
             addAction(R.drawable.ic_download_cancel, getString(R.string.dialog_cancel),
@@ -680,7 +680,7 @@ class DownloadService : IntentService("DownloadContentService") {
                 .setContentIntent(notificationIntent)
                 .setSmallIcon(R.drawable.ic_push)
                 .setContentText(msg)
-                .e(true)
+                .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("err")
 

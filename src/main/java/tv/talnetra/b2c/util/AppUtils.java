@@ -89,10 +89,10 @@ public final class AppUtils {
     public void setupGridLayout(Context context, RecyclerView itemList) {
         int columns = INSTANCE.getListColumns(context);
         GridLayoutManager layoutManager = new GridLayoutManager(context, columns);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         itemList.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset, columns, false);
-        itemList.a(itemDecoration);
+        itemList.addItemDecoration(itemDecoration);
     }
 
     /**

@@ -15,20 +15,20 @@ import tv.talnetra.b2c.activity.ExpandedControlsActivity;
 
 public final class CastOptionsProvider implements OptionsProvider {
     @Override
-    public CastOptions a(Context context) {
+    public CastOptions getCastOptions(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Both the notification and the media options point at ExpandedControlsActivity.
-        NotificationOptions notificationOptions = new NotificationOptions.Builder().a(ExpandedControlsActivity.class.getName()).a();
-        CastMediaOptions castMediaOptions = new CastMediaOptions.Builder().a(notificationOptions).a(ExpandedControlsActivity.class.getName()).a();
+        NotificationOptions notificationOptions = new NotificationOptions.Builder().setTargetActivityClassName(ExpandedControlsActivity.class.getName()).build();
+        CastMediaOptions castMediaOptions = new CastMediaOptions.Builder().setNotificationOptions(notificationOptions).setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName()).build();
         // The receiver application id is fixed here, and casting targets whichever receiver this
         // id names.
-        CastOptions castOptions = new CastOptions.Builder().a("CC1AD845").a(castMediaOptions).a();
+        CastOptions castOptions = new CastOptions.Builder().setReceiverApplicationId("CC1AD845").setCastMediaOptions(castMediaOptions).build();
         Intrinsics.checkExpressionValueIsNotNull(castOptions, "CastOptions.Builder().se\u2026\n                .build()");
         return castOptions;
     }
 
     @Override
-    public List<SessionProvider> b(Context appContext) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context appContext) {
         Intrinsics.checkParameterIsNotNull(appContext, "appContext");
         // No additional session providers are supplied.
         return null;

@@ -1,6 +1,6 @@
 package tv.talnetra.b2c.util;
 
-import com.bumptech.glide.e.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Empty module, so Glide's default configuration applies unchanged.

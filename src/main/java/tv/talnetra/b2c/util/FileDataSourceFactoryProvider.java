@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Ignores the given listener and upstream factory and always returns a plain
  * FileDataSourceFactory, so playback reads from local files.
  */
-public final class FileDataSourceFactoryProvider implements com.a.a.a.b_2 {
+public final class FileDataSourceFactoryProvider implements com.player.exo.DataSourceFactoryWrapper {
 
   @Override
-  public DataSource.Factory a(Context context,
-                   TransferListener<? super DataSource> transferListener,
+  public DataSource.Factory wrap(Context context,
+                   TransferListener transferListener,
                    DataSource.Factory dataSourceFactory) {
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(transferListener, "listener");

@@ -3,9 +3,9 @@ package tv.talnetra.b2c.util;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.e.a.Fragment;
+import androidx.fragment.app.Fragment;
 
-import org.c.a.a.IntentStarter;
+import org.solovyev.android.checkout.IntentStarter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,9 +22,9 @@ public final class FragmentIntentSender implements IntentStarter {
 	}
 
 	@Override
-	public void a(IntentSender intentSender, int requestCode, Intent intent) throws IntentSender.SendIntentException {
+	public void startForResult(IntentSender intentSender, int requestCode, Intent intent) throws IntentSender.SendIntentException {
 		Intrinsics.checkParameterIsNotNull(intentSender, "intentSender");
 		Intrinsics.checkParameterIsNotNull(intent, "intent");
-		this.fragment.a(intentSender, requestCode, intent, 0, 0, 0, null);
+		this.fragment.startIntentSenderForResult(intentSender, requestCode, intent, 0, 0, 0, null);
 	}
 }

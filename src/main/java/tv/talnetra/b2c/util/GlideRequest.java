@@ -27,34 +27,26 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> f() {
-        return (GlideRequest<TranscodeType>) super.f();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> g() {
-        return (GlideRequest<TranscodeType>) super.g();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> a() {
-        return (GlideRequest<TranscodeType>) super.a();
-    }
-
-    /**
-     * Delegates to a(), which already returns the narrowed type, so no cast is needed here.
-     */
-    @Override
-    public GlideRequest<TranscodeType> b() {
-        return a();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @SuppressWarnings({"unchecked"})
@@ -75,8 +67,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.a(requestListener);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @SuppressWarnings({"unchecked"})
@@ -111,8 +103,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> a(Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @SuppressWarnings({"unchecked"})
@@ -145,21 +137,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> a(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.a(flag);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public GlideRequest<TranscodeType> b(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.b(flag);
-    }
-
-    /**
-     * clone goes through a(), so the copy keeps the GlideRequest type.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return a();
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 }

@@ -34,12 +34,12 @@ public class GlideRequests extends RequestManager {
 
     // Plain options are wrapped so the generated options type is always used
     @Override
-    protected void a(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
             // Copies the plain options onto a fresh instance of the generated type.
-            super.a(new GlideRequestOptions().apply(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
@@ -52,27 +52,15 @@ public class GlideRequests extends RequestManager {
         return new GlideRequest<ResourceType>(glide, this, resourceClass, context);
     }
 
-    /**
-     * asBitmap and asDrawable call the superclass methods directly. Calling f() or g() on this
-     * class would recurse forever.
-     */
-    @Override
-    public RequestBuilder<Bitmap> f() {
-        return asBitmap();
-    }
-
-    @Override
-    public RequestBuilder<Drawable> g() {
-        return asDrawable();
-    }
-
     @SuppressWarnings({"unchecked"})
+    @Override
     public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest<Bitmap>) super.f();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @SuppressWarnings({"unchecked"})
+    @Override
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.g();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 }

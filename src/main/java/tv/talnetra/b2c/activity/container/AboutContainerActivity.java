@@ -36,9 +36,9 @@ public final class AboutContainerActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_content_frame, fragment);
+        transaction.replace(R.id.main_content_frame, fragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

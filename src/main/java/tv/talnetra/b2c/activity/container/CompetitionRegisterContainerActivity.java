@@ -44,9 +44,9 @@ public final class CompetitionRegisterContainerActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_content_frame, regFragment);
+        transaction.replace(R.id.main_content_frame, regFragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

@@ -36,9 +36,9 @@ public final class CompetitionUnsubbedContainerActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_content_frame, unsubscribedFragment);
+        transaction.replace(R.id.main_content_frame, unsubscribedFragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class PreviewContainerActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_content_frame, fragment);
+        transaction.replace(R.id.main_content_frame, fragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class QuestionAnswerPricingContainerActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_content_frame, fragment);
+        transaction.replace(R.id.main_content_frame, fragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

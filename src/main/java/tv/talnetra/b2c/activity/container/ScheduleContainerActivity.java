@@ -50,9 +50,9 @@ public final class ScheduleContainerActivity extends BaseActivity implements Tab
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_content_frame, fragment);
+        transaction.replace(R.id.main_content_frame, fragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

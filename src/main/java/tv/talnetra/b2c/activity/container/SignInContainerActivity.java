@@ -39,9 +39,9 @@ public final class SignInContainerActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.a(R.id.main_content_frame, fragment);
+        transaction.replace(R.id.main_content_frame, fragment);
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override

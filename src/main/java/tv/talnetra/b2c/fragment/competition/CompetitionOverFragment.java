@@ -39,11 +39,11 @@ public final class CompetitionOverFragment extends BaseFragment {
     private final void bindTexts() {
         String text1 = null;
         String text2 = null;
-        Bundle arguments = k();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             text1 = arguments.getString("EXTRA_TEXT_1");
         }
-        Bundle arguments2 = k();
+        Bundle arguments2 = getArguments();
         if (arguments2 != null) {
             text2 = arguments2.getString("EXTRA_TEXT_2");
         }
@@ -78,7 +78,7 @@ public final class CompetitionOverFragment extends BaseFragment {
         }
         View root = binding2.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(root, "mBinding.root");
-        e(true);
+        setHasOptionsMenu(true);
         // Runs only after binding is assigned, because bindTexts reads it.
         getActionBar();
         return root;
@@ -93,14 +93,14 @@ public final class CompetitionOverFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     /**
      * Caches view lookups by id. A null result is stored, but a null hit falls through, so that id
-     * is searched again next time. When A() yields no view, nothing is cached.
+     * is searched again next time. When getView() yields no view, nothing is cached.
      */
     @Override
     public View findCachedView(int i) {
@@ -111,7 +111,7 @@ public final class CompetitionOverFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View fragmentView = A();
+        View fragmentView = getView();
         if (fragmentView == null) {
             return null;
         }
@@ -138,7 +138,7 @@ public final class CompetitionOverFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_TEXT_1", text1);
             bundle.putString("EXTRA_TEXT_2", text2);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

@@ -64,7 +64,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_competition_questions, container, false)
         val view = binding.root
-        e(true)
+        setHasOptionsMenu(true)
         initialize()
 
         return view
@@ -162,7 +162,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
         // This lets the list scroll with its parent instead of on its own.
         binding.questionsList.isNestedScrollingEnabled = false
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.b(RecyclerView.VERTICAL)
+        layoutManager.orientation = RecyclerView.VERTICAL
         binding.questionsList.layoutManager = layoutManager
         val listener = object : QuestionAdapter.QuestionViewHolder.AnswerSelectListener {
             override fun onAnswerSelected(group: RadioGroup, index: Int, checkedId: Int) {
@@ -206,7 +206,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
             val fragment = CompetitionQuestionsFragment()
             val bundle = Bundle()
             bundle.putParcelable(EXTRA_QUESTION_DATA, Parcels.wrap(questionData))
-            fragment.g(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }

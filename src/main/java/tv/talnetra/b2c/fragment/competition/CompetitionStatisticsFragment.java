@@ -41,19 +41,19 @@ public final class CompetitionStatisticsFragment extends BaseFragment {
         String text3 = null;
         Integer num = null;
         Integer num2 = null;
-        Bundle arguments = k();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             text1 = arguments.getString("EXTRA_TEXT_1");
         }
-        Bundle arguments2 = k();
+        Bundle arguments2 = getArguments();
         if (arguments2 != null) {
             text3 = arguments2.getString("EXTRA_TEXT_2");
         }
-        Bundle arguments3 = k();
+        Bundle arguments3 = getArguments();
         if (arguments3 != null) {
             num = Integer.valueOf(arguments3.getInt("EXTRA_TOTAL_QUESTIONS"));
         }
-        Bundle arguments4 = k();
+        Bundle arguments4 = getArguments();
         if (arguments4 != null) {
             num2 = Integer.valueOf(arguments4.getInt("EXTRA_ANSWERED_QUESTIONS"));
         }
@@ -103,7 +103,7 @@ public final class CompetitionStatisticsFragment extends BaseFragment {
         }
         View root = binding2.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(root, "mBinding.root");
-        e(true);
+        setHasOptionsMenu(true);
         // Must follow the binding assignment, because bindTexts reads binding and throws if it is
         // unset.
         getActionBar();
@@ -119,14 +119,14 @@ public final class CompetitionStatisticsFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     /**
      * Same caching rule as above: a null lookup is stored but retried, and nothing is cached when
-     * A() yields no view.
+     * getView() yields no view.
      */
     @Override
     public View findCachedView(int i) {
@@ -137,7 +137,7 @@ public final class CompetitionStatisticsFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View fragmentView = A();
+        View fragmentView = getView();
         if (fragmentView == null) {
             return null;
         }
@@ -166,7 +166,7 @@ public final class CompetitionStatisticsFragment extends BaseFragment {
             bundle.putString("EXTRA_TEXT_2", text2);
             bundle.putInt("EXTRA_TOTAL_QUESTIONS", totalQuestions);
             bundle.putInt("EXTRA_ANSWERED_QUESTIONS", answeredQuestions);
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }

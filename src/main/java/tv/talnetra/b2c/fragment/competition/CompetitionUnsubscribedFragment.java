@@ -40,9 +40,9 @@ public final class CompetitionUnsubscribedFragment extends BaseFragment {
         binding2.pricingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // A null result from o() throws NullPointerException, so in that case the event is
+                // A null result from getActivity() throws NullPointerException, so in that case the event is
                 // never posted.
-                androidx.e.a.e_2 activity = CompetitionUnsubscribedFragment.this.o();
+                androidx.fragment.app.FragmentActivity activity = CompetitionUnsubscribedFragment.this.getActivity();
                 if (activity == null) {
                     Intrinsics.throwNpe();
                 }
@@ -55,9 +55,9 @@ public final class CompetitionUnsubscribedFragment extends BaseFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
-        // Runs the base B() first, then sets the competition title.
+    public void onResume() {
+        super.onResume();
+        // Runs the base onResume() first, then sets the competition title.
         setTitleResource(R.string.competition_title);
     }
 
@@ -73,7 +73,7 @@ public final class CompetitionUnsubscribedFragment extends BaseFragment {
         }
         View root = binding2.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(root, "mBinding.root");
-        e(true);
+        setHasOptionsMenu(true);
         getActionBar();
         return root;
     }
@@ -87,8 +87,8 @@ public final class CompetitionUnsubscribedFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -101,7 +101,7 @@ public final class CompetitionUnsubscribedFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View fragmentView = A();
+        View fragmentView = getView();
         if (fragmentView == null) {
             return null;
         }
@@ -121,7 +121,7 @@ public final class CompetitionUnsubscribedFragment extends BaseFragment {
         public final CompetitionUnsubscribedFragment newInstance() {
             CompetitionUnsubscribedFragment fragment = new CompetitionUnsubscribedFragment();
             // Attaches an empty Bundle, since this screen reads nothing from it.
-            fragment.g(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

@@ -310,7 +310,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
             episodeAdapter.selectionMode = true
         }
         val manager = GridLayoutManager(activity, spanCount)
-        manager.b(1)
+        manager.orientation = 1
         binding.itemList.layoutManager = manager
         val spacingItemDecoration = SpacingItemDecoration(
                 context!!,

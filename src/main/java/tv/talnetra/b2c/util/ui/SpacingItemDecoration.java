@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * width.
  */
 public final class SpacingItemDecoration
-extends RecyclerView.h_2 {
+extends RecyclerView.ItemDecoration {
     private final Context context;
     private boolean includeEdge;
     private final int spacingResId;
@@ -32,13 +32,13 @@ extends RecyclerView.h_2 {
 
     // Splits the spacing evenly between the columns of a grid.
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkParameterIsNotNull((Object)outRect, "outRect");
         Intrinsics.checkParameterIsNotNull((Object)view, "view");
         Intrinsics.checkParameterIsNotNull((Object)parent, "parent");
         Intrinsics.checkParameterIsNotNull((Object)state, "state");
-        super.a(outRect, view, parent, state);
-        int position = parent.f(view);
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
         // Position modulo spanCount is taken as the column, and spanCount must not be zero.
         int column = position % this.spanCount;
         if (this.includeEdge) {
