@@ -36,6 +36,8 @@ public final class TalneTraApp extends androidx.multidex.MultiDexApplication {
 
     public static final Companion Companion;
 
+    private static TalneTraApp instance;
+
     public Billing billing;
 
     public SharedPreferences preferences;
@@ -233,6 +235,10 @@ public final class TalneTraApp extends androidx.multidex.MultiDexApplication {
         return debugMode;
     }
 
+    public static TalneTraApp getInstance() {
+        return instance;
+    }
+
     private final void initAnalytics() {
         initMyTracker();
         initAdjust();
@@ -380,6 +386,7 @@ public final class TalneTraApp extends androidx.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         com.orhanobut.logger.Logger.d("Starting app initialization", new Object[0]);
         checkPlayServices();
         plantLogger();

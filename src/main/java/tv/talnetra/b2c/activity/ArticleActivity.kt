@@ -31,7 +31,7 @@ class ArticleActivity : BaseActivity() {
 
         // createIntent stores the article under ARTICLE_KEY as a Parceler wrapper, so it must be
         // unwrapped here with the same key.
-        article = Parcels.unwrap<Article>(intent.extras
+        article = Parcels.unwrap<Article>(intent.extras!!
                 .getParcelable(ARTICLE_KEY))
         binding.articleName.text = article.title
         binding.articleDescription.text = article.formattedContent

@@ -21,7 +21,7 @@ public final class AuthStartActivity
   {
     FirebaseAuth localFirebaseAuth = FirebaseAuth.getInstance();
     if (localFirebaseAuth.getCurrentUser() != null) {
-      MainActivity.Companion.start((Context)this);
+      MainActivity.Launcher.start((Context)this);
     } else {
       SignInContainerActivity.Companion.start((Context)this);
     }

@@ -17,6 +17,11 @@ public final class ChangeEmailActivity
   extends BaseActivity
 {
   public static final Companion Companion = new Companion();
+
+  public static void start(Context paramContext)
+  {
+    Companion.start(paramContext);
+  }
   public AbstractFormBinding binding;
   
   private final void setupViews() {}

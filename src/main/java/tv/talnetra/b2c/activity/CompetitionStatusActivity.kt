@@ -154,7 +154,7 @@ class CompetitionStatusActivity : BaseActivity() {
         val messages = parseMessages(status.data)
 
         com.orhanobut.logger.Logger.d("Showing statistics, total questions -  " + messages.totalQuestions)
-        val f = CompetitionStatisticsFragment.newInstance(messages.message1, messages.message2,
+        val f = CompetitionStatisticsFragment.companion.newInstance(messages.message1, messages.message2,
                 messages.totalQuestions, messages.answeredQuestions)
         val transaction = supportFragmentManager
                 .beginTransaction()
@@ -186,7 +186,7 @@ class CompetitionStatusActivity : BaseActivity() {
             f = CompetitionOverVideoFragment.newInstance(messages.videoLink, messages.preview,
                     messages.message1, messages.message2)
         } else {
-            f = CompetitionOverFragment.newInstance(messages.message1, messages.message2)
+            f = CompetitionOverFragment.companion.newInstance(messages.message1, messages.message2)
         }
         val transaction = supportFragmentManager
                 .beginTransaction()

@@ -179,19 +179,22 @@ class IntroTabActivity : BaseActivity() {
 		adapter.addFragment(IntroFragment.newInstance(IntroFragmentData(
 				getString(R.string.intro_first_title),
 				getString(R.string.intro_first_description),
-				R.color.introPink2
+				R.color.introPink2,
+				false
 		)), "first")
 
 		adapter.addFragment(IntroFragment.newInstance(IntroFragmentData(
 				getString(R.string.intro_second_title),
 				getString(R.string.intro_second_description),
-				R.color.introBlue2
+				R.color.introBlue2,
+				false
 		)), "second")
 
 		adapter.addFragment(IntroFragment.newInstance(IntroFragmentData(
 				getString(R.string.intro_third_title),
 				getString(R.string.intro_third_description),
-				R.color.introGreen1
+				R.color.introGreen1,
+				false
 		)), "third")
 
 		adapter.addFragment(IntroFragment.newInstance(IntroFragmentData(

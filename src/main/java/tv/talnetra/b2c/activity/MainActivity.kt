@@ -106,8 +106,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     }
 
     private lateinit var mCheckout: org.solovyev.android.checkout.ActivityCheckout
-    override val tabLayout: TabLayout
-        get() = mBinding.tabLayout
+    override fun getTabLayout(): TabLayout = mBinding.tabLayout
     private lateinit var mBinding: AdTabBinding
 
     lateinit var mSharedPreferences: SharedPreferences
@@ -151,8 +150,8 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         }
 
         if (intent.extras?.let { true } == true) {
-            val identifier = intent.extras.getInt("EXTRA_IDENTIFIER", 0)
-            val idToOpen = intent.extras.getString("EXTRA_ID_TO_OPEN", "")
+            val identifier = intent.extras!!.getInt("EXTRA_IDENTIFIER", 0)
+            val idToOpen = intent.extras!!.getString("EXTRA_ID_TO_OPEN", "")
             Logger.d("Extras not null, identifier - " + identifier)
             // idToOpen defaults to "", which the argument-taking screens receive when no id was
             // sent.
@@ -279,7 +278,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
 
         val drawerBuilder = DrawerBuilder()
             .withActivity(this)
-            .withToolbar(getToolbar())
+            .withToolbar(requireToolbar())
             .withHeader(R.layout.drawer_header)
             .withDrawerItems(itemComponents)
             .withOnDrawerNavigationListener(object : Drawer.OnDrawerNavigationListener {
@@ -291,25 +290,22 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                     view: View?,
                     position: Int,
                     item: IDrawerItem<Any, RecyclerView.ViewHolder>?
-                ) = onItemClick(view, position, item)
+                ) = onDrawerItemClick(view, position, item)
 
-                private fun onItemClick(
+                private fun onDrawerItemClick(
                     view: View?,
                     position: Int,
                     item: IDrawerItem<Any, RecyclerView.ViewHolder>?
                 ) = when (item) {
                     is IDrawerItem<*, *> -> {
                         // Tapping the item already stored in selectedId does nothing; otherwise
-                        // selectedId is updated before showScreen runs. This runs only when b() is
-                        // non-null.
+                        // selectedId is updated before showScreen runs.
                         item.identifier.toInt().run {
-                            b()?.apply {
-                                if (this@run.toLong() == selectedId) {
-                                    false
-                                } else {
-                                    selectedId = this@run.toLong()
-                                    showScreen(this@run)
-                                }
+                            if (this@run.toLong() == selectedId) {
+                                false
+                            } else {
+                                selectedId = this@run.toLong()
+                                showScreen(this@run)
                             }
                         }
                         // The listener returns false in every case; the result of the inner branch
@@ -355,7 +351,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     }
 
     private fun openAuthorizedScreen() {
-        if (mAuthManager.isAuthorized()) {
+        if (mAuthManager.hasSession()) {
             showCourses(true)
         } else {
             replaceContent(LoginFragment.newInstance(), true)
@@ -389,12 +385,12 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
             11 -> NewEpisodesListFragment.newInstance()
             10 -> SettingsFragment.newInstance()
             9 -> NewsFragment.newInstance(argument)
-            6 -> PreviewFragment.newInstance(PreviewSource.kidsPreview(this))
-            12 -> PreviewFragment.newInstance(PreviewSource.levelAPreview(this))
-            13 -> PreviewFragment.newInstance(PreviewSource.levelBPreview(this))
+            6 -> PreviewFragment.newInstance(PreviewSource.getKidsPreview(this))
+            12 -> PreviewFragment.newInstance(PreviewSource.getLevelAPreview(this))
+            13 -> PreviewFragment.newInstance(PreviewSource.getLevelBPreview(this))
             2 -> PreviewListFragment.newInstance(argument)
             8 -> PricingFragment.newInstance()
-            5 -> PreviewFragment.newInstance(PreviewSource.hdPreview(this))
+            5 -> PreviewFragment.newInstance(PreviewSource.getHdPreview(this))
             // The run chain turns the Unit result into a null fragment.
             14 -> openAuthorizedScreen().run { }.run { null }
             15 -> CompetitionListFragment.newInstance()
@@ -410,7 +406,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
             26 -> signOut().run { }.run { null }
             27 -> LoginFragment.newInstance()
             25 -> ProgramEpisodesFragment.newInstance(
-                program = PreviewSource.qaProgram(this),
+                program = PreviewSource.getQaProgram(this),
                 scrollTo = argument,
                 needForeignIssue = true
             )
@@ -468,13 +464,13 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
 
     override fun onBackPressed() {
         // Branch order sets priority: the drawer check first, then a ProgramListFragment that
-        // reports hasBackAction, then the default handling.
+        // reports an open search, then the default handling.
         if (mMaterialDrawer.isDrawerOpen) {
             mMaterialDrawer.closeDrawer()
         } else if (supportFragmentManager.findFragmentById(R.id.main_content_frame) is ProgramListFragment &&
-                (supportFragmentManager.findFragmentById(R.id.main_content_frame) as ProgramListFragment).hasBackAction()
+                (supportFragmentManager.findFragmentById(R.id.main_content_frame) as ProgramListFragment).isSearchOpen()
         ) {
-            (supportFragmentManager.findFragmentById(R.id.main_content_frame) as ProgramListFragment).handleBackAction()
+            (supportFragmentManager.findFragmentById(R.id.main_content_frame) as ProgramListFragment).clearSearch()
         } else {
             super.onBackPressed()
         }
@@ -497,7 +493,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                         // isn't true, or the key ID or keyData is missing. Errors go to
                         // ErrorLogger, which only logs, so a failed call keeps the key.
                         if (it.code() != 200 || answer == null || answer.success != true ||
-                            answer.key?.ID == null || answer.keyData == null
+                            answer.key?.id == null || answer.keyData == null
                         ) {
                             clearAuthKey()
                         } else {
@@ -514,7 +510,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         else null
         // Only a non-empty EXTRA_SPUTNIK_ID is reported.
         if (!sputnikId.isNullOrEmpty()) {
-            mAnalytics.trackSputnikStatus(sputnikId, "OPENED")
+            mAnalytics.reportPushStatus(sputnikId, "OPENED")
         }
     }
 

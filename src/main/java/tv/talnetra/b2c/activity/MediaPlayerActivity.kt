@@ -415,7 +415,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun onCastSessionConnected(session: CastSession) {
-        hideProgressDialog()
+        release()
 
         Logger.d("On cat application connected")
         castSession = session
@@ -833,7 +833,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         releasePlayer()
     }
 
-    companion object IntentBuilder {
+    companion object {
 
         /**
          * Every extra read with intent.extras!! is written here, so an intent built by this method

@@ -60,7 +60,7 @@ class PreloadProgramsActivity : BaseActivity() {
     }
 
     private fun fetchPrograms() {
-        val queryParam = ProgramQueryParam("programs_btoc", LocaleHelper.instance.getLanguage(this))
+        val queryParam = ProgramQueryParam("programs_btoc", LocaleHelper.getLanguage(this))
         addSubscription(api.getPrograms(queryParam)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -20,6 +20,11 @@ public final class QuestionAnswerAskActivity
   extends BaseActivity
 {
   public static final Companion Companion = new Companion();
+
+  public static void start(Context paramContext)
+  {
+    Companion.start(paramContext);
+  }
   private AppBarSpinnerFormBinding binding;
   
   /**

@@ -107,7 +107,7 @@ class SavedEpisodesActivity : BaseActivity() {
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             android.R.id.home -> {
                 onBackPressed()
@@ -145,7 +145,7 @@ class SavedEpisodesActivity : BaseActivity() {
         // is among this program's single watched episodes. For example, id "7" in the infos marks
         // it even when its title is absent.
         for (episode in mEpisodeAdapter.episodes) {
-            episode.watched =
+            episode.isWatched =
                 regularTitles.contains(episode.episodeId) || singleEpisodeWatchedTitles.contains(
                     episode.episodeTitle
                 )
@@ -283,7 +283,7 @@ class SavedEpisodesActivity : BaseActivity() {
     private fun playOrPurchase(savedEpisode: SavedEpisode) {
         val episode = savedEpisode.toEpisode()
         if (mPurchaseManager.isEpisodeAllowed(episode)) {
-            mMediaUtilHelper.openPlayer(this, null, episode.localPath, episode)
+            mMediaUtilHelper.openPlayer(this, null, episode.localPath, episode, null, null, null)
         } else if (episode.isQaEpisode) {
             showQaPurchaseDialog()
         } else {
@@ -363,7 +363,7 @@ class SavedEpisodesActivity : BaseActivity() {
         // A null or empty link starts nothing and is only logged.
         if (episodeUrl != null && episodeUrl.isNotEmpty()) {
             Logger.d("Trying to download")
-            DownloadService.startDownload(this, episode)
+            DownloadService.enqueue(this, episode)
             // Flags are set right away, without waiting for the service's started broadcast.
             markDownloading(episode)
         } else {

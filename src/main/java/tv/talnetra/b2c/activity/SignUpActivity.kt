@@ -69,7 +69,7 @@ class SignUpActivity : BaseActivity() {
     private fun sendSignUp(email: String, password: String) {
         com.orhanobut.logger.Logger.d("Email - $email")
         showWaitDialog()
-        addSubscription(mTalneTraAuthApi.signUp(SignUpParam(email, password)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        addSubscription(mTalneTraAuthApi.signUp(SignUpParam(email, password, true)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(io.reactivex.functions.Action {
                     release()
                 }).subscribe(io.reactivex.functions.Consumer<retrofit2.Response<GenericAuthAnswer>> {

@@ -61,7 +61,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
         Intrinsics.checkParameterIsNotNull(base, "base");
         // The context is wrapped before super so that every resource lookup in this activity goes
         // through the LocaleHelper context.
-        super.attachBaseContext(LocaleHelper.Companion.wrapContext(base));
+        super.attachBaseContext(LocaleHelper.wrapContext(base));
     }
 
     @Override

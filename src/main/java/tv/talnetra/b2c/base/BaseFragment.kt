@@ -58,7 +58,7 @@ open class BaseFragment : androidx.fragment.app.Fragment(), PlaybackController {
         }
     }
 
-    fun setTitle(id: Int) {
+    fun setTitleResource(id: Int) {
         actionBar?.setTitle(id)
     }
 

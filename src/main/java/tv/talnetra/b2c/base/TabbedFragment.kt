@@ -8,15 +8,15 @@ open class TabbedFragment : BaseFragment() {
 
     private var tabLayout: TabLayout? = null
 
-    // The tab bar is owned by the hosting TabbedActivity
+    // The tab bar is owned by the hosting TabLayoutHolder
     val activityTabLayout: TabLayout?
         get() {
             if (tabLayout == null) {
                 val activity = activity
-                if (activity is TabbedActivity) {
+                if (activity is TabLayoutHolder) {
                     tabLayout = activity.tabLayout
                 } else {
-                    // Cached on first access; any host other than TabbedActivity throws.
+                    // Cached on first access; any host other than a TabLayoutHolder throws.
                     throw RuntimeException("Unsupported activity")
                 }
             }

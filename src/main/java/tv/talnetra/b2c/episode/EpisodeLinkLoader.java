@@ -68,7 +68,7 @@ public final class EpisodeLinkLoader {
      */
     public final void loadEpisode(Episode episode) {
         Intrinsics.checkParameterIsNotNull(episode, "episode");
-        if (this.purchaseManager.hasAccess(episode)) {
+        if (this.purchaseManager.isEpisodeAllowed(episode)) {
             List<QualityLink> videos = episode.getVideos();
             if (videos != null && !videos.isEmpty()) {
                 List<QualityLink> videosToShow = episode.getVideos();
@@ -117,15 +117,15 @@ public final class EpisodeLinkLoader {
         io.reactivex.Observable<Response<List<QualityLink>>> linksObservable = this.api.getVimeoQualityLinks(new QualityLinksParams(episode.getIdVimeoVideo())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         EpisodePlaybackView attachedView = this.view;
         // The subscription is made only if a view is attached at this moment, and it is handed to
-        // that view as a disposable. With no view attached, no subscription is made and no links
+        // that view as its listener. With no view attached, no subscription is made and no links
         // are shown.
         if (attachedView != null) {
-            attachedView.addDisposable(linksObservable.doFinally(new io.reactivex.functions.Action() {
+            attachedView.setListener(linksObservable.doFinally(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     EpisodePlaybackView currentView = EpisodeLinkLoader.this.view;
                     if (currentView != null) {
-                        currentView.onLoadingFinished();
+                        currentView.release();
                     }
                 }
             }).subscribe(new io.reactivex.functions.Consumer<Response<List<QualityLink>>>() {

@@ -199,7 +199,7 @@ class NewsFragment : BaseFragment() {
         (activity as MainActivity).selectDrawerItem(9)
         setTitleResource(R.string.drawer_news)
 
-        val seenNewsIds = sharedPreferences.getStringSet("PREF_SEEN_NEWS_IDS", emptySet<String>())
+        val seenNewsIds = sharedPreferences.getStringSet("PREF_SEEN_NEWS_IDS", emptySet<String>())!!
         Logger.d("Got seen ids, size - " + seenNewsIds.size)
         articleAdapter.setReadIds(seenNewsIds)
         articleAdapter.notifyDataSetChanged()

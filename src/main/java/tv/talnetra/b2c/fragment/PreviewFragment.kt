@@ -105,12 +105,12 @@ class PreviewFragment : BaseFragment() {
             if (preview.id == 2) {
                 // The kids check comes first, so stream 2 needs both the kids and the regular
                 // permission.
-                if (!purchaseManager.isKidsContentAllowed) {
+                if (!purchaseManager.isKidsContentAllowed()) {
                     showKidsSubscribeDialog()
                     return
                 }
             }
-            if (!purchaseManager.isRegularContentAllowed) {
+            if (!purchaseManager.isRegularContentAllowed()) {
                 showSubscribeDialog()
                 return
             }

@@ -80,7 +80,6 @@ class PreviewListFragment : BaseFragment() {
         setUpRecyclerView()
         fetchPreviews()
         binding.refreshLayout.setOnRefreshListener { fetchPreviews() }
-        subscribePricingEvents()
     }
 
     private fun fetchPreviews() {
@@ -123,6 +122,7 @@ class PreviewListFragment : BaseFragment() {
 
     /**
      * PreviewFragment in the container finishes it and posts this event, so pricing opens here.
+     * Subscribed once per instance (onCreate), as the view is rebuilt on each return to it.
      */
     private fun subscribePricingEvents() {
         addDisposable(EventBus.eventsOfType(String::class.java).subscribe {
@@ -151,6 +151,11 @@ class PreviewListFragment : BaseFragment() {
         })
         AppUtils.setupGridLayout(activity!!, binding.itemList)
         binding.itemList.adapter = adapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        subscribePricingEvents()
     }
 
     override fun onResume() {

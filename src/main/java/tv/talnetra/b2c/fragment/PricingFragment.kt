@@ -38,7 +38,6 @@ import org.solovyev.android.checkout.RequestListener
 import org.solovyev.android.checkout.Skus
 import org.solovyev.android.checkout.UiCheckout
 import tv.talnetra.b2c.TalneTraApp
-import tv.talnetra.b2c.auth.R.id
 import tv.talnetra.b2c.activity.MainActivity
 import tv.talnetra.b2c.api.TalneTraAuthApi
 import tv.talnetra.b2c.auth.R
@@ -46,8 +45,8 @@ import tv.talnetra.b2c.base.BaseFragment
 import tv.talnetra.b2c.model.SubscriptionViewPack
 import tv.talnetra.b2c.purchase.SubscriptionManager
 import tv.talnetra.b2c.util.AnalyticsUtil
-import tv.talnetra.b2c.util.AppIntentStarter
 import tv.talnetra.b2c.util.AppUtils
+import tv.talnetra.b2c.util.FragmentIntentSender
 import tv.talnetra.b2c.util.SubscriptionPlans
 
 /**
@@ -72,7 +71,7 @@ class PricingFragment : BaseFragment() {
     private val viewPacks: MutableList<SubscriptionViewPack> = ArrayList()
 
     private fun showPricingInfoDialog() {
-        IntroDialogFragment().show(parentFragmentManager, "info")
+        IntroDialogFragment().show(requireFragmentManager(), "info")
     }
 
     class IntroDialogFragment : DialogFragment() {
@@ -81,7 +80,7 @@ class PricingFragment : BaseFragment() {
 
             val view = activity!!.layoutInflater.inflate(R.layout.dialog_pricing_intro, null)
 
-            val closeView = view.findViewById<ImageView>(R.id.icon_close)
+            val closeView = view.findViewById<ImageView>(R.id.icon_close)!!
 
             closeView.setOnClickListener { _ -> dismiss() }
 
@@ -125,7 +124,7 @@ class PricingFragment : BaseFragment() {
     }
 
     private fun refreshIntroFlag() {
-        subscribed = mPurchaseManager.isUnlimited
+        subscribed = mPurchaseManager.isUnlimited()
     }
 
     private fun trackPushPricingOpen() {
@@ -147,7 +146,7 @@ class PricingFragment : BaseFragment() {
 
     private fun maybeShowPricingDialog() {
         val wasShown = mSharedPreferences.getBoolean("PREF_PRICING_DIALOG_WAS_SHOWN", false)
-        if (wasShown || mPurchaseManager.isSpecialAccessAllowed) {
+        if (wasShown || mPurchaseManager.isSpecialAccessAllowed()) {
             // If the flag is already set, or special access is allowed, the dialog is skipped and
             // the flag is written back to false.
             mSharedPreferences.edit().putBoolean("PREF_PRICING_DIALOG_WAS_SHOWN", false).apply()
@@ -165,32 +164,32 @@ class PricingFragment : BaseFragment() {
 
         if (discountActive) {
             Logger.d("Should show discount")
-            requireView()
-                    .findViewById<TextView>(id.top_descr_view2)
+            view!!
+                    .findViewById<TextView>(R.id.top_descr_view2)!!
                     .text = getString(R.string.pricing_discount_temporary_message, date)
-            requireView()
-                    .findViewById<TextView>(id.top_descr_view2)
+            view!!
+                    .findViewById<TextView>(R.id.top_descr_view2)!!
                     .visibility = View.VISIBLE
         } else {
             Logger.d("No discount")
-            requireView()
-                    .findViewById<TextView>(id.top_descr_view2)
+            view!!
+                    .findViewById<TextView>(R.id.top_descr_view2)!!
                     .visibility = View.GONE
         }
     }
 
     private fun applyCellStyles() {
         for (pack in viewPacks) {
-            applySuperscript(pack.originalView.findViewById(R.id.cell_price))
+            applySuperscript(pack.originalView.findViewById(R.id.cell_price)!!)
         }
         // The discount styling and container swap happen only in discount mode. Otherwise the
         // normal-price containers stay as laid out.
         if (discountActive) {
             for (pack in viewPacks) {
-                applyStrikethroughPrice(pack.discountView.findViewById(R.id.discount_original_price))
+                applyStrikethroughPrice(pack.discountView.findViewById(R.id.discount_original_price)!!)
             }
             for (pack in viewPacks) {
-                applyDiscountPrice(pack.discountView.findViewById(R.id.discounted_price))
+                applyDiscountPrice(pack.discountView.findViewById(R.id.discounted_price)!!)
             }
             for (pack in viewPacks) {
                 pack.originalView.visibility = View.GONE
@@ -205,36 +204,36 @@ class PricingFragment : BaseFragment() {
         // These strings are display text only. The normal price fills both the normal cell and the
         // struck-through old price, and the second string is the discounted price.
         viewPacks.add(
-                buildViewPack(requireView().findViewById(id.standard_month), "$2.99", "$1.99", "1_month_standard")
+                buildViewPack(view!!.findViewById(R.id.standard_month)!!, "$2.99", "$1.99", "1_month_standard")
         )
         viewPacks.add(
-                buildViewPack(requireView().findViewById(id.standard_3_months), "$7.99", "$5.49", "3_month_standard")
+                buildViewPack(view!!.findViewById(R.id.standard_3_months)!!, "$7.99", "$5.49", "3_month_standard")
         )
         viewPacks.add(
-                buildViewPack(requireView().findViewById(id.standard_12_months), "$29.99", "$19.99", "12_month_standard")
-        )
-
-        viewPacks.add(
-                buildViewPack(requireView().findViewById(id.premium_month), "$4.99", "$3.49", "1_month_extended")
-        )
-        viewPacks.add(
-                buildViewPack(requireView().findViewById(id.premium_3_months), "$9.99", "$6.99", "3_month_extended")
-        )
-        viewPacks.add(
-                buildViewPack(requireView().findViewById(id.premium_12_months), "$34.99", "$23.99", "12_month_extended")
+                buildViewPack(view!!.findViewById(R.id.standard_12_months)!!, "$29.99", "$19.99", "12_month_standard")
         )
 
         viewPacks.add(
-                buildViewPack(requireView().findViewById(id.product_unlimited), "$59.99", "$41.99", "unlimited")
+                buildViewPack(view!!.findViewById(R.id.premium_month)!!, "$4.99", "$3.49", "1_month_extended")
+        )
+        viewPacks.add(
+                buildViewPack(view!!.findViewById(R.id.premium_3_months)!!, "$9.99", "$6.99", "3_month_extended")
+        )
+        viewPacks.add(
+                buildViewPack(view!!.findViewById(R.id.premium_12_months)!!, "$34.99", "$23.99", "12_month_extended")
+        )
+
+        viewPacks.add(
+                buildViewPack(view!!.findViewById(R.id.product_unlimited)!!, "$59.99", "$41.99", "unlimited")
         )
     }
 
     private fun buildViewPack(group: ViewGroup, price: String, discountPrice: String, productId: String): SubscriptionViewPack {
-        val stdView = group.findViewById<ViewGroup>(R.id.normal_price_container)
-        val discountView = group.findViewById<ViewGroup>(R.id.discounted_price_container)
-        val priceView = group.findViewById<TextView>(R.id.cell_price)
-        val discountPriceView = group.findViewById<TextView>(R.id.discounted_price)
-        val discountOldPriceView = group.findViewById<TextView>(R.id.discount_original_price)
+        val stdView = group.findViewById<ViewGroup>(R.id.normal_price_container)!!
+        val discountView = group.findViewById<ViewGroup>(R.id.discounted_price_container)!!
+        val priceView = group.findViewById<TextView>(R.id.cell_price)!!
+        val discountPriceView = group.findViewById<TextView>(R.id.discounted_price)!!
+        val discountOldPriceView = group.findViewById<TextView>(R.id.discount_original_price)!!
 
         discountPriceView.text = discountPrice
         discountOldPriceView.text = price
@@ -252,7 +251,7 @@ class PricingFragment : BaseFragment() {
         val billing = main.billing
         // The UI checkout is bound to this fragment, and its activity results come back through
         // onActivityResult below.
-        mCheckout = Checkout.forUi(AppIntentStarter(this), this, billing)
+        mCheckout = Checkout.forUi(FragmentIntentSender(this), this, billing)
         mCheckout.start()
     }
 
@@ -278,8 +277,8 @@ class PricingFragment : BaseFragment() {
         val promo = main.promoInfo
         if (promo != null) {
             val message = getString(R.string.promo_activated_msg, promo.daysLeft.toString())
-            requireView()
-                    .findViewById<TextView>(id.top_descr_view)
+            view!!
+                    .findViewById<TextView>(R.id.top_descr_view)!!
                     .text = message
         }
     }
@@ -287,7 +286,7 @@ class PricingFragment : BaseFragment() {
     private fun enablePurchaseClicks() {
         // No cell gets a click listener when the user is unlimited, or when the current
         // subscription was not bought through the Android store.
-        if (subscribed || (mPurchaseManager.getSubscription() != null && !mPurchaseManager.isAndroidSubscription)) {
+        if (subscribed || (mPurchaseManager.subscription != null && !mPurchaseManager.isAndroidSubscription)) {
             return
         }
 
@@ -300,7 +299,7 @@ class PricingFragment : BaseFragment() {
     }
 
     private fun isSkuListed(sku: String): Boolean {
-        return SubscriptionPlans.Groups.allPlans.contains(sku)
+        return SubscriptionPlans.SubscriptionPlanGroups.getAllPlans().contains(sku)
     }
 
     /**
@@ -425,7 +424,7 @@ class PricingFragment : BaseFragment() {
 
         // The price is looked up from the store, not from the hard-coded display strings in
         // buildPacks.
-        requests.getSkus("subs", SubscriptionPlans.Groups.subscriptionSkus, object : RequestListener<Skus> {
+        requests.getSkus("subs", SubscriptionPlans.SubscriptionPlanGroups.getSubscriptionSkus(), object : RequestListener<Skus> {
             override fun onError(p0: Int, p1: Exception) {
                 Logger.d("SKU error")
             }
@@ -440,7 +439,7 @@ class PricingFragment : BaseFragment() {
                     val price = amount.toDouble() / 1000000
                     Logger.d("Sending to facebook with price - $price and currency - $currency")
                     // Facebook and Adjust revenue events are not sent from debug builds.
-                    if (!TalneTraApp.isDebug()) {
+                    if (!TalneTraApp.isDebugMode()) {
                         mFacebookLogger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance(currency))
                         val event = AdjustEvent("AndroidRevenue")
                         event.setRevenue(price, Currency.getInstance(currency).toString())
@@ -500,8 +499,8 @@ class PricingFragment : BaseFragment() {
         Logger.d("Setting text color")
 
         val cell = pack.originalView
-        val cellPrice = cell.findViewById<TextView>(R.id.cell_price)
-        val cellSubscribed = cell.findViewById<TextView>(R.id.cell_subscribed)
+        val cellPrice = cell.findViewById<TextView>(R.id.cell_price)!!
+        val cellSubscribed = cell.findViewById<TextView>(R.id.cell_subscribed)!!
         cellPrice.setTextColor(ContextCompat.getColor(activity!!, R.color.colorWhite))
         cell.visibility = View.VISIBLE
         pack.discountView.visibility = View.GONE
@@ -573,8 +572,8 @@ class PricingFragment : BaseFragment() {
             pack.discountView.visibility = View.GONE
 
             val cell = pack.originalView
-            val cellPrice = cell.findViewById<TextView>(R.id.cell_price)
-            val cellSubscribed = cell.findViewById<TextView>(R.id.cell_subscribed)
+            val cellPrice = cell.findViewById<TextView>(R.id.cell_price)!!
+            val cellSubscribed = cell.findViewById<TextView>(R.id.cell_subscribed)!!
             cellPrice.setTextColor(ContextCompat.getColor(activity!!, R.color.bluePrimary))
             cellSubscribed.visibility = View.GONE
         }
@@ -671,7 +670,7 @@ class PricingFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // initServices calls requireView, so it can only run once the view exists, not in
+        // initServices reads the view, so it can only run once the view exists, not in
         // onCreate.
         initServices()
         super.onViewCreated(view, savedInstanceState)

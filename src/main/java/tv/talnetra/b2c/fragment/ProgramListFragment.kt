@@ -122,8 +122,8 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
                         context!!, R.dimen.program_items_offset,
                         spanCount, false))
 
-        val sizeProvider = ViewPreloadSizeProvider<Any>()
-        val preloader = RecyclerViewPreloader<Any>(
+        val sizeProvider = ViewPreloadSizeProvider<Program>()
+        val preloader = RecyclerViewPreloader<Program>(
                 GlideUtils.withFragment(this),
                 mProgramAdapter, sizeProvider, 10)
         mBinding.programList.addOnScrollListener(preloader)
@@ -231,12 +231,12 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
         super.onResume()
 
         // Reverse the drawer id -> category map to find the drawer item of this category
-        val drawerAreaId = MainActivity.IDENTIFIER_CATEGORY_MAP.entries
+        val drawerAreaId = MainActivity.categoryTitles.entries
                 .associate { it.value to it.key }[category]
         (activity as MainActivity).selectDrawerItem(drawerAreaId ?: 7)
 
         if (category.isEmpty()) setTitleResource(R.string.drawer_programs)
-        else title = category
+        else setTitle(category)
 
         mAnalytics.logEvent("programs_list_open")
     }
@@ -255,7 +255,7 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.action_filter -> {
-                val menuItemView = activity!!.findViewById<View>(R.id.action_filter)
+                val menuItemView = activity!!.findViewById<View>(R.id.action_filter)!!
                 showFilterMenu(menuItemView)
             }
         }
@@ -295,7 +295,7 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
 
         this.query = query
         val newPrograms = programs
-                .filter { (it.title).toLowerCase().contains(query.toLowerCase()) }
+                .filter { (it.title).lowercase().contains(query.lowercase()) }
         mProgramAdapter.updateItems(newPrograms)
         mBinding.programList.scrollToPosition(0)
     }
@@ -320,9 +320,9 @@ class ProgramListFragment : BaseFragment(), SearchView.OnQueryTextListener {
 
     private fun filterPrograms(programs: List<Program>, query: String): List<Program> {
         val filteredPrograms = ArrayList<Program>()
-        val lowQuery = query.toLowerCase()
+        val lowQuery = query.lowercase()
         for (program in programs) {
-            val levels = program.levels.toLowerCase()
+            val levels = program.levels.lowercase()
             // This is a substring match on the levels text, ignoring case.
             if (levels.contains(lowQuery)) {
                 filteredPrograms.add(program)

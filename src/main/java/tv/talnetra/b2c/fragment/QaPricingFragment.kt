@@ -98,7 +98,7 @@ class QaPricingFragment : BaseFragment() {
     private fun applyDiscountStyling() {
         // "$" symbols in superscript for all cells
         subscriptionPacks.forEach { pack ->
-            val originalPriceView = pack.originalView.findViewById<TextView>(R.id.cell_price)
+            val originalPriceView = pack.originalView.findViewById<TextView>(R.id.cell_price)!!
             // The normal price cells get the raised "$" whether or not a discount is active.
             applySuperscript(originalPriceView)
         }
@@ -106,11 +106,11 @@ class QaPricingFragment : BaseFragment() {
         if (discountActive) {
             // Strike through the original prices shown next to the discounted ones
             subscriptionPacks.forEach { pack ->
-                val originalPriceView = pack.discountView.findViewById<TextView>(R.id.discount_original_price)
+                val originalPriceView = pack.discountView.findViewById<TextView>(R.id.discount_original_price)!!
                 applyStrikethroughStyle(originalPriceView)
             }
             subscriptionPacks.forEach { pack ->
-                val discountPriceView = pack.discountView.findViewById<TextView>(R.id.discounted_price)
+                val discountPriceView = pack.discountView.findViewById<TextView>(R.id.discounted_price)!!
                 applyDiscountStrikeStyle(discountPriceView)
             }
 
@@ -145,12 +145,12 @@ class QaPricingFragment : BaseFragment() {
     }
 
     private fun bindSubscription(binding: ViewGroup, priceText: String, discountText: String, productId: String): SubscriptionViewPack {
-        val originalPriceContainer = binding.findViewById<ViewGroup>(R.id.normal_price_container)
-        val discountPriceContainer = binding.findViewById<ViewGroup>(R.id.discounted_price_container)
+        val originalPriceContainer = binding.findViewById<ViewGroup>(R.id.normal_price_container)!!
+        val discountPriceContainer = binding.findViewById<ViewGroup>(R.id.discounted_price_container)!!
 
-        val originalPriceButton = binding.findViewById<TextView>(R.id.cell_price)
-        val discountPriceButton = binding.findViewById<TextView>(R.id.discounted_price)
-        val originalDiscountPriceButton = binding.findViewById<TextView>(R.id.discount_original_price)
+        val originalPriceButton = binding.findViewById<TextView>(R.id.cell_price)!!
+        val discountPriceButton = binding.findViewById<TextView>(R.id.discounted_price)!!
+        val originalDiscountPriceButton = binding.findViewById<TextView>(R.id.discount_original_price)!!
 
         discountPriceButton.text = discountText
         originalDiscountPriceButton.text = priceText
@@ -242,7 +242,7 @@ class QaPricingFragment : BaseFragment() {
         app.appComponent.inject(this)
 
         Logger.d("Initializing")
-        setTitle(R.string.qa_pricing)
+        setTitleResource(R.string.qa_pricing)
 
         mFacebookCallbackManager = CallbackManager.Factory.create()
         mFacebookLogger = AppEventsLogger.newLogger(activity)
@@ -350,7 +350,7 @@ class QaPricingFragment : BaseFragment() {
 
         trackPushPricingBuy()
 
-        requests.getSkus("subs", SubscriptionPlans.Qa.plans, object : RequestListener<Skus> {
+        requests.getSkus("subs", SubscriptionPlans.SubscriptionPlanGroups.getQaPlans(), object : RequestListener<Skus> {
             override fun onError(responseCode: Int, e: Exception) {
                 Logger.d("SKU error")
             }
@@ -367,7 +367,7 @@ class QaPricingFragment : BaseFragment() {
                     Logger.d("Sending to facebook with price - $priceNoMicro and currency - $currencyCode")
                     // Debug builds still reach the log line above, but no purchase is sent to
                     // Facebook.
-                    if (!TalneTraApp.isDebugBuild) {
+                    if (!TalneTraApp.isDebugMode()) {
                         mFacebookLogger.logPurchase(BigDecimal.valueOf(priceNoMicro), Currency.getInstance(currencyCode))
                     }
                 }
@@ -399,8 +399,8 @@ class QaPricingFragment : BaseFragment() {
             pack.originalView.visibility = View.GONE
         } else {
             pack.discountView.visibility = View.GONE
-            val title = pack.originalView.findViewById<TextView>(R.id.cell_price)
-            val subscribed = pack.originalView.findViewById<TextView>(R.id.cell_subscribed)
+            val title = pack.originalView.findViewById<TextView>(R.id.cell_price)!!
+            val subscribed = pack.originalView.findViewById<TextView>(R.id.cell_subscribed)!!
 
             title.setTextColor(ContextCompat.getColor(activity!!, R.color.bluePrimary))
             subscribed.visibility = View.GONE
@@ -411,8 +411,8 @@ class QaPricingFragment : BaseFragment() {
     private fun applySubscribedState(viewPack: SubscriptionViewPack) {
         Logger.d("Setting text color")
 
-        val title = viewPack.originalView.findViewById<TextView>(R.id.cell_price)
-        val subscribed = viewPack.originalView.findViewById<TextView>(R.id.cell_subscribed)
+        val title = viewPack.originalView.findViewById<TextView>(R.id.cell_price)!!
+        val subscribed = viewPack.originalView.findViewById<TextView>(R.id.cell_subscribed)!!
 
         title.setTextColor(ContextCompat.getColor(activity!!, R.color.colorWhite))
         viewPack.originalView.visibility = View.VISIBLE

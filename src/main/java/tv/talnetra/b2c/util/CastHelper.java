@@ -210,7 +210,7 @@ public final class CastHelper {
                 castSession.load(buildMediaInfo(episode, qualityLink), loadOptions);
             }
         } else if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showMessage(R.string.cast_unavailable);
+            ((BaseActivity) activity).showToastResource(R.string.cast_unavailable);
         }
     }
 

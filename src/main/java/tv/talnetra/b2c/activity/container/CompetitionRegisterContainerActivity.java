@@ -20,6 +20,10 @@ public final class CompetitionRegisterContainerActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context, int compId) {
+        Companion.start(context, compId);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,6 +18,10 @@ public final class CompetitionRestoreContainerActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context, int compId) {
+        Companion.start(context, compId);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +35,7 @@ public final class CompetitionRestoreContainerActivity extends BaseActivity {
         requireToolbar();
         showBackNavigation();
 
-        CompetitionRestoreFragment.CompetitionRestoreCompanion companion = CompetitionRestoreFragment.Companion;
+        CompetitionRestoreFragment.Companion companion = CompetitionRestoreFragment.Companion;
         Intent intent = getIntent();
 
         // Extras must be present, as createIntent sets them. Otherwise getExtras() returns null

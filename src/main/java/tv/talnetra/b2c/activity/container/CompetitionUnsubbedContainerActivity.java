@@ -18,6 +18,10 @@ public final class CompetitionUnsubbedContainerActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -24,6 +24,10 @@ public final class FavoriteEpisodesContainerActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context, FavoritesCollection collection, boolean fillMode) {
+        Companion.start(context, collection, fillMode);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,6 +21,10 @@ public final class PreviewContainerActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context, Preview preview) {
+        Companion.start(context, preview);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,7 +43,7 @@ public final class PreviewContainerActivity extends BaseActivity {
         // This reads the extras bundle created by putExtra in createIntent. An intent with no
         // extras makes getExtras() null, and this call throws.
         Preview preview = Parcels.unwrap(intent.getExtras().getParcelable("EXTRA_PREVIEW"));
-        PreviewFragment.Companion factory = PreviewFragment.companion;
+        PreviewFragment.Companion factory = PreviewFragment.Companion;
 
         PreviewFragment fragment = factory.newInstance(preview);
 

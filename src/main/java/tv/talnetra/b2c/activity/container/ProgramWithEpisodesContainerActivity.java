@@ -21,6 +21,10 @@ public final class ProgramWithEpisodesContainerActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context, Program program) {
+        Companion.start(context, program);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,9 +50,8 @@ public final class ProgramWithEpisodesContainerActivity extends BaseActivity {
         // non-null here, since getTitle() is called on it.
         setToolbarTitle(program.getTitle());
 
-        ProgramEpisodesFragment.Factory factory = ProgramEpisodesFragment.Companion;
-        ProgramEpisodesFragment fragment = ProgramEpisodesFragment.Factory.newInstance(factory, program,
-                null, 2, null);
+        ProgramEpisodesFragment.Companion factory = ProgramEpisodesFragment.Companion;
+        ProgramEpisodesFragment fragment = factory.newInstance(program, null);
 
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -23,6 +23,10 @@ public final class ScheduleContainerActivity extends BaseActivity implements Tab
 
     public static final Companion Companion = new Companion();
 
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
     @Override
     public TabLayout getTabLayout() {
         // The view is looked up on each call, not cached. The cast expects the view under

@@ -62,7 +62,7 @@ class CompetitionConditionsFragment : BaseFragment() {
      * write to it.
      */
     private fun inject() {
-        (activity!!.application as TalneTraApp).applicationComponent.inject(this)
+        (activity!!.application as TalneTraApp).appComponent.inject(this)
         readCompetitionId()
         bindTexts()
         bindClickListeners()

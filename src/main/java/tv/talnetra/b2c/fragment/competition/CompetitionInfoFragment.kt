@@ -32,7 +32,7 @@ class CompetitionInfoFragment : BaseFragment() {
      * menu is built.
      */
     private fun inject() {
-        (activity!!.application as TalneTraApp).applicationComponent.inject(this)
+        (activity!!.application as TalneTraApp).appComponent.inject(this)
         bindTexts()
         readAlreadyStarted()
     }
@@ -47,7 +47,7 @@ class CompetitionInfoFragment : BaseFragment() {
 
         // startedArg is null when there are no arguments; comparing with true treats that as not
         // started.
-        if(registeredEmail.isEmpty() && startedArg == true) {
+        if(registeredEmail!!.isEmpty() && startedArg == true) {
             alreadyStarted = true
         }
     }

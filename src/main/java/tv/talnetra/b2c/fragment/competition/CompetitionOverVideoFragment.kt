@@ -89,7 +89,7 @@ class CompetitionOverVideoFragment : BaseFragment() {
         binding.button.setOnClickListener {
             // With an empty link the click does nothing.
             if (videoLink.isNotEmpty()) {
-                mediaUtilHelper.openPlayer(activity!!, videoLink = videoLink)
+                mediaUtilHelper.openPlayer(activity!!, null, videoLink, null, null, null, null)
             }
         }
     }

@@ -91,7 +91,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
         binding.playButton.setOnClickListener {
             // With an empty videoLink, the play button does nothing.
             if (questionData.videoLink.isNotEmpty()) {
-                mediaUtilHelper.openPlayer(activity!!, videoLink = questionData.videoLink)
+                mediaUtilHelper.openPlayer(activity!!, null, questionData.videoLink, null, null, null, null)
             }
         }
 

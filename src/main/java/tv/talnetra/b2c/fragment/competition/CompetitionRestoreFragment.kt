@@ -83,7 +83,7 @@ class CompetitionRestoreFragment : BaseFragment() {
         val competitionId = arguments!!.getInt("EXTRA_COMPETITION_ID")
         val uid = UUID.randomUUID().toString()
         // Purchase fields are left at their defaults when restoring
-        val registration = CompetitionRegistrationParam(competitionId, uid, null, email, userId)
+        val registration = CompetitionRegistrationParam(competitionId, uid, null, email, userId, "test", 0)
         registrationParam = registration
         Logger.d("Restoring user, comp id -$competitionId")
         val request = api.restoreUser(registration)

@@ -23,7 +23,7 @@ import tv.talnetra.b2c.util.EventBus;
  */
 public final class CompetitionUnsubscribedFragment extends BaseFragment {
     private HashMap viewCache12;
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public AbstractPricingBinding binding;
 

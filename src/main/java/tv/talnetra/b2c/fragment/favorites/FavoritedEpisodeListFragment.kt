@@ -181,7 +181,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
                 favoritesCollection?.collectionName?.let {
                     if (it.isNotEmpty()) {
                         val t = it
-                        title = t
+                        setTitle(t)
                     }
                 }
     }
@@ -307,7 +307,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         episodeAdapter = FavoritedEpisodeAdapter(activity!!, clickListener)
         if (isFillMode) {
             Logger.d("Fill mode, setting checkbox style true")
-            episodeAdapter.selectionMode = true
+            episodeAdapter.setSelectionMode(true)
         }
         val manager = GridLayoutManager(activity, spanCount)
         manager.orientation = 1
@@ -457,8 +457,8 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStop() {
+        super.onStop()
         mEpisodeViewModel.detachView()
     }
 
@@ -485,7 +485,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
      * program title.
      */
     override fun showQualities(qualityLinks: List<QualityLink>, episode: Episode) {
-        mMediaUtilHelper.openPlayer(activity!!, qualityLinks, currentEpisode = episode)
+        mMediaUtilHelper.openPlayer(activity!!, qualityLinks, null, episode, null, null, null)
         mAnalytics.logEventWithProgram("episode_open", episode.programTitle)
     }
 

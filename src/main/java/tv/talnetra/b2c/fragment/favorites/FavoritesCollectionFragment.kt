@@ -312,7 +312,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     override fun showQualities(qualityLinks: List<QualityLink>, episode: Episode) {
-        mMediaUtilHelper.openPlayer(activity!!, qualityLinks, episode = episode)
+        mMediaUtilHelper.openPlayer(activity!!, qualityLinks, null, episode, null, null, null)
         mAnalytics.logEventWithProgram("episode_open", episode.programTitle)
     }
 

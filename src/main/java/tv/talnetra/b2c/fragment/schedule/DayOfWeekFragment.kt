@@ -58,7 +58,7 @@ class DayOfWeekFragment : BaseFragment() {
     }
 
     // Scrolls to the item nearest to the current time when the list belongs to today
-    fun getActionBar() {
+    fun scrollToCurrentShow() {
         if (scheduleItems == null || scheduleItems!!.isEmpty()) {
             return
         }
@@ -81,10 +81,10 @@ class DayOfWeekFragment : BaseFragment() {
     private fun filterItems(scheduleItems: List<ScheduleItem>,
                             query: String): List<ScheduleItem> {
         // Matching ignores case, and an empty query keeps every item.
-        val queryStringWithLowerCase = query.toLowerCase()
+        val queryStringWithLowerCase = query.lowercase()
         val filteredItems = ArrayList<ScheduleItem>()
         for (item in scheduleItems) {
-            if (item.name.toLowerCase().contains(queryStringWithLowerCase)) {
+            if (item.name.lowercase().contains(queryStringWithLowerCase)) {
                 filteredItems.add(item)
             }
         }
@@ -177,7 +177,7 @@ class DayOfWeekFragment : BaseFragment() {
         // The saved query is applied before scrolling. The scroll index is then taken from the
         // full scheduleItems list, not from the filtered adapter contents.
         applySavedQuery()
-        getActionBar()
+        scrollToCurrentShow()
     }
 
     private fun applySavedQuery() {

@@ -114,7 +114,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         // The view is inflated with no parent because it is attached later as a menu action view.
         progressCircleView = LayoutInflater.from(activity).inflate(R.layout.action_progress_bar, null)
         val circle = progressCircleView.findViewById<ProgressBar>(R.id.appbar_progress_circle)
-        circle.indeterminateDrawable.setColorFilter(ContextCompat.getColor(activity!!, android.R.color.white), PorterDuff.Mode.MULTIPLY)
+        circle!!.indeterminateDrawable.setColorFilter(ContextCompat.getColor(activity!!, android.R.color.white), PorterDuff.Mode.MULTIPLY)
     }
 
     private fun refreshIfStale() {
@@ -171,7 +171,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         pagerAdapter = DayPagerAdapter(childFragmentManager)
         viewPager = mBinding.viewPager
         viewPager?.adapter = pagerAdapter
-        actionBar?.setupWithViewPager(viewPager)
+        activityTabLayout?.setupWithViewPager(viewPager)
     }
 
     private fun createScheduleObservable(): Observable<List<ScheduleItem>> {
@@ -232,7 +232,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
         }
         daysOfWeek.forEach {
             val day = dayFormatter.print(it.first?.dateTime)
-            listItems.add(Pair(day, DayOfWeekFragment.newInstance(it.second)))
+            listItems.add(Pair(day, DayOfWeekFragment.newInstance(it.second!!)))
         }
         populateTabs(listItems)
     }
