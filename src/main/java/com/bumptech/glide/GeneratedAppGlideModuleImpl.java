@@ -16,7 +16,7 @@ import tv.talnetra.b2c.util.EctvGlideModule;
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final EctvGlideModule appGlideModule;
 
-    GeneratedAppGlideModuleImpl() {
+    GeneratedAppGlideModuleImpl(Context context) {
         appGlideModule = new EctvGlideModule();
     }
 
