@@ -290,13 +290,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                 override fun onItemClick(
                     view: View?,
                     position: Int,
-                    item: IDrawerItem<Any, RecyclerView.ViewHolder>?
-                ) = onItemClick(view, position, item)
-
-                private fun onItemClick(
-                    view: View?,
-                    position: Int,
-                    item: IDrawerItem<Any, RecyclerView.ViewHolder>?
+                    item: IDrawerItem<*, *>?
                 ) = when (item) {
                     is IDrawerItem<*, *> -> {
                         // Tapping the item already stored in selectedId does nothing; otherwise
