@@ -289,13 +289,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                 override fun onItemClick(
                     view: View?,
                     position: Int,
-                    item: IDrawerItem<Any, RecyclerView.ViewHolder>?
-                ) = onDrawerItemClick(view, position, item)
-
-                private fun onDrawerItemClick(
-                    view: View?,
-                    position: Int,
-                    item: IDrawerItem<Any, RecyclerView.ViewHolder>?
+                    item: IDrawerItem<*, *>?
                 ) = when (item) {
                     is IDrawerItem<*, *> -> {
                         // Tapping the item already stored in selectedId does nothing; otherwise
