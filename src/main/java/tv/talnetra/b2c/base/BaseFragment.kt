@@ -1,6 +1,7 @@
 package tv.talnetra.b2c.base
 
 import android.app.ProgressDialog
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
@@ -119,5 +120,10 @@ open class BaseFragment : androidx.fragment.app.Fragment(), PlaybackController {
     override fun release() {
         progressDialog?.dismiss()
     }
+
+    open fun clearViewCache() {
+    }
+
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
 
 }

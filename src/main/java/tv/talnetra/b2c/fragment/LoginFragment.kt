@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment() {
 		addDisposable(mTalneTraAuthApi.signInUser(SignInParam(email, password))
 			.subscribeOn(Schedulers.newThread())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnTerminate { hideWaitDialog() }
+			.doOnTerminate { release() }
 			.subscribe(
 				Consumer { response ->
 					Logger.d("Response code is ${response.code()}")

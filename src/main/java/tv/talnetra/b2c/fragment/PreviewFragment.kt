@@ -167,8 +167,8 @@ class PreviewFragment : BaseFragment() {
         }
     }
 
-    override fun updateActionBar() {
-        super.updateActionBar()
+    override fun onResume() {
+        super.onResume()
         selectMainTab(preview.drawerIndex)
         setTitle(preview.title)
     }

@@ -46,7 +46,7 @@ class ProfileFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        this.titleResource = R.string.drawer_profile
+        this.setTitleResource(R.string.drawer_profile)
     }
 
     override fun onCreateView(
@@ -108,7 +108,7 @@ class ProfileFragment : BaseFragment() {
         addDisposable(mTalneTraAuthApi.getProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally({ dismissDialog() })
+                .doFinally({ release() })
                 .subscribe({response ->
                     Logger.d("Response code is " + response.code())
                     val profile = response.body()

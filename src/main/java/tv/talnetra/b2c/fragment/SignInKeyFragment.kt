@@ -30,7 +30,7 @@ class SignInKeyFragment : BaseFragment() {
 		addDisposable(mTalneTraAuthStandaloneApi.signWithKey(signedKey)
 			.subscribeOn(Schedulers.newThread())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnTerminate { hideWaitDialog() }
+			.doOnTerminate { release() }
 			.subscribe(
 				Consumer { response ->
 					Logger.d("Response code is ${response.code()}")
@@ -88,7 +88,7 @@ class SignInKeyFragment : BaseFragment() {
 		addDisposable(mTalneTraAuthStandaloneApi.registerDeviceId(keyId, deviceId)
 			.subscribeOn(Schedulers.newThread())
 			.observeOn(AndroidSchedulers.mainThread())
-			.doOnTerminate { hideWaitDialog() }
+			.doOnTerminate { release() }
 			.subscribe(RegisterDeviceSuccessHandler, RegisterDeviceErrorHandler)
 		)
 	}

@@ -123,7 +123,7 @@ class CompetitionConditionsFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
-                    hideWaitDialog()
+                    release()
                 }
                 .subscribe({
                     response ->
@@ -157,8 +157,8 @@ class CompetitionConditionsFragment : BaseFragment() {
         CompetitionUnsubbedContainerActivity.start(activity!!)
     }
 
-    override fun setActionBarTitle() {
-        super.setActionBarTitle()
+    override fun onResume() {
+        super.onResume()
 
         setTitleResource(R.string.competition_title)
     }

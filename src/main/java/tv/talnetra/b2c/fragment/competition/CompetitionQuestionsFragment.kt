@@ -124,7 +124,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
         addDisposable(
                 request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doFinally(io.reactivex.functions.Action { hideWaitDialog() })
+                        .doFinally(io.reactivex.functions.Action { release() })
                         .subscribe(io.reactivex.functions.Consumer<retrofit2.Response<Any>> {
                             Logger.d("Response code is ${it.code()}")
                             // Only status 200 counts as success. Any other code shows the server's

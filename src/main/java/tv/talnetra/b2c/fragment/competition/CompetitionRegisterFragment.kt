@@ -134,7 +134,7 @@ class CompetitionRegisterFragment : BaseFragment() {
         // doFinally hides the wait dialog on success and on failure alike.
         addDisposable(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { hideWaitDialog() }
+                .doFinally { release() }
                 .subscribe({
                     response ->
                     Logger.d("Response code is ${response.code()}")
@@ -181,8 +181,8 @@ class CompetitionRegisterFragment : BaseFragment() {
         analyticsUtil.logCompetitionRegistration(activity!!)
     }
 
-    override fun setScreenTitle() {
-        super.setScreenTitle()
+    override fun onResume() {
+        super.onResume()
         setTitleResource(R.string.competition_register_title)
     }
 

@@ -90,7 +90,7 @@ class CompetitionRestoreFragment : BaseFragment() {
         showWaitDialog()
         addDisposable(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { hideWaitDialog() }
+                .doFinally { release() }
                 .subscribe({
                     response ->
                     Logger.d("Response code is ${response.code()}")
@@ -130,8 +130,8 @@ class CompetitionRestoreFragment : BaseFragment() {
         binding.emailErrorContainer.visibility = View.VISIBLE
     }
 
-    override fun setScreenTitle() {
-        super.setScreenTitle()
+    override fun onResume() {
+        super.onResume()
         setTitleResource(R.string.competition_register_title)
     }
 

@@ -250,7 +250,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
     override fun onResume() {
         super.onResume()
         (activity as? MainActivity)?.selectDrawerItem(3)
-        titleResource = R.string.drawer_ectv_hd
+        setTitleResource(R.string.drawer_ectv_hd)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
