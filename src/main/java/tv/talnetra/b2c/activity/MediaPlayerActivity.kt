@@ -253,7 +253,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             setQualityLinks(Parcels.unwrap<List<QualityLink>>(bundle.getParcelable<Parcelable>("videoLink")))
 
             val qualityLink = mediaUtilHelper
-                .selectQualityLink(qualityLinks)
+                .selectQualityLink(qualityLinks, isStreamVideo)
 
             setCurrentQualityLink(qualityLink)
 
@@ -521,7 +521,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         setQualityLinks(qualityLinks)
 
         val qualityLink = mediaUtilHelper
-                .selectQualityLink(qualityLinks)
+                .selectQualityLink(qualityLinks, isStreamVideo)
 
         setCurrentQualityLink(qualityLink)
 
