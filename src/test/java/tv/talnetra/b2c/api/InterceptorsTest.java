@@ -25,9 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import tv.talnetra.b2c.api.authenticator.CookieAuthenticator;
 import tv.talnetra.b2c.api.interceptor.CacheHeaderInterceptor;
 import tv.talnetra.b2c.api.interceptor.CookieInterceptor;
 import tv.talnetra.b2c.api.interceptor.DeviceTypeHeaderInterceptor;
+import tv.talnetra.b2c.api.interceptor.LanguageHeaderInterceptor;
+import tv.talnetra.b2c.purchase.LocaleHelper;
+import tv.talnetra.b2c.purchase.SessionCookieStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until TalneTraApp builds
@@ -46,6 +50,8 @@ public class InterceptorsTest {
         client = new OkHttpClient.Builder()
                 .addInterceptor(new CacheHeaderInterceptor(context))
                 .addInterceptor(new CookieInterceptor(prefs))
+                .authenticator(new CookieAuthenticator(context, new SessionCookieStore(prefs)))
+                .addInterceptor(new LanguageHeaderInterceptor(context))
                 .addInterceptor(new DeviceTypeHeaderInterceptor())
                 .build();
     }
@@ -67,9 +73,24 @@ public class InterceptorsTest {
         assertEquals("public, max-age=15", first.getHeader("Cache-Control"));
         assertEquals("AndroidOS", first.getHeader("Deviceos"));
         assertNull(first.getHeader("Cookie"));
+        assertEquals("en", first.getHeader("Accept-Language")); // values/strings.xml locale_name
+
+        LocaleHelper.setLanguage(context, "uk");
+        assertEquals("uk", call().getHeader("Accept-Language"));
 
         prefs.edit().putString("SESSION_COOKIE_KEY", "sessionid=abc").commit();
         assertEquals("sessionid=abc", call().getHeader("Cookie"));
+    }
+
+    @Test
+    public void unauthorizedClearsTheSessionWithoutRetry() throws Exception {
+        prefs.edit().putString("SESSION_COOKIE_KEY", "sessionid=abc").commit();
+        server.enqueue(new MockResponse().setResponseCode(401));
+        try (Response response = client.newCall(new Request.Builder().url(server.url("/profile")).build()).execute()) {
+            assertEquals(401, response.code());
+        }
+        assertEquals(1, server.getRequestCount());
+        assertNull(prefs.getString("SESSION_COOKIE_KEY", null));
     }
 
     @Test

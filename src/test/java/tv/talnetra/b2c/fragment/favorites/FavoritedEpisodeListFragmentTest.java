@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import tv.talnetra.b2c.activity.container.FavoriteEpisodesContainerActivity;
@@ -54,6 +56,17 @@ public class FavoritedEpisodeListFragmentTest {
         assertEquals(Arrays.asList("e1", "e3"), saved.getEpisodeIdsList());
         assertEquals("img3", saved.getCollectionImage()); // an empty cover takes the last chosen episode's
         assertTrue(fill.isFinishing());
+    }
+
+    @Test
+    public void playingAFavouriteWithoutSubscriptionOffersOne() {
+        favorite("e1", "img1");
+        Activity activity = open(collection("Mine", "", "e1"), false);
+        list(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.purchase_episode_dialog_message), message.getText().toString());
     }
 
     @Test

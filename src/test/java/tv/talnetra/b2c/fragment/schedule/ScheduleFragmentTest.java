@@ -124,7 +124,7 @@ public class ScheduleFragmentTest {
         return item;
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
