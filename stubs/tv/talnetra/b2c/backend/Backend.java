@@ -191,6 +191,7 @@ public final class Backend {
             }
         }
         int length = to - from + 1;
+        System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         ex.sendResponseHeaders(status, length == 0 ? -1 : length);
         if (length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

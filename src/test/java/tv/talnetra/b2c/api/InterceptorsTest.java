@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import tv.talnetra.b2c.api.authenticator.CookieAuthenticator;
 import tv.talnetra.b2c.api.interceptor.CacheHeaderInterceptor;
@@ -34,7 +32,6 @@ import tv.talnetra.b2c.purchase.LocaleHelper;
 import tv.talnetra.b2c.purchase.SessionCookieStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until TalneTraApp builds
 public class InterceptorsTest {
     private final MockWebServer server = new MockWebServer();
     private Context context;

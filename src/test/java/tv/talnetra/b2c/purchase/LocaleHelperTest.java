@@ -4,27 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.model.Program;
 
 /** The chosen language drives every activity's resources (BaseActivity.attachBaseContext). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until TalneTraApp builds
 public class LocaleHelperTest {
     @Test
     public void chosenLanguageSelectsTheResources() {
@@ -39,7 +35,6 @@ public class LocaleHelperTest {
     @Test
     public void clearingKeepsTheLanguageButDropsProgramsAndUpdateDates() {
         Context context = RuntimeEnvironment.getApplication();
-        FlowManager.init(context);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putLong("lastEctvProgramsUpdateDate", 1L).putLong("NEWS_UPDATE_DATE_KEY", 1L).commit();
         new Program().save();

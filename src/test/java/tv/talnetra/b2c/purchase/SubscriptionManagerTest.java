@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-
 import java.util.Collections;
 
 import org.junit.Before;
@@ -15,9 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import retrofit2.Retrofit;
 import tv.talnetra.b2c.TalneTraApp;
@@ -32,18 +26,15 @@ import tv.talnetra.b2c.model.Episode;
  * setters change here. The package is tv.talnetra.b2c, neither the free nor the auth flavour.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until TalneTraApp builds: a TalneTraApp on the test's context
 public class SubscriptionManagerTest {
     private TalneTraApp app;
     private SubscriptionManager manager;
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        app = new TalneTraApp();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach", ClassParameter.from(Context.class, context));
+        app = (TalneTraApp) RuntimeEnvironment.getApplication();
         TalneTraAuthApi api = new Retrofit.Builder().baseUrl("http://localhost/").build().create(TalneTraAuthApi.class);
-        manager = new SubscriptionManager(app, api, new SessionCookieStore(context.getSharedPreferences("session", 0)));
+        manager = new SubscriptionManager(app, api, new SessionCookieStore(app.preferences));
     }
 
     private static Episode episode(boolean free, boolean qa, String category) {

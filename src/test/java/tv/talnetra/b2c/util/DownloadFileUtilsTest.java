@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
-
-import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.io.File;
 
@@ -16,18 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import tv.talnetra.b2c.model.SavedEpisode;
 import tv.talnetra.b2c.storage.SavedEpisodeRepository;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until TalneTraApp builds
 public class DownloadFileUtilsTest {
     @Test
     public void itemFilesLiveUnderFilesDirAndGoWithTheirRow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        FlowManager.init(context);
         SavedEpisode episode = new SavedEpisode();
         episode.setEpisodeId("42");
 
