@@ -29,8 +29,8 @@ import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.util.ui.SpacingItemDecoration;
 
 /**
- * Stateless singleton: callers reach every helper through INSTANCE, and the private constructor
- * keeps it the only instance.
+ * Stateless singleton: Java callers reach its helpers through INSTANCE, Kotlin callers through the
+ * static ones, and the private constructor keeps it the only instance.
  */
 public final class AppUtils {
 
