@@ -25,8 +25,8 @@ unpack() { # dir-of-aars classes-dir
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     n=$(basename "$aar" .aar); d=$t/aar-unpacked/$n
-    if [ ! -d "$d" ]; then
-      mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+    if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+      rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
       # Debian's aapt is older than these AARs: <id name="x"/> in values becomes <item type="id" .../>,
       # and a layout's @id/x that comes before its @+id/x becomes @+id/x
       if [ -d "$d/res" ]; then

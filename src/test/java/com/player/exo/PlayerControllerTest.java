@@ -2,7 +2,6 @@ package com.player.exo;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import tv.talnetra.b2c.util.FileDataSourceFactoryProvider;
 
@@ -25,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A local file goes through the player; a file that is no media reaches the error listeners. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerControllerTest {
     @Test
     public void unplayableLocalFileReachesErrorListener() throws Exception {

@@ -21,7 +21,7 @@ import tv.talnetra.b2c.storage.ProgramRepository;
 import tv.talnetra.b2c.storage.SavedEpisodeRepository;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class) // the old database must exist before FlowManager.init runs
 public class DatabaseMigrationsTest {
 
     @Test

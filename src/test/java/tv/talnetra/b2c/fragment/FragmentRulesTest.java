@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.talnetra.b2c.activity.MainActivity;
@@ -55,14 +53,12 @@ import tv.talnetra.b2c.storage.WatchedEpisodeRepository;
  * build after injection is set directly, since the screens themselves are started elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FragmentRulesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void programEpisodesMarksTheFirstTwoFreeAndRestoresWatchedAndFavourites() throws Exception {
-        FlowManager.init(app);
         new WatchedEpisode(0, "Grammar", "Lesson 3").save();
         new WatchedEpisode(0, "Business", "Lesson 4").save();
         new WatchedEpisodeInfoRepository().saveWatchedEpisodeInfo(new WatchedEpisodeInfo("e2", 10L));

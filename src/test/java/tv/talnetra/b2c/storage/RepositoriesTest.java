@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import java.util.Arrays;
@@ -14,12 +13,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import tv.talnetra.b2c.model.Article;
 import tv.talnetra.b2c.model.Competition;
@@ -34,17 +30,10 @@ import tv.talnetra.b2c.model.WatchedEpisode;
 import tv.talnetra.b2c.model.WatchedEpisodeInfo;
 
 /**
- * Each repository group against real SQLite, the database set up as TalneTraApp does (on a plain
- * Application, as TalneTraApp itself does not build yet).
+ * Each repository group against real SQLite, the database set up by TalneTraApp.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RepositoriesTest {
-
-    @Before
-    public void initDatabase() {
-        FlowManager.init(RuntimeEnvironment.getApplication());
-    }
 
     /** The list setters save in a background transaction; this waits for the rows to arrive. */
     private static <T> List<T> await(Supplier<List<T>> query, int size) throws InterruptedException {

@@ -2,17 +2,14 @@ package tv.talnetra.b2c.util;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Glide hands out the app's own request managers, so GlideUtils' casts hold. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GlideUtilsTest {
     @Test
     public void requestsComeThroughTheAppsGlideRequests() {
