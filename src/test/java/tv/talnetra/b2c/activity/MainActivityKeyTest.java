@@ -50,6 +50,8 @@ public class MainActivityKeyTest {
 
     @Test
     public void signOutForgetsTheKeyAndShowsTheKeyScreen() {
+        // with the licence server out of reach the start re-check keeps the key: only sign out removes it
+        backend.backend().stop();
         prefs.edit().putString("PREF_AUTH_KEY", "stored-key").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Launcher.newIntent(app, 26)).setup().get();
         assertNull(prefs.getString("PREF_AUTH_KEY", null));
