@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.FacebookInitProvider;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -33,10 +32,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import tv.talnetra.b2c.AppTestRunner;
 import tv.talnetra.b2c.BackendRule;
 import tv.talnetra.b2c.TalneTraApp;
 import tv.talnetra.b2c.activity.CompetitionStatusActivity;
@@ -56,7 +55,7 @@ import tv.talnetra.b2c.util.AppUtils;
  * The competition jobs against the backend replacement: competitions 1 (started), 2 (open for
  * registration) and 3 (over) of its data. Answering the questions is CompetitionQuestionsFragmentTest.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CompetitionsTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -123,8 +122,6 @@ public class CompetitionsTest {
 
     @Test
     public void registeringSendsTheFormAndMovesOnToTheUnconfirmedScreen() throws Exception {
-        // the host's part: a device creates the manifest's providers (Facebook's init provider) at start
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "tv.talnetra.b2c.FacebookInitProvider");
         app.setSubscription(new EctvSubscription("1_month_standard", "token", true));
         CompetitionStatusActivity conditions = status(2);
         waitForScreen(conditions, CompetitionConditionsFragment.class);
