@@ -28,12 +28,17 @@ import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
 import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
 
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.container.SignInContainerActivity
 import tv.talnetra.b2c.api.TalneTraApi
 import tv.talnetra.b2c.api.TalneTraAuthStandaloneApi
 import tv.talnetra.b2c.api.TalneTraSputnikApi
+import tv.talnetra.b2c.api.param.PricePromotionParam
+import tv.talnetra.b2c.api.param.QueryParam
+import tv.talnetra.b2c.api.param.QuestionAnswerPricingParam
 import tv.talnetra.b2c.api.param.auth.KeyCheckAuthAnswer
 import tv.talnetra.b2c.auth.R
 import tv.talnetra.b2c.base.BaseActivity
@@ -159,6 +164,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         }
 
         checkRemoteSession()
+        loadPromotions()
         mAnalytics.setUserProperty("user_language", LocaleHelper.getLanguage(this))
         sendSputnikOpen()
         handlePushIntent()
@@ -496,6 +502,29 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
                     }, ErrorLogger.LOG_ERROR)
             )
         }
+    }
+
+    /**
+     * Stores the discounts that the drawer and the pricing screens read: each promotion's end date
+     * (dd.MM.yyyy, "" when there is none), active until the end of that day.
+     */
+    private fun loadPromotions() {
+        addSubscription(api.getPromotionData(QueryParam("pricing"))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ savePromotion(it.body(), "PREF_DISCOUNT_ACTIVE", "PREF_DISCOUNT_END_DATE") }, ErrorLogger.LOG_ERROR))
+        addSubscription(api.get911PricingData(QuestionAnswerPricingParam())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ savePromotion(it.body(), "PREF_QA_DISCOUNT_ACTIVE", "PREF_QA_DISCOUNT_END_DATE") }, ErrorLogger.LOG_ERROR))
+    }
+
+    private fun savePromotion(promotion: PricePromotionParam?, activeKey: String, endDateKey: String) {
+        // A failed answer keeps the stored state.
+        val endDate = promotion?.endDate ?: return
+        val active = endDate.isNotEmpty() &&
+            !DateTimeFormat.forPattern("dd.MM.yyyy").parseLocalDate(endDate).isBefore(LocalDate.now())
+        mSharedPreferences.edit().putBoolean(activeKey, active).putString(endDateKey, endDate).apply()
     }
 
     private fun sendSputnikOpen() {
