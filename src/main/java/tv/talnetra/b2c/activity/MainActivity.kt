@@ -147,6 +147,11 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
         // screen again would stack a duplicate; it is kept off the back stack.
         if (state == null) {
             replaceContent(PreviewListFragment.newInstance(), false)
+            // The intro pages sit on top of the first screen once, on the first start.
+            if (!mSharedPreferences.getBoolean("PREF_INTRO_SHOWN", false)) {
+                mSharedPreferences.edit().putBoolean("PREF_INTRO_SHOWN", true).apply()
+                startActivity(Intent(this, IntroTabActivity::class.java))
+            }
         }
 
         if (intent.extras?.let { true } == true) {
@@ -157,6 +162,8 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
             // sent.
             showScreen(identifier, idToOpen)
         }
+        // A link that the manifest's intent filter delivers starts a new MainActivity, read here too.
+        handleDeepLink(intent)
 
         checkRemoteSession()
         mAnalytics.setUserProperty("user_language", LocaleHelper.getLanguage(this))
@@ -417,6 +424,11 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
 
         Logger.d("Transaction started")
 
+        // After onSaveInstanceState (another screen on top) onResume commits the pending fragment.
+        if (supportFragmentManager.isStateSaved) {
+            pendingTransaction = true
+            return
+        }
         var transaction = supportFragmentManager.beginTransaction().replace(R.id.main_content_frame, pendingFragment!!)
         if (addToBackstack) {
             // Keeps the back stack from growing without limit
