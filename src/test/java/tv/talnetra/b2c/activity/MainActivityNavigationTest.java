@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -31,24 +32,29 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import tv.talnetra.b2c.AppTestRunner;
 import tv.talnetra.b2c.BackendRule;
+import tv.talnetra.b2c.activity.container.CompetitionUnsubbedContainerActivity;
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.fragment.NewEpisodesListFragment;
 import tv.talnetra.b2c.fragment.PreviewFragment;
 import tv.talnetra.b2c.fragment.PreviewListFragment;
+import tv.talnetra.b2c.fragment.PricingFragment;
 import tv.talnetra.b2c.fragment.ProgramEpisodesFragment;
 import tv.talnetra.b2c.fragment.ProgramListFragment;
 import tv.talnetra.b2c.fragment.SettingsFragment;
 import tv.talnetra.b2c.fragment.competition.CompetitionListFragment;
 import tv.talnetra.b2c.fragment.favorites.FavoritesTabContainerFragment;
 
-/** The main screen as the app starts it: its drawer, back, the intro on first start and deep links. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * The main screen as the app starts it: its drawer, back, the intro on the first start, deep links and
+ * the pricing redirect that a closing container posts.
+ */
+@RunWith(AppTestRunner.class)
 public class MainActivityNavigationTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -144,9 +150,28 @@ public class MainActivityNavigationTest {
         running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://video-lessons.example/?redirectScreen=qa")));
         ShadowLooper.idleMainLooper();
         assertTrue(content(running.get()) instanceof ProgramEpisodesFragment);
+        running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://video-lessons.example/?redirectScreen=pricing")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(content(running.get()) instanceof PricingFragment);
         running.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://video-lessons.example/?redirectScreen=other")));
         ShadowLooper.idleMainLooper();
-        assertTrue(content(running.get()) instanceof ProgramEpisodesFragment);
+        assertTrue(content(running.get()) instanceof PricingFragment);
+    }
+
+    @Test
+    public void aContainerClosedForPricingLeavesTheMainScreenShowingPricing() throws Exception {
+        ActivityController<MainActivity> main = start(MainActivity.Launcher.baseIntent(app));
+        main.pause().stop().saveInstanceState(new Bundle()); // the container covers it
+        CompetitionUnsubbedContainerActivity container =
+                Robolectric.buildActivity(CompetitionUnsubbedContainerActivity.class).setup().get();
+        container.findViewById(R.id.button_pricing).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(container.isFinishing());
+        assertTrue(content(main.get()) instanceof PreviewListFragment);
+
+        main.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(content(main.get()) instanceof PricingFragment);
     }
 
     static ActivityController<MainActivity> start(Intent intent) {
