@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -125,7 +126,9 @@ public class MainActivityNavigationTest {
         Intent intro = shadowOf(first).getNextStartedActivity();
         assertEquals(IntroTabActivity.class.getName(), intro.getComponent().getClassName());
         IntroTabActivity introScreen = Robolectric.buildActivity(IntroTabActivity.class, intro).setup().get();
-        introScreen.findViewById(R.id.btn_skip).performClick();
+        TextView skip = introScreen.findViewById(R.id.btn_skip);
+        assertEquals(app.getString(R.string.intro_button_skip), skip.getText().toString());
+        skip.performClick();
         assertTrue(introScreen.isFinishing());
 
         MainActivity second = start(MainActivity.Launcher.baseIntent(app)).get();
