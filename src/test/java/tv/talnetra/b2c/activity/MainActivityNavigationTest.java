@@ -3,6 +3,7 @@ package tv.talnetra.b2c.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import tv.talnetra.b2c.AppTestRunner;
@@ -42,6 +45,7 @@ import tv.talnetra.b2c.BackendRule;
 import tv.talnetra.b2c.activity.container.CompetitionUnsubbedContainerActivity;
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.fragment.NewEpisodesListFragment;
+import tv.talnetra.b2c.fragment.NewsFragment;
 import tv.talnetra.b2c.fragment.PreviewFragment;
 import tv.talnetra.b2c.fragment.PreviewListFragment;
 import tv.talnetra.b2c.fragment.PricingFragment;
@@ -108,6 +112,17 @@ public class MainActivityNavigationTest {
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(content(main) instanceof SettingsFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
+    public void onATabletTheDrawerStandsBesideTheContent() throws Exception {
+        MainActivity main = start(MainActivity.Launcher.baseIntent(app)).get();
+        Drawer drawer = (Drawer) field(main, "mMaterialDrawer");
+        ViewGroup frame = main.findViewById(R.id.drawer_tablet_frame);
+        assertSame(drawer.getSlider(), frame.getChildAt(0));
+        tap(drawer, 9);
+        assertTrue(content(main) instanceof NewsFragment);
     }
 
     @Test
