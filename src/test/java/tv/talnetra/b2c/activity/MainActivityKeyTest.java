@@ -34,7 +34,8 @@ public class MainActivityKeyTest {
 
     @Test
     public void aKeyTheLicenceServerRefusesIsRemovedAndTheNextStartShowsTheKeyScreen() throws Exception {
-        prefs.edit().putString("PREF_AUTH_KEY", "stored-key").commit();
+        // a later start: the intro was shown on the first one
+        prefs.edit().putString("PREF_AUTH_KEY", "stored-key").putBoolean("PREF_INTRO_SHOWN", true).commit();
         Robolectric.buildActivity(MainActivity.class, MainActivity.Launcher.newIntent(app, 10)).setup();
         waitFor(() -> prefs.getString("PREF_AUTH_KEY", null) == null);
 
