@@ -517,7 +517,7 @@ class SavedEpisodesActivity : BaseActivity() {
 
         private fun updateProgress(episode: SavedEpisode, downloadedSize: Long, percent: Int) {
             episode.isDownloading = true
-            episode.downloadPercentage = percent
+            episode.percentDownloaded = percent
             episode.episodeSize = downloadedSize
         }
 
