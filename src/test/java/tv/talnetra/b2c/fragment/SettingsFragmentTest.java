@@ -17,7 +17,9 @@ import com.mikepenz.materialdrawer.Drawer;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ import tv.talnetra.b2c.purchase.LocaleHelper;
 @RunWith(AppTestRunner.class)
 public class SettingsFragmentTest {
     @Rule public BackendRule backend = new BackendRule();
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreTheJvmsLocale() {
+        Locale.setDefault(locale); // LocaleHelper sets the default, which outlives the test in this JVM
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -10,6 +10,7 @@ import static tv.talnetra.b2c.ScreenSteps.tapActionItem;
 import static tv.talnetra.b2c.fragment.schedule.ScheduleFragmentTest.waitFor;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -123,6 +124,9 @@ public class FavoritesTabContainerFragmentTest {
     }
 
     private static MainActivity open() {
+        // a later start: the intro was shown on the first one
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("PREF_INTRO_SHOWN", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Launcher.newIntent(RuntimeEnvironment.getApplication(), 23)).setup().get();
         ShadowLooper.idleMainLooper();
