@@ -970,6 +970,7 @@ public final class DaggerAppComponent implements Injector {
     AppFirebaseMessagingServiceInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
     AppFirebaseMessagingServiceInjector.injectAppUtils(instance, settingsProvider.get());
     AppFirebaseMessagingServiceInjector.injectSputnikApi(instance, sputnikApiProvider.get());
+    AppFirebaseMessagingServiceInjector.injectApi(instance, talneTraApiProvider.get());
     return instance;
   }
 

@@ -1,5 +1,6 @@
 package tv.talnetra.b2c.service
 
+import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,12 +14,18 @@ import androidx.core.app.TaskStackBuilder
 import com.orhanobut.logger.Logger
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.CompetitionStatusActivity
 import tv.talnetra.b2c.activity.MainActivity
+import tv.talnetra.b2c.api.TalneTraApi
 import tv.talnetra.b2c.api.TalneTraSputnikApi
+import tv.talnetra.b2c.api.param.SubscriptionParam
+import tv.talnetra.b2c.api.param.TokenDataParam
+import tv.talnetra.b2c.api.param.eSputnikParam.AddUserParam
 import tv.talnetra.b2c.auth.R
+import tv.talnetra.b2c.purchase.LocaleHelper
 import tv.talnetra.b2c.util.AnalyticsUtil
 import tv.talnetra.b2c.util.AppUtils
 
@@ -35,6 +42,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject
     lateinit var sputnikApi: TalneTraSputnikApi
+
+    @Inject
+    lateinit var api: TalneTraApi
 
     private var channelId = ""
 
@@ -78,7 +88,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // to "questions" below.
         if (notificationIdsByType.containsKey(type)) {
             val notificationId = notificationIdsByType[type] ?: 2
-            val mainIntent = MainActivity.Launcher.newIntentWithExtras(this, notificationId, id, type)
+            val mainIntent = MainActivity.Launcher.newIntentWithExtras(this, notificationId, id, type, es_interaction_id)
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // Shares request code 0 with the other typed pushes, so an older notification's tap
             // opens the latest extras.
@@ -170,6 +180,27 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 Logger.e("No required push data")
             }
         }
+    }
+
+    /**
+     * Firebase hands each new token here. The app's API learns where to push and which pushes are
+     * on, and eSputnik registers the device; the contact id it answers is the one AnalyticsUtil
+     * sends events under.
+     */
+    @SuppressLint("CheckResult")
+    override fun onNewToken(token: String) {
+        val subscriptionId = (application as TalneTraApp).subscription?.subscriptionId
+        api.sendPushTokenData(TokenDataParam(mSharedPreferences.getBoolean("PREF_PUSH_ENABLED", true),
+                mSharedPreferences.getBoolean("PREF_COMPETITION_PUSH_ENABLED", true), token,
+                listOfNotNull(subscriptionId).map { SubscriptionParam(it, null) }))
+            .subscribeOn(Schedulers.io())
+            .subscribe({ Logger.d("Push token sent, code " + it.code()) }, { it.printStackTrace() })
+        sputnikApi.addOrUpdateUser(AddUserParam(token, AppUtils.getAndroidId(this), Build.MODEL, "android",
+                LocaleHelper.getLanguage(this)))
+            .subscribeOn(Schedulers.io())
+            .subscribe({ response ->
+                response.body()?.sputnik_id?.let { mSharedPreferences.edit().putString("PREF_ESPUTNIK_ID", it).apply() }
+            }, { it.printStackTrace() })
     }
 
     override fun onCreate() {

@@ -3,6 +3,7 @@ package tv.talnetra.b2c.service;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 
+import tv.talnetra.b2c.api.TalneTraApi;
 import tv.talnetra.b2c.api.TalneTraSputnikApi;
 import tv.talnetra.b2c.util.AnalyticsUtil;
 
@@ -24,6 +25,10 @@ public final class AppFirebaseMessagingServiceInjector {
 
     public static void injectSputnikApi(AppFirebaseMessagingService appFirebaseMessagingService, TalneTraSputnikApi sputnikApi) {
         appFirebaseMessagingService.sputnikApi = sputnikApi;
+    }
+
+    public static void injectApi(AppFirebaseMessagingService appFirebaseMessagingService, TalneTraApi api) {
+        appFirebaseMessagingService.api = api;
     }
 
     /**
