@@ -50,14 +50,13 @@ public final class ProgramRepository implements tv.talnetra.b2c.database.reposit
     public void setPrograms(List<Program> programs) {
         // An empty list keeps the stored programs.
         if (!programs.isEmpty()) {
-            // Clears the table on this thread before the asynchronous save below, which has no
-            // callbacks.
+            // Clears the table and saves on this thread: callers look a program up right after.
             Delete.tables(Program.class);
             Collection<Program> collection = programs;
             ProcessModelTransaction<Program> transaction = new ProcessModelTransaction.Builder<>(new ProgramSaver<Program>()).addAll(collection).processListener(null).build();
             Transaction.Success success = null;
             Transaction.Error error = null;
-            FlowManager.getDatabaseForTable(Program.class).beginTransactionAsync(transaction).success(success).error(error).execute();
+            FlowManager.getDatabaseForTable(Program.class).executeTransaction(transaction);
         }
     }
 }
