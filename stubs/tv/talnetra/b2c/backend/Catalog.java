@@ -283,7 +283,7 @@ final class Catalog {
         String category = programme != null ? str(programme, "category") : str(ep, "category");
         return obj("id", str(ep, "id"), "title", str(ep, "title"), "img", r.base + "images/" + str(ep, "video") + ".png",
                 "idVimeoVideo", str(ep, "video"), "programTitle", programTitle, "status", "published",
-                "category", category, "videos", links(r, ep));
+                "category", category, "videos", links(r, ep), "isFree", ep.has("isFree") && ep.get("isFree").getAsBoolean());
     }
 
     private JsonArray links(Req r, JsonObject ep) {
