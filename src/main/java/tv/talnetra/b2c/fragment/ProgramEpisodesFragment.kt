@@ -759,6 +759,12 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         unregisterDownloadReceiver();
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Back from the player onStop has detached the loader; without this a tap plays nothing.
+        episodeViewModel.attachView(this)
+    }
+
     override fun onStop() {
         super.onStop()
         // Detaches the link loader attached in onCreateView.
