@@ -76,7 +76,7 @@ public class ProgramEpisodesFragmentTest {
     }
 
     /** Opens screen 7 and taps its first programme, Business Talk, as a user does; waits for the episodes. */
-    static ActivityController<ProgramWithEpisodesContainerActivity> openBusinessTalk() throws Exception {
+    public static ActivityController<ProgramWithEpisodesContainerActivity> openBusinessTalk() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Launcher.newIntent(app, 7)).setup().get();
         RecyclerView grid = main.findViewById(R.id.program_list);
@@ -91,12 +91,12 @@ public class ProgramEpisodesFragmentTest {
     }
 
     /** Taps the image of a row of the joined list (row 0 is the programme's header). */
-    static void tap(Activity programme, int row) {
+    public static void tap(Activity programme, int row) {
         row(programme, row).findViewById(R.id.image_container).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static String message(Dialog dialog) {
+    public static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
