@@ -128,7 +128,8 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             var currentPosition = playerManager.currentPosition
             // A position at or past the end is stored as 0, so a finished episode starts from the
             // beginning next time.
-            if (currentPosition >= playerManager.duration) {
+            // A duration not known yet (C.TIME_UNSET, left before loading) is no end.
+            if (playerManager.duration != C.TIME_UNSET && currentPosition >= playerManager.duration) {
                 currentPosition = 0L
             }
 

@@ -59,8 +59,9 @@ public class MediaPlayerActivityTest {
         watched.saveWatchedEpisodeInfo(new WatchedEpisodeInfo("201", 1200));
         Activity programme = openBusinessTalk().get();
         tap(programme, 1);
-        ActivityController<MediaPlayerActivity> player = player(programme);
-        player.pause();
+        // left at once, before the served file has loaded
+        ActivityController<MediaPlayerActivity> player = Robolectric.buildActivity(MediaPlayerActivity.class,
+                shadowOf(programme).getNextStartedActivity()).create().start().resume().pause();
         long saved = watched.getWatchedEpisodeInfoById("201").getWatchedMillis();
         assertTrue(String.valueOf(saved), saved >= 1200 && saved < 2000);
     }
