@@ -60,8 +60,8 @@ public class MediaPlayerActivityTest {
         Activity programme = openBusinessTalk().get();
         tap(programme, 1);
         // left at once, before the served file has loaded
-        ActivityController<MediaPlayerActivity> player = Robolectric.buildActivity(MediaPlayerActivity.class,
-                shadowOf(programme).getNextStartedActivity()).create().start().resume().pause();
+        Robolectric.buildActivity(MediaPlayerActivity.class, shadowOf(programme).getNextStartedActivity())
+                .create().start().resume().pause();
         long saved = watched.getWatchedEpisodeInfoById("201").getWatchedMillis();
         assertTrue(String.valueOf(saved), saved >= 1200 && saved < 2000);
     }
