@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static tv.talnetra.b2c.fragment.ProgramEpisodesFragmentTest.message;
 import static tv.talnetra.b2c.fragment.schedule.ScheduleFragmentTest.waitFor;
 
+import android.preference.PreferenceManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -34,6 +36,9 @@ public class NewEpisodesListFragmentTest {
 
     @Test
     public void newEpisodesAreListedAFreeOnePlaysAndAPaidOnePrompts() throws Exception {
+        // a later start: the intro was shown on the first one
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("PREF_INTRO_SHOWN", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Launcher.newIntent(RuntimeEnvironment.getApplication(), 11)).setup().get();
         RecyclerView list = main.findViewById(R.id.item_list);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +79,8 @@ public class ProgramEpisodesFragmentTest {
     /** Opens screen 7 and taps its first programme, Business Talk, as a user does; waits for the episodes. */
     public static ActivityController<ProgramWithEpisodesContainerActivity> openBusinessTalk() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // a later start: the intro was shown on the first one
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("PREF_INTRO_SHOWN", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Launcher.newIntent(app, 7)).setup().get();
         RecyclerView grid = main.findViewById(R.id.program_list);
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
