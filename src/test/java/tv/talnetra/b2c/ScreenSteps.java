@@ -5,6 +5,7 @@ import static tv.talnetra.b2c.fragment.schedule.ScheduleFragmentTest.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -91,13 +92,17 @@ public final class ScreenSteps {
         return false;
     }
 
-    /** Hands the service the intent the app started last (Robolectric doesn't deliver it). */
+    /** Hands the download service the next intent the app started for it (Robolectric doesn't deliver it). */
     public static ServiceController<DownloadService> deliver(ServiceController<DownloadService> service) {
         Application app = RuntimeEnvironment.getApplication();
-        if (service == null) {
-            return Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Intent intent = shadowOf(app).getNextStartedService();
+        while (intent != null && !DownloadService.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedService(); // another service's start (Firebase's measurement service)
         }
-        return service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        if (service == null) {
+            return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        }
+        return service.withIntent(intent).startCommand(0, 1);
     }
 
     /**

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import tv.talnetra.b2c.BackendRule;
 import tv.talnetra.b2c.adapter.SavedEpisodeAdapter;
@@ -91,6 +92,7 @@ public class SavedEpisodesActivityTest {
         assertEquals(1, saved.getSavedEpisodes().size());
         assertFalse(new File(app.getFilesDir(), "201").exists() || new File(app.getFilesDir(), "202").exists());
         assertTrue(new File(app.getFilesDir(), "101/101").exists());
+        waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld()); // destroyed once its worker is done, as a device does
         service.destroy();
     }
 
@@ -114,6 +116,7 @@ public class SavedEpisodesActivityTest {
         deliver(service);
         waitFor(() -> saved.getSavedEpisodeById("201") == null && list.getAdapter().getItemCount() == 0);
         waitFor(() -> !new File(app.getFilesDir(), "201").exists());
+        waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld()); // destroyed once its worker is done, as a device does
         service.destroy();
         files.shutdown();
     }

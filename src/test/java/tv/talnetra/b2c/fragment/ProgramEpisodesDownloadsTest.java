@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import tv.talnetra.b2c.BackendRule;
 import tv.talnetra.b2c.auth.R;
@@ -95,6 +96,7 @@ public class ProgramEpisodesDownloadsTest {
         assertTrue(episode.getLink().endsWith("/media/v201-360p.wav"));
         assertEquals(episode.getEpisodeSize(), file.length());
         assertTrue(file.length() > 0);
+        waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld()); // destroyed once its worker is done, as a device does
         service.destroy();
     }
 
@@ -143,6 +145,7 @@ public class ProgramEpisodesDownloadsTest {
         assertEquals(app.getString(R.string.dialog_cancel), cancel.title.toString());
         service.withIntent(shadowOf(cancel.actionIntent).getSavedIntent()).startCommand(0, 1);
         waitFor(() -> saved.getSavedEpisodeById("202") == null && !new File(app.getFilesDir(), "202").exists());
+        waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld()); // destroyed once its worker is done, as a device does
         service.destroy();
         files.shutdown();
     }
