@@ -80,6 +80,8 @@ public class SettingsFragmentTest {
     @Test
     public void theUpdateItemShownByRemoteConfigOpensTheStore() throws Exception {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        // the app's own defaults (0) are written on another background thread: ours go after them
+        waitFor(() -> config.getValue("ectv_store_version").getSource() == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT);
         config.setDefaultsAsync(Collections.singletonMap("ectv_store_version", 44));
         waitFor(() -> config.getLong("ectv_store_version") == 44);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Launcher.baseIntent(app)).setup().get();
