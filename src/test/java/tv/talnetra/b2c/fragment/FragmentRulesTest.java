@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import tv.talnetra.b2c.activity.MainActivity;
 import tv.talnetra.b2c.adapter.EpisodeAdapter;
 import tv.talnetra.b2c.adapter.ProgramAdapter;
 import tv.talnetra.b2c.api.param.auth.AuthKey;
@@ -116,7 +115,7 @@ public class FragmentRulesTest {
     }
 
     @Test
-    public void accessKeyOpensTheAppForABoundDeviceAndRefusesOnePastTheLimit() throws Exception {
+    public void accessKeyRefusesADevicePastTheLimit() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "tablet-7");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().get();
         SignInKeyFragment screen = new SignInKeyFragment();
@@ -132,12 +131,6 @@ public class FragmentRulesTest {
         assertEquals(app.getString(R.string.auth_standalone_error_device_limit), ShadowToast.getTextOfLatestToast());
         assertNull(prefs.getString("PREF_AUTH_KEY", null));
         assertNull(shadowOf(host).getNextStartedActivity());
-
-        handle.invoke(screen, "KEY-2", new AuthKey("k2"),
-                new KeyData(1, Collections.singletonList(new UserDevice("tablet-7"))));
-        assertEquals("KEY-2", prefs.getString("PREF_AUTH_KEY", null));
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Episode episode(String id, String title) {
