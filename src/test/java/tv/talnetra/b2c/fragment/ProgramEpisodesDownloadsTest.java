@@ -122,7 +122,7 @@ public class ProgramEpisodesDownloadsTest {
         tap(AlertDialog.BUTTON_NEUTRAL); // Pause
         deliver(service);
         waitFor(() -> saved.getSavedEpisodeById("201").isPaused());
-        Thread.sleep(300); // the worker stops within a chunk and keeps the part loaded
+        waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld()); // the worker stops within a chunk and keeps the part loaded
         File file = new File(app.getFilesDir(), "201/201");
         long part = file.length();
         assertTrue(part > 0 && part < 400 * 1024);

@@ -72,7 +72,8 @@ public class AppFirebaseMessagingServiceTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1"); // as a device has
         AppFirebaseMessagingService service = Robolectric.setupService(AppFirebaseMessagingService.class);
         service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
-        for (int i = 0; i < 100 && PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_ESPUTNIK_ID", null) == null; i++) {
+        for (int i = 0; i < 100 && (PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_ESPUTNIK_ID", null) == null
+                || !backend.backend().stored().getAsJsonObject("pushData").has("token-1")); i++) { // two calls, in parallel
             Thread.sleep(50);
         }
         JsonObject stored = backend.backend().stored();
