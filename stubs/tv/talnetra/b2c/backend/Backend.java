@@ -3,7 +3,8 @@
  * (episodes/, api/, api/sendpushdata, api-english911/), the competition API (competition/...), the
  * push proxy (/api/AddOrUpdateUser, /api/sendEvent, /api/sendPushStatus), the e-mail account API
  * (/sign-up/, /log-in/, /forgot-password/, /profile, Google Play verification), the access-key
- * service (/accesskey-api/...) and the TV-guide files (tv_programs/<dd.MM.yyyy>.txt). Their paths do
+ * service (/accesskey-api/...), the TV-guide files (tv_programs/<dd.MM.yyyy>.txt), and the live streams
+ * with their banners (Streams; /wp-content/images/api/...). Their paths do
  * not collide, so this one local HTTP server answers them all, from backend-data.json and its own
  * state. The app is pointed here with -Dtalnetra.backend=http://127.0.0.1:<port>/.
  */
@@ -115,6 +116,12 @@ public final class Backend {
             } else if (r.method.equals("GET") && r.path.startsWith("/images/")) {
                 byte[] image = catalog.image(r.path.substring(8));
                 reply = image == null ? Reply.error(404, "notFound", "No such image") : new Reply(200, "image/png", image);
+            } else if (r.method.equals("GET") && r.path.startsWith("/wp-content/images/api/")) {
+                byte[] image = catalog.banner(r.path.substring(23));
+                reply = image == null ? Reply.error(404, "notFound", "No such image")
+                        : new Reply(200, r.path.endsWith(".jpg") ? "image/jpeg" : "image/png", image);
+            } else if (r.method.equals("GET") && r.path.matches(".*/(playlist\\.m3u8|init\\.mp4|segment-\\d+\\.m4s)")) {
+                reply = Streams.answer(r.path, System.currentTimeMillis());
             } else {
                 synchronized (this) {
                     reply = route(r);

@@ -180,20 +180,28 @@ final class Catalog {
         if (!imageNames.contains(name)) {
             return null;
         }
-        return files.computeIfAbsent("images/" + name, f -> {
-            BufferedImage img = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = img.getGraphics();
-            g.setColor(new Color(f.hashCode() & 0xFFFFFF));
-            g.fillRect(0, 0, 64, 36);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(img, "png", out);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return out.toByteArray();
-        });
+        return files.computeIfAbsent("images/" + name, Catalog::picture);
+    }
+
+    /** A banner of the stream screens "wp-content/images/api/<name>" (.png or .jpg), made once. */
+    byte[] banner(String name) {
+        return name.matches("[^/]+\\.(png|jpg)") ? files.computeIfAbsent("wp-content/images/api/" + name, Catalog::picture) : null;
+    }
+
+    /** A small image in a colour of its own, PNG or, for a ".jpg" name, JPEG. */
+    private static byte[] picture(String name) {
+        BufferedImage img = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new Color(name.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 64, 36);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, name.endsWith(".jpg") ? "jpg" : "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private JsonArray programmes(Req r, String type, String language) {

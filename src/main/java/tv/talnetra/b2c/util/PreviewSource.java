@@ -20,16 +20,22 @@ public final class PreviewSource {
     private PreviewSource() {
     }
 
+    /** The given address, or the same path on the server that the talnetra.backend setting names. */
+    private static String address(String url) {
+        String backend = System.getProperty("talnetra.backend");
+        return backend == null ? url : backend + url.replaceFirst("^[a-z]+://[^/]+/", "");
+    }
+
     /**
      * Only this preview carries an explicit quality list. Its quality names are what
      * CastHelper.selectQualityLink compares with the saved preference and the "Auto" fallback, so
      * renaming them changes which stream gets picked.
      */
     public static Preview getHdPreview(Context context) {
-        QualityLink autoLink = new QualityLink("Auto", "http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8", 0);
-        QualityLink hdLink = new QualityLink("HD", "http://cdn1.stream-host.example:8081/mobile/abr/playlist.m3u8", 0);
-        QualityLink sdLink = new QualityLink("SD", "http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8", 0);
-        QualityLink lowLink = new QualityLink("360p", "http://webstream.tv-channel.example:9090/live/catch.stream_360p/playlist.m3u8", 0);
+        QualityLink autoLink = new QualityLink("Auto", address("http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8"), 0);
+        QualityLink hdLink = new QualityLink("HD", address("http://cdn1.stream-host.example:8081/mobile/abr/playlist.m3u8"), 0);
+        QualityLink sdLink = new QualityLink("SD", address("http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8"), 0);
+        QualityLink lowLink = new QualityLink("360p", address("http://webstream.tv-channel.example:9090/live/catch.stream_360p/playlist.m3u8"), 0);
         List<QualityLink> linkList = new ArrayList<>();
         linkList.add(autoLink);
         linkList.add(hdLink);
@@ -41,8 +47,8 @@ public final class PreviewSource {
                 1,
                 context.getResources().getString(R.string.drawer_ectv_hd),
                 context.getString(R.string.ectv_product_description),
-                "http://tv-channel.example/wp-content/images/api/preview_products_hd.png",
-                "http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8",
+                address("http://tv-channel.example/wp-content/images/api/preview_products_hd.png"),
+                address("http://cdn1.stream-host.example:8081/mobile/abr-lq/playlist.m3u8"),
                 context.getResources().getString(R.string.preview_live_stream),
                 true,
                 true,
@@ -64,8 +70,8 @@ public final class PreviewSource {
                 2,
                 context.getResources().getString(R.string.drawer_kids_stream),
                 context.getString(R.string.ectv_kids_product_description),
-                "http://tv-channel.example/wp-content/images/api/preview_products_kids.png",
-                "https://kids.stream-host.example/Kids/Kids/playlist.m3u8",
+                address("http://tv-channel.example/wp-content/images/api/preview_products_kids.png"),
+                address("https://kids.stream-host.example/Kids/Kids/playlist.m3u8"),
                 context.getResources().getString(R.string.preview_live_stream),
                 true,
                 false,
@@ -81,8 +87,8 @@ public final class PreviewSource {
                 3,
                 context.getResources().getString(R.string.drawer_level_a),
                 context.getString(R.string.level_a_stream_descr),
-                "http://tv-channel.example/wp-content/images/api/banner_stream_levelA.png",
-                "http://webstream.tv-channel.example:80/level_a/level_a/playlist.m3u8",
+                address("http://tv-channel.example/wp-content/images/api/banner_stream_levelA.png"),
+                address("http://webstream.tv-channel.example:80/level_a/level_a/playlist.m3u8"),
                 context.getResources().getString(R.string.preview_live_stream),
                 true,
                 false,
@@ -98,8 +104,8 @@ public final class PreviewSource {
                 4,
                 context.getResources().getString(R.string.drawer_level_b),
                 context.getString(R.string.level_b_stream_descr),
-                "http://tv-channel.example/wp-content/images/api/banner_stream_levelB.png",
-                "http://webstream.tv-channel.example:80/level_b/level_b/playlist.m3u8",
+                address("http://tv-channel.example/wp-content/images/api/banner_stream_levelB.png"),
+                address("http://webstream.tv-channel.example:80/level_b/level_b/playlist.m3u8"),
                 context.getResources().getString(R.string.preview_live_stream),
                 true,
                 false,
@@ -117,7 +123,7 @@ public final class PreviewSource {
     public static Program getQaProgram(Context context) {
         Program program = new Program();
         program.setTitle(context.getString(R.string.question_answer_title));
-        program.setImage("http://tv-channel.example/wp-content/images/api/banner_Q&A_640x360.jpg");
+        program.setImage(address("http://tv-channel.example/wp-content/images/api/banner_Q&A_640x360.jpg"));
         String qaDescription = context.getString(R.string.qa_description);
         program.setDescription(qaDescription);
 

@@ -102,7 +102,7 @@ public class MediaPlayerActivityTest {
     }
 
     /** Lets the player run (the clock moves on) until the condition holds. */
-    private static void play(Callable<Boolean> condition) throws Exception {
+    public static void play(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

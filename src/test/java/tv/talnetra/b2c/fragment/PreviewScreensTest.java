@@ -3,6 +3,7 @@ package tv.talnetra.b2c.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.talnetra.b2c.activity.MediaPlayerActivityTest.play;
 import static tv.talnetra.b2c.fragment.schedule.ScheduleFragmentTest.waitFor;
 
 import android.app.Application;
@@ -16,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
@@ -28,8 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import retrofit2.Retrofit;
+
 import tv.talnetra.b2c.AppTestRunner;
 import tv.talnetra.b2c.BackendRule;
+import tv.talnetra.b2c.TalneTraApp;
 import tv.talnetra.b2c.activity.MainActivity;
 import tv.talnetra.b2c.activity.MediaPlayerActivity;
 import tv.talnetra.b2c.activity.PreloadProgramsActivity;
@@ -37,9 +43,12 @@ import tv.talnetra.b2c.activity.container.PreviewContainerActivity;
 import tv.talnetra.b2c.activity.container.ProgramWithEpisodesContainerActivity;
 import tv.talnetra.b2c.activity.container.ScheduleContainerActivity;
 import tv.talnetra.b2c.adapter.DayPagerAdapter;
+import tv.talnetra.b2c.api.TalneTraAuthApi;
 import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.fragment.schedule.ScheduleFragment;
 import tv.talnetra.b2c.model.Preview;
+import tv.talnetra.b2c.purchase.SessionCookieStore;
+import tv.talnetra.b2c.purchase.SubscriptionManager;
 
 /** Home's previews, a preview's video and the live streams with their pricing prompt and TV schedule. */
 @RunWith(AppTestRunner.class)
@@ -73,6 +82,30 @@ public class PreviewScreensTest {
         ShadowLooper.idleMainLooper();
         PlayerView view = player.findViewById(R.id.playerView);
         assertEquals(preview.getVideo(), view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void theHdChannelPlaysItsLiveStreamFromTheBackend() throws Exception {
+        TalneTraApp talneTra = (TalneTraApp) app;
+        TalneTraAuthApi auth = new Retrofit.Builder().baseUrl(backend.backend().baseUrl()).build().create(TalneTraAuthApi.class);
+        new SubscriptionManager(talneTra, auth, new SessionCookieStore(talneTra.preferences)).setMainSubscription("1_month_standard", "token", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Launcher.newIntent(app, 5)).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).getNextStartedActivity(); // the intro
+        main.findViewById(R.id.play_button).performClick();
+
+        MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Player exo = ((PlayerView) player.findViewById(R.id.playerView)).getPlayer();
+        assertEquals(backend.backend().baseUrl() + "mobile/abr-lq/playlist.m3u8", exo.getCurrentMediaItem().playbackProperties.uri.toString());
+        play(() -> streamPosition(exo) >= 0); // the playlist is in
+        long start = streamPosition(exo);
+        play(() -> streamPosition(exo) > start); // its segments play
+    }
+
+    /** Where the player is in the live stream: its place in the window plus the window's own place, which slides on. */
+    private static long streamPosition(Player exo) {
+        Timeline timeline = exo.getCurrentTimeline();
+        return timeline.isEmpty() ? -1 : exo.getCurrentPosition() - timeline.getPeriod(0, new Timeline.Period()).getPositionInWindowMs();
     }
 
     @Test
