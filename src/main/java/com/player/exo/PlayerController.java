@@ -426,6 +426,7 @@ public final class PlayerController {
                 }
 
                 this.needsPrepare = false;
+                this.resetPosition = false;
             }
 
             SimpleExoPlayer currentPlayer = this.player;
@@ -506,6 +507,7 @@ public final class PlayerController {
         }
         HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(this.drmSessionManager);
         this.mediaSource = (MediaSource)mediaSourceFactory.createMediaSource(dataSourceCreator.getUri());
+        this.resetPosition = true;
         this.needsPrepare = true;
     }
 
@@ -529,6 +531,7 @@ public final class PlayerController {
         // behaviour matches the HLS path.
         ProgressiveMediaSource.Factory mediaSourceFactory = (new ProgressiveMediaSource.Factory(dataSourceFactory)).setExtractorsFactory((ExtractorsFactory)(new DefaultExtractorsFactory())).setDrmSessionManager(this.drmSessionManager);
         this.mediaSource = (MediaSource)mediaSourceFactory.createMediaSource(dataSourceCreator.getUri());
+        this.resetPosition = true;
         this.needsPrepare = true;
     }
 
