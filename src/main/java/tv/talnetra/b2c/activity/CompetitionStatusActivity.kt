@@ -45,6 +45,8 @@ class CompetitionStatusActivity : BaseActivity() {
 
     private var competitionId = -1
 
+    private var userDataCleared = false
+
     private lateinit var binding: AppBarFrameBinding
 
     /**
@@ -209,12 +211,15 @@ class CompetitionStatusActivity : BaseActivity() {
     }
 
     /**
-     * Stored user data is cleared before the status is requested again, so the next request is
-     * made with the cleared state.
+     * Stored user data is cleared before the status is requested again, once per refresh, so the
+     * next request is made with the cleared state.
      */
     private fun resetCompetition() {
         competitionUtil.clearUserData()
-        fetchStatus()
+        if (!userDataCleared) {
+            userDataCleared = true
+            fetchStatus()
+        }
     }
 
     private fun showUnconfirmed() {
@@ -229,6 +234,7 @@ class CompetitionStatusActivity : BaseActivity() {
      * Requests the status again and renders whatever comes back.
      */
     fun refresh() {
+        userDataCleared = false
         fetchStatus()
     }
 
