@@ -159,7 +159,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
             }
         }
 
-        if (intent.extras?.let { true } == true) {
+        if (state == null && intent.extras?.let { true } == true) {
             val identifier = intent.extras!!.getInt("EXTRA_IDENTIFIER", 0)
             val idToOpen = intent.extras!!.getString("EXTRA_ID_TO_OPEN", "")
             Logger.d("Extras not null, identifier - " + identifier)
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
             showScreen(identifier, idToOpen)
         }
         // A link that the manifest's intent filter delivers starts a new MainActivity, read here too.
-        handleDeepLink(intent)
+        if (state == null) handleDeepLink(intent)
 
         checkRemoteSession()
         loadPromotions()
