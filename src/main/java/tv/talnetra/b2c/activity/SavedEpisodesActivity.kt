@@ -487,12 +487,14 @@ class SavedEpisodesActivity : BaseActivity() {
                             markCancelled(savedEpisode)
                             removeEpisode(savedEpisode)
                             mEpisodeAdapter.notifyItemRemoved(position)
+                            return
                         }
                         "STATUS_DOWNLOADED" -> {
                             markDownloaded(savedEpisode)
                             // After a finished download the list is rebuilt from the repository
                             // instead of being kept only in memory.
                             loadEpisodes()
+                            updateWatchedStatus()
                         }
                         "STATUS_QUEUEING" -> {
                             Logger.d("Got queueing status")
