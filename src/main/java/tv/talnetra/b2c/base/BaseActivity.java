@@ -221,6 +221,7 @@ public class BaseActivity extends AppCompatActivity implements PlaybackControlle
     protected final void hideBackNavigation() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setHomeButtonEnabled(false);
         }
 
