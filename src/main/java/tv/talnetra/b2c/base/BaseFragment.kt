@@ -35,8 +35,13 @@ open class BaseFragment : androidx.fragment.app.Fragment(), PlaybackController {
 
     override fun onStop() {
         super.onStop()
-        // Set here and never cleared in this class.
+        // Set here and cleared again in onStart.
         _isStopped = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        _isStopped = false
     }
 
     override fun onDestroy() {
@@ -78,18 +83,18 @@ open class BaseFragment : androidx.fragment.app.Fragment(), PlaybackController {
     }
 
     fun showProgress(loadingMessageResId: Int) {
-        // The dialog is built once, so its message comes from the first call; a later call with
-        // another resId still shows the first message.
+        // The dialog is built once and reused; each call sets its message from the passed
+        // resId.
         if (progressDialog == null) {
             progressDialog = ProgressDialog(activity)
             progressDialog?.apply {
-                setMessage(getString(loadingMessageResId))
                 setProgressStyle(ProgressDialog.STYLE_SPINNER)
                 isIndeterminate = true
                 // Only back can cancel it, which runs the listener set below.
                 setCanceledOnTouchOutside(false)
             }
         }
+        progressDialog?.setMessage(getString(loadingMessageResId))
         // Cancelling the dialog also drops the requests bound to it
         progressDialog?.setOnCancelListener { _ ->
             com.orhanobut.logger.Logger.d("Loading mDialog cancel")
