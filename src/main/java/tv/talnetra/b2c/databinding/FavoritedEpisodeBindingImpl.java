@@ -97,7 +97,7 @@ public class FavoritedEpisodeBindingImpl extends SelectableEpisodeBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
