@@ -90,7 +90,7 @@ public class SettingsBindingImpl extends SettingsSwitchBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
