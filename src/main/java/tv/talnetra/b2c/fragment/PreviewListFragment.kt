@@ -112,7 +112,10 @@ class PreviewListFragment : BaseFragment() {
     private fun openRequestedPreview(previews: List<Preview>) {
         val idToOpen = arguments?.getString(EXTRA_ID_TO_OPEN) ?: ""
         if (idToOpen.isNotEmpty() && !isStopped) {
-            previews.find { it.id.toString() == idToOpen }?.let { openPreview(it) }
+            previews.find { it.id.toString() == idToOpen }?.let {
+                arguments?.remove(EXTRA_ID_TO_OPEN)
+                openPreview(it)
+            }
         }
     }
 
