@@ -219,9 +219,8 @@ class QaPricingFragment : BaseFragment() {
     private fun acceptRate() {
         mAnalytics.logEvent("rate_popup_press_yes")
         AppUtils.openPlayStore(activity!!)
-        // Marks the prompt as handled so it never repeats; this also logs "rate_popup_press_no"
-        // after the yes event.
-        declineRate()
+        // Marks the prompt as handled so it never repeats.
+        mSharedPreferences.edit().putBoolean("SHOULD_SHOW_RATE_NOTIFICATION_KEY", true).apply()
     }
 
     private fun declineRate() {
