@@ -389,7 +389,8 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
 
     private fun setupClickListeners() {
         binding.redirectButton.setOnClickListener {
-            (activity as MainActivity).showMainFragment()
+            (activity as? MainActivity)?.showMainFragment()
+                ?: (activity as? FavoriteEpisodesContainerActivity)?.finish()
         }
     }
 
@@ -455,6 +456,11 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         if (actionMode == null) {
             actionMode = (activity as AppCompatActivity).startSupportActionMode(ActionModeCallback())
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mEpisodeViewModel.attachView(this)
     }
 
     override fun onStop() {
