@@ -198,11 +198,12 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
         // Collections are reloaded on every resume, so changes made elsewhere, such as a
         // collection added through CreateCollectionActivity, appear on return.
         loadCollections()
+        mEpisodeViewModel.attachView(this)
     }
 
     override fun onStop() {
         super.onStop()
-        // The view was attached in setupFragment.
+        // The view is attached in setupFragment and again in onResume.
         mEpisodeViewModel.detachView()
     }
 
