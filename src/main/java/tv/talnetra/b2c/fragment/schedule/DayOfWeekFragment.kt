@@ -175,7 +175,7 @@ class DayOfWeekFragment : BaseFragment() {
         val items = ArrayList(scheduleItems!!)
         adapter?.setItems(items)
         // The saved query is applied before scrolling. The scroll index is then taken from the
-        // full scheduleItems list, not from the filtered adapter contents.
+        // filtered adapter contents, not from the full scheduleItems list.
         applySavedQuery()
         scrollToCurrentShow()
     }
@@ -204,8 +204,12 @@ class DayOfWeekFragment : BaseFragment() {
         if (scheduleItems == null || scheduleItems!!.isEmpty()) {
             return
         }
-        // nearestItem is taken from scheduleItems, so it is found here.
-        val index = scheduleItems!!.indexOf(item)
+        // The index is looked up in the adapter, which may hold only the filtered items.
+        val currentAdapter = adapter ?: return
+        val index = (0 until currentAdapter.itemCount).indexOfFirst { currentAdapter.getItem(it) == item }
+        if (index < 0) {
+            return
+        }
         com.orhanobut.logger.Logger.d("Nearest item index is $index")
         binding.scheduleItemList.scrollToPosition(index)
         adapter?.setLiveIndex(index)
