@@ -184,7 +184,7 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
 
     private fun fetchWeekSchedule(): List<ScheduleItem> {
         val allDays = arrayListOf<ScheduleItem>()
-        val startOfWeek = DateTime(org.joda.time.DateTimeZone.UTC).withTimeAtStartOfDay().minusDays(3)
+        val startOfWeek = org.joda.time.LocalDate.now().toDateTimeAtStartOfDay(org.joda.time.DateTimeZone.UTC).minusDays(3)
         (0..6).map {
             startOfWeek.plusDays(it)
         }.forEach {
@@ -200,8 +200,13 @@ class ScheduleFragment : TabbedFragment(), SearchView.OnQueryTextListener {
             val scheduleFile = buildScheduleUrl(day)
             BufferedReader(InputStreamReader(scheduleFile.openStream())).apply {
                 forEachLine {
-                    val item = parseScheduleItem(day, it)
-                    items.add(item)
+                    if (it.isBlank()) return@forEachLine
+                    try {
+                        val item = parseScheduleItem(day, it)
+                        items.add(item)
+                    } catch (e: RuntimeException) {
+                        Logger.d("Malformed schedule line skipped")
+                    }
                 }
                 close()
             }

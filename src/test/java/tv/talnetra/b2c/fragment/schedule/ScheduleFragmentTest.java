@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.junit.After;
 import org.junit.Before;
@@ -83,8 +84,8 @@ public class ScheduleFragmentTest {
     }
 
     @Test
-    public void staleScheduleIsDownloadedDayByDayAndAMalformedDayIsLeftEmpty() throws Exception {
-        DateTime today = new DateTime(DateTimeZone.UTC).withTimeAtStartOfDay();
+    public void staleScheduleIsDownloadedDayByDayAndAMalformedLineIsSkipped() throws Exception {
+        DateTime today = LocalDate.now().toDateTimeAtStartOfDay(DateTimeZone.UTC); // local days, UTC times
         String todayFile = "/tv_programs/" + today.toString("dd.MM.yyyy") + ".txt";
         String yesterdayFile = "/tv_programs/" + today.minusDays(1).toString("dd.MM.yyyy") + ".txt";
         guide.setDispatcher(new Dispatcher() {
@@ -97,9 +98,11 @@ public class ScheduleFragmentTest {
         });
 
         open();
-        waitFor(() -> prefs.getLong(ScheduleFragment.LAST_UPDATE_DATE, 0) > 0 && repository.getScheduleItems().size() == 2);
+        waitFor(() -> prefs.getLong(ScheduleFragment.LAST_UPDATE_DATE, 0) > 0 && repository.getScheduleItems().size() == 3);
         assertEquals(7, guide.getRequestCount());
         List<ScheduleItem> items = repository.getScheduleItems();
+        assertEquals("Quiz", items.get(0).getName());
+        items.remove(0);
         assertEquals("Morning news", items.get(0).getName());
         assertEquals(today.withHourOfDay(6).withMinuteOfHour(30).getMillis(), items.get(0).getDate());
         assertEquals("Film", items.get(1).getName());
