@@ -57,6 +57,12 @@ public final class WatchedEpisode_Table extends ModelAdapter<WatchedEpisode> {
   }
 
   @Override
+  public final void bindToStatement(DatabaseStatement statement, WatchedEpisode model) {
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
+  }
+
+  @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, WatchedEpisode model) {
     // Bind order must match getUpdateStatementQuery, with id at 1 for SET and at 4 for WHERE.
     statement.bindLong(1, model.getId());
