@@ -125,8 +125,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 // title/message.
                 if (interactionId.isNotEmpty()) {
                     Logger.d("Push Interaction id not empty")
-                    title = dataMap["es_content"] ?: ""
-                    text = dataMap["es_title"] ?: ""
+                    title = dataMap["es_title"] ?: ""
+                    text = dataMap["es_content"] ?: ""
                 } else {
                     title = dataMap["title"] ?: ""
                     text = dataMap["message"] ?: ""
