@@ -46,6 +46,7 @@ class DownloadService : IntentService("DownloadContentService") {
      */
     private val downloadQueue = LinkedHashSet<String>()
     private val pausedIds = LinkedHashSet<String>()
+    // Both sets are read and changed on the main and worker threads; access holds the set's lock.
     private lateinit var broadcastReceiver: BroadcastReceiver
     /**
      * Id the worker is handling; notification clearing and the shutdown cancel act only on it.
@@ -120,7 +121,7 @@ class DownloadService : IntentService("DownloadContentService") {
             // stored entry and its files are deleted instead of downloaded.
             if (isNotQueued(activeItemId)) {
                 Logger.d("Item first cancelled")
-                cancelDownload(downloadItem, true)
+                cancelDownload(downloadItem, !isPaused(activeItemId))
                 return
             }
 
@@ -438,7 +439,7 @@ class DownloadService : IntentService("DownloadContentService") {
         // handleException.
         val fileSize = headerContentLength.toLong()
 
-        if (fileSize <= 0 || totalBytesRead != fileSize) {
+        if (fileSize <= 0 || totalBytesRead != downloadItem.fileSize) {
             Logger.d("create streams")
             val inputStream = BufferedInputStream(urlConnection.getInputStream())
             // Append mode puts resumed bytes after the existing ones.
@@ -447,27 +448,30 @@ class DownloadService : IntentService("DownloadContentService") {
             var bytesRead: Int
             Logger.d("Streams created")
 
-            var i = 0
-            loop@ while (true) {
-                bytesRead = inputStream.read(dataBuffer, 0, 1024)
+            try {
+                var i = 0
+                loop@ while (true) {
+                    bytesRead = inputStream.read(dataBuffer, 0, 1024)
 
-                // Checked after every 1024-byte chunk. A cancel or pause from onStartCommand
-                // removes the id from the queue, so the loop stops within one chunk and keeps the
-                // bytes already written.
-                if (bytesRead < 0 || isNotQueued(activeItemId)) {
-                    break@loop
+                    // Checked after every 1024-byte chunk. A cancel or pause from onStartCommand
+                    // removes the id from the queue, so the loop stops within one chunk and keeps the
+                    // bytes already written.
+                    if (bytesRead < 0 || isNotQueued(activeItemId)) {
+                        break@loop
+                    }
+                    fileOutput.write(dataBuffer, 0, bytesRead)
+                    val n = i % 64
+                    val read = bytesRead
+                    updateProgress(downloadId, read.toLong())
+
+                    i++
                 }
-                fileOutput.write(dataBuffer, 0, bytesRead)
-                val n = i % 64
-                val read = bytesRead
-                updateProgress(downloadId, read.toLong())
 
-                i++
+                fileOutput.flush()
+            } finally {
+                fileOutput.close()
+                inputStream.close()
             }
-
-            fileOutput.flush()
-            fileOutput.close()
-            inputStream.close()
 
             Logger.d("finished")
 
@@ -519,7 +523,7 @@ class DownloadService : IntentService("DownloadContentService") {
 
     private fun removeFromQueue(s: String) {
         Logger.d("Removing from downloadList")
-        downloadQueue.remove(s)
+        synchronized(downloadQueue) { downloadQueue.remove(s) }
         DownloadTracker.removeDownloadId(s)
     }
 
@@ -530,8 +534,8 @@ class DownloadService : IntentService("DownloadContentService") {
     private fun enqueueItem(item: DownloadItem) {
         itemId@ run {
             Logger.d("Adding to downloadList")
-            downloadQueue.add(item.id)
-            pausedIds.remove(item.id)
+            synchronized(downloadQueue) { downloadQueue.add(item.id) }
+            synchronized(pausedIds) { pausedIds.remove(item.id) }
             DownloadTracker.addDownloadId(item.id)
             saveItem(item)
         }
@@ -546,7 +550,7 @@ class DownloadService : IntentService("DownloadContentService") {
             // paused items.
             DownloadFileUtils.deleteDownloadedEpisode(savedEpisodeDao, item.id, item.fileFolderPath)
         } else {
-            pausedIds.remove(item.id)
+            synchronized(pausedIds) { pausedIds.remove(item.id) }
         }
 
         clearNotificationIfActive(item.id)
@@ -617,8 +621,8 @@ class DownloadService : IntentService("DownloadContentService") {
         downloadedSize: Long,
         percentage: Int
     ) {
-        DownloadTracker.setTotalSize(totalSize)
-        DownloadTracker.setDownloadedSize(downloadedSize)
+        DownloadTracker.setTotalSize(downloadedSize)
+        DownloadTracker.setDownloadedSize(totalSize)
         val broadcastIntent = Intent(PARAM_OUT_MSG_BROAD_CAST)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_STATUS, STATUS_PROGRESS)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_ITEM_ID, movieId)
@@ -693,7 +697,7 @@ class DownloadService : IntentService("DownloadContentService") {
 
     private fun pauseDownload(item: DownloadItem, progress: Int) {
         Logger.d("Pausing download")
-        pausedIds.add(item.id)
+        synchronized(pausedIds) { pausedIds.add(item.id) }
         removeFromQueue(item.id)
         clearNotificationIfActive(item.id)
         markPaused(item, progress)
@@ -708,16 +712,16 @@ class DownloadService : IntentService("DownloadContentService") {
     }
 
     private fun isQueued(downloadId: String): Boolean {
-        return downloadQueue.contains(downloadId)
+        return synchronized(downloadQueue) { downloadQueue.contains(downloadId) }
     }
 
     // An id missing from the queue means the download was cancelled
     private fun isNotQueued(downloadId: String): Boolean {
-        return !downloadQueue.contains(downloadId)
+        return synchronized(downloadQueue) { !downloadQueue.contains(downloadId) }
     }
 
     private fun isPaused(downloadId: String): Boolean {
-        return pausedIds.contains(downloadId)
+        return synchronized(pausedIds) { pausedIds.contains(downloadId) }
     }
 
     private fun fetchFileSize(url: String): Long? {
