@@ -39,11 +39,11 @@ public final class ProgramRepository implements tv.talnetra.b2c.database.reposit
     public Program getProgramById(String name) {
         From<Program> from = new Select().from(Program.class);
         Property<String> title = Program_Table.title;
-        // Titles are matched against the lower-cased name
+        // Titles are matched against the name as given and the lower-cased name
         String lowerCase = name.toLowerCase();
         // The pattern has no wildcards, so the whole title must match, and SQLite LIKE ignores
         // ASCII case. Returns null when nothing matches.
-        return (Program) from.where(title.like(lowerCase)).querySingle();
+        return (Program) from.where(title.like(name)).or(title.like(lowerCase)).querySingle();
     }
 
     @Override

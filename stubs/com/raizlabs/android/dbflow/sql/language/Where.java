@@ -24,6 +24,11 @@ public class Where<T> {
         this.projection = projection;
     }
 
+    public Where<T> or(SQLOperator condition) {
+        conditions.or(condition);
+        return this;
+    }
+
     public Where<T> orderBy(OrderBy orderBy) {
         this.orderBy = orderBy;
         return this;
