@@ -5,6 +5,7 @@ import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.OrderBy;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
 import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
@@ -40,16 +41,22 @@ public final class ScheduleItemRepository implements tv.talnetra.b2c.database.re
     public void setScheduleItems(List<ScheduleItem> scheduleItems) {
         // An empty list keeps the previous schedule, and clearTable is the way to empty it.
         if (!scheduleItems.isEmpty()) {
-            // Runs on this thread, so the table is empty before the asynchronous save below
-            // begins.
-            clearTable();
+            // The old rows are deleted in the same transaction as the save below, so readers keep
+            // the previous schedule until it commits, and a failure rolls both back.
             Collection<ScheduleItem> collection = scheduleItems;
-            ProcessModelTransaction<ScheduleItem> transaction = new ProcessModelTransaction.Builder<>(new ScheduleItemSaver<ScheduleItem>()).addAll(collection).processListener(null).build();
+            final ProcessModelTransaction<ScheduleItem> transaction = new ProcessModelTransaction.Builder<>(new ScheduleItemSaver<ScheduleItem>()).addAll(collection).processListener(null).build();
+            ITransaction replaceAll = new ITransaction() {
+                @Override
+                public void execute(DatabaseWrapper wrapper) {
+                    clearTable();
+                    transaction.execute(wrapper);
+                }
+            };
             Transaction.Success success = null;
             Transaction.Error error = null;
             // No callbacks are set. The method returns before the items are written, and errors
             // are not reported back.
-            FlowManager.getDatabaseForTable(ScheduleItem.class).beginTransactionAsync(transaction).success(success).error(error).execute();
+            FlowManager.getDatabaseForTable(ScheduleItem.class).beginTransactionAsync(replaceAll).success(success).error(error).execute();
         }
     }
 
