@@ -101,7 +101,7 @@ public final class AppUtils {
      */
     public static void restartApp(Activity context) {
         Intent mStartActivity = new Intent(context, MainActivity.class);
-        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
         mStartActivity.addFlags(flags);
 
         context.startActivity(mStartActivity);
