@@ -63,7 +63,7 @@ public final class CastHelper {
 
         return new MediaInfo.Builder(qualityLink.getLink())
                 .setStreamType(1)
-                .setContentType("videos/mp4")
+                .setContentType("video/mp4")
                 .setMetadata(mediaMetaData)
                 .build();
     }
