@@ -97,7 +97,7 @@ public final class DownloadFileUtils {
     if (path.exists()) {
       File[] files = path.listFiles();
       if (files == null) {
-        return true;
+        files = new File[0];
       }
       // Results of nested calls and per-file deletes are ignored. Only the final delete decides
       // the return value.
