@@ -641,8 +641,8 @@ class PricingFragment : BaseFragment() {
     private fun onRateYes() {
         mAnalytics.logEvent("rate_popup_press_yes")
         AppUtils.openPlayStore(activity!!)
-        // Rating also sets the never-show flag, so the prompt is not repeated.
-        onRateNever()
+        // Marks the prompt as handled so it never repeats.
+        mSharedPreferences.edit().putBoolean("SHOULD_SHOW_RATE_NOTIFICATION_KEY", true).apply()
     }
 
     private fun onRateNever() {
