@@ -68,7 +68,7 @@ public class PreviewItemBindingImpl extends ItemImageNameBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override

@@ -166,7 +166,7 @@ public class PricingTableScrollBinding extends PricingTableBinding  {
 
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
-		return true;
+		return false;
 	}
 
 	@Override
