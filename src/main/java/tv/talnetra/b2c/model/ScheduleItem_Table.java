@@ -64,6 +64,12 @@ public final class ScheduleItem_Table extends ModelAdapter<ScheduleItem> {
   }
 
   @Override
+  public final void bindToStatement(DatabaseStatement statement, ScheduleItem model) {
+    statement.bindLong(1, model.getId());
+    bindToInsertStatement(statement, model, 1);
+  }
+
+  @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, ScheduleItem model) {
     // Placeholder order must match getUpdateStatementQuery: id is bound once as a SET value at 1
     // and again for the WHERE clause at 5.
