@@ -131,6 +131,7 @@ class NewsFragment : BaseFragment() {
         if (idToOpen.isNotEmpty()) {
             articles.find { it.id == idToOpen }?.let { article ->
                 if (!isStopped) {
+                    arguments?.remove("EXTRA_ID_TO_OPEN")
                     openArticle(
                             article)
                 }
