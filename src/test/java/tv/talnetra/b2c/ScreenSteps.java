@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -45,6 +48,15 @@ public final class ScreenSteps {
         TalneTraApp app = (TalneTraApp) RuntimeEnvironment.getApplication();
         TalneTraAuthApi api = new Retrofit.Builder().baseUrl("http://localhost/").build().create(TalneTraAuthApi.class);
         new SubscriptionManager(app, api, new SessionCookieStore(app.preferences)).setMainSubscription("1_month_standard", null, true);
+    }
+
+    /** Pulls the list down as a user does and waits until its refresh has ended. */
+    public static void pullToRefresh(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** Opens the first programme of the catalogue (drawer id 7) as a tap on it does, its episodes loaded. */

@@ -177,6 +177,16 @@ public class MainActivityNavigationTest {
     }
 
     @Test
+    public void aRecreatedMainScreenDoesNotOpenTheRequestedScreenAgain() throws Exception {
+        ActivityController<MainActivity> main = start(MainActivity.Launcher.newIntent(app, 9));
+        int screens = main.get().getSupportFragmentManager().getBackStackEntryCount();
+        main.recreate(); // turned, as a device is
+        ShadowLooper.idleMainLooper();
+        assertEquals(screens, main.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(content(main.get()) instanceof NewsFragment);
+    }
+
+    @Test
     public void aContainerClosedForPricingLeavesTheMainScreenShowingPricing() throws Exception {
         ActivityController<MainActivity> main = start(MainActivity.Launcher.baseIntent(app));
         main.pause().stop().saveInstanceState(new Bundle()); // the container covers it

@@ -1,8 +1,10 @@
 package tv.talnetra.b2c.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.talnetra.b2c.ScreenSteps.pullToRefresh;
 import static tv.talnetra.b2c.fragment.schedule.ScheduleFragmentTest.waitFor;
 
 import android.content.Context;
@@ -13,9 +15,7 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.joda.time.DateTime;
@@ -60,6 +60,10 @@ public class NewsFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(app.getColor(R.color.colorWhite), background(list, 0));
         assertEquals(app.getColor(R.color.colorGrayBackground), background(list, 1));
+
+        shadowOf(main.get()).clearNextStartedActivities();
+        pullToRefresh(main.get().findViewById(R.id.refresh_layout)); // the article opened once, not on each refresh
+        assertNull(shadowOf(main.get()).peekNextStartedActivity());
     }
 
     @Test
@@ -73,11 +77,8 @@ public class NewsFragmentTest {
         RecyclerView list = main.findViewById(R.id.news_list);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pullToRefresh(main.findViewById(R.id.refresh_layout));
+        assertEquals(2, list.getAdapter().getItemCount());
         waitFor(() -> new ArticleRepository().getArticles().size() == 2); // the cache now holds the fetched news
         assertTrue(prefs.getLong("NEWS_UPDATE_DATE_KEY", 0) > DateTime.now().minusMinutes(1).getMillis());
     }

@@ -1,8 +1,10 @@
 package tv.talnetra.b2c.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.talnetra.b2c.ScreenSteps.pullToRefresh;
 import static tv.talnetra.b2c.activity.MediaPlayerActivityTest.play;
 import static tv.talnetra.b2c.fragment.schedule.ScheduleFragmentTest.waitFor;
 
@@ -82,6 +84,16 @@ public class PreviewScreensTest {
         ShadowLooper.idleMainLooper();
         PlayerView view = player.findViewById(R.id.playerView);
         assertEquals(preview.getVideo(), view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void aPreviewAskedForOpensOnceNotOnEachRefresh() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Launcher.newIntentWithExtras(app, 2, "11", null, null)).setup().get();
+        waitFor(() -> PreviewContainerActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+        shadowOf(main).clearNextStartedActivities();
+        pullToRefresh(main.findViewById(R.id.refresh_layout));
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -108,10 +110,7 @@ public class ProgramEpisodesDownloadsTest {
         subscribe();
         RecyclerView list = openFirstProgramme().findViewById(R.id.item_list);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        SavedEpisode item = new SavedEpisode();
-        item.setEpisodeId("201");
-        item.setProgramTitle("Business Talk");
-        item.setEpisodeLink(files.url("/201.mp4").toString());
+        SavedEpisode item = episode("201", files.url("/201.mp4").toString());
         DownloadService.Companion.enqueue(app, item);
         ServiceController<DownloadService> service = deliver(null);
         waitFor(() -> progressShown(notifications) > 5);
@@ -148,6 +147,40 @@ public class ProgramEpisodesDownloadsTest {
         waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld()); // destroyed once its worker is done, as a device does
         service.destroy();
         files.shutdown();
+    }
+
+    /** A part on disk is completed even when it is half the file; a download paused while queued is kept for later. */
+    @Test
+    public void aPartOnDiskIsCompletedAndADownloadPausedWhileQueuedIsKept() throws Exception {
+        List<String> ranges = new CopyOnWriteArrayList<>();
+        MockWebServer files = slowFileServer(64 * 1024, ranges, new CountDownLatch(0));
+        File file = new File(app.getFilesDir(), "201/201");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[32 * 1024]); // an earlier attempt's half
+        DownloadService.Companion.enqueue(app, episode("201", files.url("/201.mp4").toString()));
+        ServiceController<DownloadService> service = deliver(null);
+        waitFor(() -> ShadowPowerManager.getLatestWakeLock() != null);
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        DownloadService.Companion.enqueue(app, episode("202", files.url("/202.mp4").toString()));
+        deliver(service);
+        DownloadService.Companion.pauseDownload(app, "202"); // still waiting behind 201
+        deliver(service);
+
+        waitFor(() -> Boolean.TRUE.equals(saved.getSavedEpisodeById("201").isDownloaded()));
+        assertTrue(ranges.contains("bytes=" + 32 * 1024 + "-"));
+        assertEquals(64 * 1024, file.length());
+        waitFor(() -> ShadowPowerManager.getLatestWakeLock() != first && !ShadowPowerManager.getLatestWakeLock().isHeld()); // 202's turn
+        assertTrue(saved.getSavedEpisodeById("202").isPaused());
+        service.destroy();
+        files.shutdown();
+    }
+
+    private static SavedEpisode episode(String id, String link) {
+        SavedEpisode item = new SavedEpisode();
+        item.setEpisodeId(id);
+        item.setProgramTitle("Business Talk");
+        item.setEpisodeLink(link);
+        return item;
     }
 
     private static int progressShown(NotificationManager notifications) {

@@ -59,7 +59,10 @@ public class AppFirebaseMessagingServiceTest {
                 service.onBind(new Intent("com.google.firebase.MESSAGING_EVENT")));
         app.sendBroadcast(push("news", "newsId", "5", "es_interaction_id", "i-1").setPackage(app.getPackageName()));
 
-        Intent intent = shadowOf(waitForNotification().contentIntent).getSavedIntent();
+        Notification notification = waitForNotification();
+        assertEquals("title news", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString()); // es_title over es_content
+        assertEquals("content news", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("i-1 DELIVERED", status(waitForStatuses(1).get(0)));
         Fragment shown = open(intent);
         assertTrue(shown instanceof NewsFragment);

@@ -70,6 +70,13 @@ public class FavoritedEpisodeListFragmentTest {
     }
 
     @Test
+    public void anEmptyCollectionsProgramsButtonClosesIt() {
+        Activity activity = open(collection("Empty", "", ""), false);
+        activity.findViewById(R.id.btn_redirect_programs).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void deletingFavouritesTakesThemOutOfEveryCollection() {
         favorite("e1", "img1");
         favorite("e2", "img2");

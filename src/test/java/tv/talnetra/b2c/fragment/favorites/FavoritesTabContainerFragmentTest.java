@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +52,8 @@ public class FavoritesTabContainerFragmentTest {
         favorite("102", "Two");
         favorite("201", "Three");
         subscribe();
-        MainActivity main = open();
+        ActivityController<MainActivity> screen = start();
+        MainActivity main = screen.get();
         RecyclerView list = main.findViewById(R.id.item_list);
         assertEquals(main.getString(R.string.drawer_favorites), main.getSupportActionBar().getTitle());
         assertEquals(3, list.getAdapter().getItemCount());
@@ -60,6 +62,12 @@ public class FavoritesTabContainerFragmentTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("tv.talnetra.b2c.activity.MediaPlayerActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop(); // the player covers the list, then closes
+        screen.restart().start().resume();
+        row(list, 1).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("Three", ((tv.talnetra.b2c.model.Episode) org.parceler.Parcels.unwrap(shadowOf(main)
+                .getNextStartedActivity().getParcelableExtra("CURRENT_EPISODE_KEY"))).getTitle());
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_edit));
         row(list, 0).performClick();
@@ -124,11 +132,15 @@ public class FavoritesTabContainerFragmentTest {
     }
 
     private static MainActivity open() {
+        return start().get();
+    }
+
+    private static ActivityController<MainActivity> start() {
         // a later start: the intro was shown on the first one
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("PREF_INTRO_SHOWN", true).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.Launcher.newIntent(RuntimeEnvironment.getApplication(), 23)).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.Launcher.newIntent(RuntimeEnvironment.getApplication(), 23)).setup();
         ShadowLooper.idleMainLooper();
         return main;
     }
