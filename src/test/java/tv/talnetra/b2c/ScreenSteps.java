@@ -66,7 +66,7 @@ public final class ScreenSteps {
         waitFor(() -> itemCount(main.findViewById(R.id.program_list)) > 0);
         row(main.findViewById(R.id.program_list), 0).performClick();
         Activity programme = startNext(main);
-        waitFor(() -> itemCount(programme.findViewById(R.id.item_list)) > 1);
+        waitFor(() -> itemCount(programme.findViewById(R.id.item_list)) > 2); // more than its header and preloader
         return programme;
     }
 

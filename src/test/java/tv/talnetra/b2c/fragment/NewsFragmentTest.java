@@ -46,7 +46,8 @@ public class NewsFragmentTest {
     public void pushedNewsIdOpensItsArticleWhichIsThenMarkedSeen() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.Launcher.newIntentWithExtras(app, 9, "n2", "news", null)).setup();
-        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        waitFor(() -> ArticleActivity.class.getName().equals(
+                shadowOf(main.get()).peekNextStartedActivity().getComponent().getClassName())); // over the intro
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), opened.getComponent().getClassName());
         ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, opened).setup().get();
