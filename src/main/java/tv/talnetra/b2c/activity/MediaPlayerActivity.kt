@@ -780,7 +780,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
      * This shows a purchase prompt whose subscribe button closes the player and posts the pricing
      * redirect event.
      */
-    override fun showLoading() {
+    override fun showPurchasePrompt() {
         val builder = AlertDialog.Builder(this)
 
         builder.setMessage(R.string.purchase_next_episode_dialog_message)
@@ -798,7 +798,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
      * This shows a purchase prompt whose subscribe button closes the player and opens
      * QuestionAnswerPricingContainerActivity.
      */
-    override fun hideLoading() {
+    override fun showQaPurchasePrompt() {
         val builder = AlertDialog.Builder(this)
 
         builder.setMessage(R.string.qa_purchase_next_episode_dialog_message)
@@ -812,7 +812,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         markPurchaseShown()
     }
 
-    override fun showError() {
+    override fun showLoadingProgress() {
         showProgressDialog(R.string.dialog_loading_next_episode_info)
     }
 

@@ -63,8 +63,8 @@ public final class EpisodeLinkLoader {
 
     /**
      * With access, links already stored on the episode are used and no request is made. A null or
-     * empty list falls through to the remote fetch. Without access, no links are loaded, and QA
-     * episodes only have the loading indicator hidden.
+     * empty list falls through to the remote fetch. Without access, no links are loaded, and the
+     * view offers the purchase, the Q&A one for QA episodes.
      */
     public final void loadEpisode(Episode episode) {
         Intrinsics.checkParameterIsNotNull(episode, "episode");
@@ -82,12 +82,12 @@ public final class EpisodeLinkLoader {
         } else if (episode.isQaEpisode()) {
             EpisodePlaybackView episodePlaybackView = this.view;
             if (episodePlaybackView != null) {
-                episodePlaybackView.hideLoading();
+                episodePlaybackView.showQaPurchasePrompt();
             }
         } else {
             EpisodePlaybackView episodePlaybackView = this.view;
             if (episodePlaybackView != null) {
-                episodePlaybackView.showLoading();
+                episodePlaybackView.showPurchasePrompt();
             }
         }
     }
@@ -112,7 +112,7 @@ public final class EpisodeLinkLoader {
     private final void loadVimeoLinks(final Episode episode) {
         EpisodePlaybackView episodePlaybackView = this.view;
         if (episodePlaybackView != null) {
-            episodePlaybackView.showError();
+            episodePlaybackView.showLoadingProgress();
         }
         io.reactivex.Observable<Response<List<QualityLink>>> linksObservable = this.api.getVimeoQualityLinks(new QualityLinksParams(episode.getIdVimeoVideo())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         EpisodePlaybackView attachedView = this.view;

@@ -146,9 +146,9 @@ class NewEpisodesListFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     /**
-     * Purchase prompt for a regular episode (the loader's names are swapped in meaning).
+     * Purchase prompt for a regular episode.
      */
-    override fun showLoading() {
+    override fun showPurchasePrompt() {
         AlertDialog.Builder(activity!!).apply {
             setMessage(R.string.purchase_episode_dialog_message)
             setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ -> (activity as MainActivity).showPricing() }
@@ -160,7 +160,7 @@ class NewEpisodesListFragment : BaseFragment(), EpisodePlaybackView {
     /**
      * Purchase prompt for a question-answer episode.
      */
-    override fun hideLoading() {
+    override fun showQaPurchasePrompt() {
         AlertDialog.Builder(activity!!).apply {
             setMessage(R.string.qa_dialog_purchase_to_watch)
             setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ -> QuestionAnswerPricingContainerActivity.start(activity!!) }
@@ -169,7 +169,7 @@ class NewEpisodesListFragment : BaseFragment(), EpisodePlaybackView {
         }
     }
 
-    override fun showError() {
+    override fun showLoadingProgress() {
         showProgress(R.string.dialog_loading_episode_info)
     }
 

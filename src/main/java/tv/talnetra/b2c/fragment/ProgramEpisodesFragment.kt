@@ -772,10 +772,9 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     /**
-     * Despite the name, this shows the purchase dialog for a regular episode, and the subscribe
-     * button posts the pricing event.
+     * The purchase dialog for a regular episode; the subscribe button posts the pricing event.
      */
-    override fun showLoading() {
+    override fun showPurchasePrompt() {
         val builder = AlertDialog.Builder(activity!!)
         builder.setMessage(R.string.purchase_episode_dialog_message)
         builder.setPositiveButton(getString(R.string.dialog_subscribe), DialogInterface.OnClickListener { _, _ ->
@@ -786,10 +785,9 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     /**
-     * Despite the name, this shows the question-answer purchase dialog, and the subscribe button
-     * opens pricing directly.
+     * The question-answer purchase dialog; the subscribe button opens pricing directly.
      */
-    override fun hideLoading() {
+    override fun showQaPurchasePrompt() {
         val builder = AlertDialog.Builder(activity!!)
         builder.setMessage(R.string.qa_dialog_purchase_to_watch)
         builder.setPositiveButton(getString(R.string.dialog_subscribe), DialogInterface.OnClickListener { _, _ ->
@@ -799,8 +797,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         builder.show()
     }
 
-    override fun showError() {
-        // Despite the name, this shows a progress message for loading episode info.
+    override fun showLoadingProgress() {
         showProgress(R.string.dialog_loading_episode_info);
     }
 

@@ -6,9 +6,9 @@ import tv.talnetra.b2c.model.Episode;
 import tv.talnetra.b2c.model.QualityLink;
 
 public interface EpisodePlaybackView extends PlaybackController {
-    void showLoading();
-    void hideLoading();
-    void showError();
+    void showPurchasePrompt();
+    void showQaPurchasePrompt();
+    void showLoadingProgress();
     void showEmpty();
     /**
      * Each list of qualities comes paired with the episode it belongs to.

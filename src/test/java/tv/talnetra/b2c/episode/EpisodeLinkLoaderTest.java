@@ -70,9 +70,9 @@ public class EpisodeLinkLoaderTest {
                 network.provideTalneTraApi(network.provideGson(), new OkHttpClient()),
                 PreferenceManager.getDefaultSharedPreferences(app), new SubscriptionManager(app, auth, new SessionCookieStore(app.preferences)));
         loader.attachView(new EpisodePlaybackView() {
-            public void showLoading() { calls.add("purchase prompt"); }
-            public void hideLoading() { calls.add("QA purchase prompt"); }
-            public void showError() { calls.add("progress"); }
+            public void showPurchasePrompt() { calls.add("purchase prompt"); }
+            public void showQaPurchasePrompt() { calls.add("QA purchase prompt"); }
+            public void showLoadingProgress() { calls.add("progress"); }
             public void showEmpty() { calls.add("empty"); }
             public void showQualities(List<QualityLink> qualities, Episode episode) { calls.add("qualities " + qualities.get(0).getLink()); }
             public void setListener(Disposable listener) { }

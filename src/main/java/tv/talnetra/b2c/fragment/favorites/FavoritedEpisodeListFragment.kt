@@ -81,7 +81,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
     /**
      * Shows a purchase prompt whose Subscribe button leads to pricing.
      */
-    override fun showLoading() {
+    override fun showPurchasePrompt() {
         val dialogBuilder = AlertDialog.Builder(activity!!)
         dialogBuilder.setMessage(R.string.purchase_episode_dialog_message)
             .setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ ->
@@ -95,7 +95,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
     /**
      * Shows a purchase prompt whose Subscribe button opens the Q&A pricing screen.
      */
-    override fun hideLoading() {
+    override fun showQaPurchasePrompt() {
         val dialogBuilder = AlertDialog.Builder(activity!!)
         dialogBuilder.setMessage(R.string.qa_dialog_purchase_to_watch)
             .setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ ->
@@ -106,7 +106,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
         alert.show()
     }
 
-    override fun showError() {
+    override fun showLoadingProgress() {
         // Shows a progress message while episode info loads.
         showProgress(R.string.dialog_loading_episode_info)
     }

@@ -207,7 +207,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
         mEpisodeViewModel.detachView()
     }
 
-    override fun showLoading() {
+    override fun showPurchasePrompt() {
         AlertDialog.Builder(activity!!).apply {
             setMessage(R.string.purchase_episode_dialog_message)
             setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ -> openMainDrawer() }
@@ -216,7 +216,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
         }
     }
 
-    override fun hideLoading() {
+    override fun showQaPurchasePrompt() {
         AlertDialog.Builder(activity!!).apply {
             setMessage(R.string.qa_dialog_purchase_to_watch)
             setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ ->
@@ -228,7 +228,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
     }
 
 
-    override fun showError() {
+    override fun showLoadingProgress() {
         showProgress(R.string.dialog_loading_episode_info)
     }
 
