@@ -64,7 +64,6 @@ class DownloadService : IntentService("DownloadContentService") {
         // If the process dies before onHandleIntent returns, the intent is delivered again. The
         // queue check at the start of the worker decides whether it still runs.
         setIntentRedelivery(true)
-        setIntentRedelivery(true)
     }
 
     inner class DownloadProgress {
@@ -307,9 +306,8 @@ class DownloadService : IntentService("DownloadContentService") {
                 lastPercent = percentage
                 notificationBuilder?.setProgress(100, percentage, false)
                 broadcastProgress(id, downloaded, totalSize, percentage)
-                // Uses the same id (100) as DOWNLOAD_NOTIFICATION_ID, so it replaces the progress
-                // notification instead of adding another.
-                startForeground(100, notificationBuilder?.build())
+                // Replaces the progress notification instead of adding another.
+                startForeground(DOWNLOAD_NOTIFICATION_ID, notificationBuilder?.build())
             }
         }
     }
@@ -408,7 +406,7 @@ class DownloadService : IntentService("DownloadContentService") {
     private fun downloadFile(downloadId: String, text_link: String, file: File) {
         Logger.d("Starting download")
 
-        val urlConnection = openConnection2(text_link)
+        val urlConnection = openConnection(text_link)
 
         var totalBytesRead: Long = 0
 
@@ -449,7 +447,6 @@ class DownloadService : IntentService("DownloadContentService") {
             Logger.d("Streams created")
 
             try {
-                var i = 0
                 loop@ while (true) {
                     bytesRead = inputStream.read(dataBuffer, 0, 1024)
 
@@ -460,11 +457,7 @@ class DownloadService : IntentService("DownloadContentService") {
                         break@loop
                     }
                     fileOutput.write(dataBuffer, 0, bytesRead)
-                    val n = i % 64
-                    val read = bytesRead
-                    updateProgress(downloadId, read.toLong())
-
-                    i++
+                    updateProgress(downloadId, bytesRead.toLong())
                 }
 
                 fileOutput.flush()
@@ -617,18 +610,18 @@ class DownloadService : IntentService("DownloadContentService") {
      */
     private fun broadcastProgress(
         movieId: String,
-        totalSize: Long,
         downloadedSize: Long,
+        totalSize: Long,
         percentage: Int
     ) {
-        DownloadTracker.setTotalSize(downloadedSize)
-        DownloadTracker.setDownloadedSize(totalSize)
+        DownloadTracker.setTotalSize(totalSize)
+        DownloadTracker.setDownloadedSize(downloadedSize)
         val broadcastIntent = Intent(PARAM_OUT_MSG_BROAD_CAST)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_STATUS, STATUS_PROGRESS)
         broadcastIntent.putExtra(EXTRA_DOWNLOAD_ITEM_ID, movieId)
-        broadcastIntent.putExtra(EXTRA_PROGRESS_DOWNLOADED, totalSize)
+        broadcastIntent.putExtra(EXTRA_PROGRESS_DOWNLOADED, downloadedSize)
 
-        broadcastIntent.putExtra(EXTRA_PROGRESS_TOTAL, downloadedSize)
+        broadcastIntent.putExtra(EXTRA_PROGRESS_TOTAL, totalSize)
         broadcastIntent.putExtra(EXTRA_PROGRESS_PERCENTAGE, percentage)
         broadcastManager.sendBroadcast(broadcastIntent)
     }
@@ -726,7 +719,7 @@ class DownloadService : IntentService("DownloadContentService") {
 
     private fun fetchFileSize(url: String): Long? {
         Logger.d("url - $url")
-        val urlConnection = openConnection2(url)
+        val urlConnection = openConnection(url)
 
         urlConnection.connect()
 
@@ -747,8 +740,8 @@ class DownloadService : IntentService("DownloadContentService") {
         return fileLength
     }
 
-    private fun openConnection2(url1: String): URLConnection {
-        val url = URL(url1)
+    private fun openConnection(link: String): URLConnection {
+        val url = URL(link)
         val connection = url.openConnection()
         // 15 s for both connect and each read; a stalled stream throws, and handleException
         // retries or pauses.
