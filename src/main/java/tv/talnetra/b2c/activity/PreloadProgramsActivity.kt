@@ -93,7 +93,7 @@ class PreloadProgramsActivity : BaseActivity() {
             Toast.makeText(this, R.string.schedule_no_program, Toast.LENGTH_SHORT).show()
         } else {
             // The title extra is used as the lookup id.
-            val program = programDao.getProgramById(title)
+            val program = programDao.getProgramByTitle(title)
             if (program == null) {
                 Toast.makeText(this, R.string.schedule_no_program, Toast.LENGTH_SHORT).show()
             } else {

@@ -36,14 +36,14 @@ public final class ProgramRepository implements tv.talnetra.b2c.database.reposit
     }
 
     @Override
-    public Program getProgramById(String name) {
+    public Program getProgramByTitle(String name) {
         From<Program> from = new Select().from(Program.class);
         Property<String> title = Program_Table.title;
         // Titles are matched against the name as given and the lower-cased name
         String lowerCase = name.toLowerCase();
         // The pattern has no wildcards, so the whole title must match, and SQLite LIKE ignores
         // ASCII case. Returns null when nothing matches.
-        return (Program) from.where(title.like(name)).or(title.like(lowerCase)).querySingle();
+        return from.where(title.like(name)).or(title.like(lowerCase)).querySingle();
     }
 
     @Override

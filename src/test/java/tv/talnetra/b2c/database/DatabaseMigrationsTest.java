@@ -52,7 +52,7 @@ public class DatabaseMigrationsTest {
         program.setCategory("For kids");
         program.setLinkVideoPreview("http://host/preview.mp4");
         program.save();
-        Program stored = new ProgramRepository().getProgramById("title");
+        Program stored = new ProgramRepository().getProgramByTitle("title");
         assertEquals("For kids", stored.getCategory());
         assertEquals("http://host/preview.mp4", stored.getLinkVideoPreview());
     }

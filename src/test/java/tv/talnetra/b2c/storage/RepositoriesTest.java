@@ -51,11 +51,11 @@ public class RepositoriesTest {
         ProgramRepository programs = new ProgramRepository();
         programs.setPrograms(Arrays.asList(new Program(7, "Alpha", "first", "A1"), new Program(9, "Beta", "second", "B2")));
         assertEquals("Beta", await(programs::getPrograms, 2).get(0).getTitle());
-        assertEquals(7, programs.getProgramById("ALPHA").getId());
+        assertEquals(7, programs.getProgramByTitle("ALPHA").getId());
 
         programs.setPrograms(Collections.singletonList(new Program(0, "Gamma", "third", "C1")));
         assertTrue(await(programs::getPrograms, 1).get(0).getId() > 0);
-        assertNull(programs.getProgramById("alpha"));
+        assertNull(programs.getProgramByTitle("alpha"));
         programs.setPrograms(Collections.<Program>emptyList());
         assertEquals("Gamma", programs.getPrograms().get(0).getTitle());
 

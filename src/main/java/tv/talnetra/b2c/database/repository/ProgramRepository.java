@@ -11,7 +11,7 @@ public interface ProgramRepository {
     /**
      * Looks up a single stored Program by its String id.
      */
-    Program getProgramById(String id);
+    Program getProgramByTitle(String title);
 
     void setPrograms(List<Program> programs);
 }

@@ -124,7 +124,7 @@ class DayOfWeekFragment : BaseFragment() {
     private fun openProgram(item: ScheduleItem?) {
         item ?: return
         // The item name is used as the program id.
-        val program = programDao.getProgramById(item.name)
+        val program = programDao.getProgramByTitle(item.name)
         if (program == null) {
             navigateToPreload(item)
         } else {
