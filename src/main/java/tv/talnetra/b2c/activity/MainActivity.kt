@@ -415,7 +415,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
             25 -> ProgramEpisodesFragment.newInstance(
                 program = PreviewSource.getQaProgram(this),
                 scrollTo = argument,
-                needForeignIssue = true
+                isQuestionAnswer = true
             )
             else -> null
         }

@@ -441,11 +441,11 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             return newInstance(program, idToOpen, false)
         }
 
-        fun newInstance(program: Program, scrollTo: String?, needForeignIssue: Boolean): ProgramEpisodesFragment {
+        fun newInstance(program: Program, scrollTo: String?, isQuestionAnswer: Boolean): ProgramEpisodesFragment {
             val fragment = ProgramEpisodesFragment()
             val args = Bundle()
             args.putParcelable(EXTRA_PROGRAM, Parcels.wrap(program))
-            args.putBoolean(EXTRA_IS_QUESTION_ANSWER, needForeignIssue)
+            args.putBoolean(EXTRA_IS_QUESTION_ANSWER, isQuestionAnswer)
             args.putString(EXTRA_ID_TO_OPEN, scrollTo)
             fragment.arguments = args
             return fragment

@@ -72,7 +72,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
         mFavoritesCollectionDao.deleteFavoritesCollection(collection)
     }
 
-    private fun openMainDrawer() = (activity as MainActivity).showPricing()
+    private fun openPricing() = (activity as MainActivity).showPricing()
     private fun startPurchase() = QuestionAnswerPricingContainerActivity.start(activity!!)
 
 
@@ -210,7 +210,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
     override fun showPurchasePrompt() {
         AlertDialog.Builder(activity!!).apply {
             setMessage(R.string.purchase_episode_dialog_message)
-            setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ -> openMainDrawer() }
+            setPositiveButton(getString(R.string.dialog_subscribe)) { _, _ -> openPricing() }
             setNegativeButton(R.string.dialog_cancel, null)
             show()
         }
