@@ -16,7 +16,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import tv.talnetra.b2c.TalneTraApp;
-import tv.talnetra.b2c.PreferencesInjector;
+import tv.talnetra.b2c.TalneTraAppInjector;
 import tv.talnetra.b2c.activity.ArticleActivity;
 import tv.talnetra.b2c.activity.ArticleActivityInjector;
 import tv.talnetra.b2c.activity.CompetitionStatusActivity;
@@ -92,14 +92,14 @@ import tv.talnetra.b2c.di.module.GsonFactory;
 import tv.talnetra.b2c.di.module.OkHttpClientFactory3;
 import tv.talnetra.b2c.di.module.WatchedEpisodeInfoRepositoryFactory;
 import tv.talnetra.b2c.di.module.WatchedEpisodeRepositoryFactory;
-import tv.talnetra.b2c.fragment.AuthFragmentInjector;
-import tv.talnetra.b2c.fragment.AuthStandaloneFragmentInjector;
-import tv.talnetra.b2c.fragment.BaseFragmentInjector;
-import tv.talnetra.b2c.fragment.HelpFragmentInjector;
-import tv.talnetra.b2c.fragment.HomeFragmentInjector;
+import tv.talnetra.b2c.fragment.LoginFragmentInjector;
+import tv.talnetra.b2c.fragment.SignInKeyFragmentInjector;
+import tv.talnetra.b2c.fragment.IntroFragmentInjector;
+import tv.talnetra.b2c.fragment.SettingsFragmentInjector;
+import tv.talnetra.b2c.fragment.ProgramEpisodesFragmentInjector;
 import tv.talnetra.b2c.fragment.IntroFragment;
 import tv.talnetra.b2c.fragment.LoginFragment;
-import tv.talnetra.b2c.fragment.LoginFragmentInjector;
+import tv.talnetra.b2c.fragment.PricingFragmentInjector;
 import tv.talnetra.b2c.fragment.NewEpisodesListFragment;
 import tv.talnetra.b2c.fragment.NewEpisodesListFragmentInjector;
 import tv.talnetra.b2c.fragment.NewsFragment;
@@ -109,18 +109,18 @@ import tv.talnetra.b2c.fragment.PreviewListFragment;
 import tv.talnetra.b2c.fragment.PreviewListFragmentInjector;
 import tv.talnetra.b2c.fragment.PricingFragment;
 import tv.talnetra.b2c.fragment.ProfileFragment;
-import tv.talnetra.b2c.fragment.ProfileFragmentInjector;
+import tv.talnetra.b2c.fragment.SavedProgramListFragmentInjector;
 import tv.talnetra.b2c.fragment.ProgramEpisodesFragment;
 import tv.talnetra.b2c.fragment.ProgramListFragment;
 import tv.talnetra.b2c.fragment.QaPricingFragment;
-import tv.talnetra.b2c.fragment.RegisterFragmentInjector;
+import tv.talnetra.b2c.fragment.ProfileFragmentInjector;
 import tv.talnetra.b2c.fragment.SavedProgramListFragment;
-import tv.talnetra.b2c.fragment.SearchFragmentInjector;
+import tv.talnetra.b2c.fragment.ProgramListFragmentInjector;
 import tv.talnetra.b2c.fragment.SettingsFragment;
-import tv.talnetra.b2c.fragment.SettingsFragmentInjector;
-import tv.talnetra.b2c.fragment.ShareFragmentInjector;
+import tv.talnetra.b2c.fragment.QaPricingFragmentInjector;
+import tv.talnetra.b2c.fragment.PreviewFragmentInjector;
 import tv.talnetra.b2c.fragment.SignInKeyFragment;
-import tv.talnetra.b2c.fragment.competition.ApiPreferencesInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionRestoreFragmentInjector;
 import tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment;
 import tv.talnetra.b2c.fragment.competition.CompetitionInfoFragment;
 import tv.talnetra.b2c.fragment.competition.CompetitionInfoFragmentInjector;
@@ -130,16 +130,16 @@ import tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment;
 import tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragment;
 import tv.talnetra.b2c.fragment.competition.CompetitionRestoreFragment;
 import tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragment;
-import tv.talnetra.b2c.fragment.competition.FragmentInjector;
-import tv.talnetra.b2c.fragment.competition.PreferencesApiInjector;
-import tv.talnetra.b2c.fragment.competition.PresenterInjector;
-import tv.talnetra.b2c.fragment.competition.ReaderInjector;
-import tv.talnetra.b2c.fragment.competition.SettingsInjector;
-import tv.talnetra.b2c.fragment.competition.ViewModelInjector;
-import tv.talnetra.b2c.fragment.favorites.EpisodeFragmentInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragmentInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragmentInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragmentInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragmentInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionOverVideoFragmentInjector;
+import tv.talnetra.b2c.fragment.competition.CompetitionListFragmentInjector;
+import tv.talnetra.b2c.fragment.favorites.FavoritesCollectionFragmentInjector;
 import tv.talnetra.b2c.fragment.favorites.FavoritedEpisodeListFragment;
 import tv.talnetra.b2c.fragment.favorites.FavoritesCollectionFragment;
-import tv.talnetra.b2c.fragment.favorites.PlayerFragmentInjector;
+import tv.talnetra.b2c.fragment.favorites.FavoritedEpisodeListFragmentInjector;
 import tv.talnetra.b2c.fragment.schedule.DayOfWeekFragment;
 import tv.talnetra.b2c.fragment.schedule.DayOfWeekFragmentInjector;
 import tv.talnetra.b2c.fragment.schedule.ScheduleFragment;
@@ -649,7 +649,7 @@ public final class DaggerAppComponent implements Injector {
    * preferences. The network stack stays unbuilt until a later injection needs it.
    */
   private TalneTraApp injectTalneTraApp(TalneTraApp instance) {
-    PreferencesInjector.injectPreferences(instance, sharedPreferencesProvider.get());
+    TalneTraAppInjector.injectPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
 
@@ -767,10 +767,10 @@ public final class DaggerAppComponent implements Injector {
    * setTracker the AnalyticsUtil and setProfileStore the SubscriptionManager.
    */
   private CompetitionConditionsFragment injectCompetitionConditionsFragment(CompetitionConditionsFragment instance) {
-    FragmentInjector.setNavigator(instance, networkMonitorProvider.get());
-    FragmentInjector.setApi(instance, talneTraApiNewProvider.get());
-    FragmentInjector.setTracker(instance, settingsProvider.get());
-    FragmentInjector.setProfileStore(instance, sessionProvider.get());
+    CompetitionConditionsFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
+    CompetitionConditionsFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
+    CompetitionConditionsFragmentInjector.setTracker(instance, settingsProvider.get());
+    CompetitionConditionsFragmentInjector.setProfileStore(instance, sessionProvider.get());
     return instance;
   }
 
@@ -784,72 +784,72 @@ public final class DaggerAppComponent implements Injector {
    * setLogger the AnalyticsUtil. setOldApi and setApi take the two different API bindings.
    */
   private CompetitionListFragment injectCompetitionListFragment(CompetitionListFragment instance) {
-    ViewModelInjector.setOldApi(instance, talneTraApiProvider.get());
-    ViewModelInjector.setApi(instance, talneTraApiNewProvider.get());
-    ViewModelInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    ViewModelInjector.setSessionStore(instance, previewRepositoryProvider.get());
-    ViewModelInjector.setEventTracker(instance, competitionRepositoryProvider.get());
-    ViewModelInjector.setLogger(instance, settingsProvider.get());
+    CompetitionListFragmentInjector.setOldApi(instance, talneTraApiProvider.get());
+    CompetitionListFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
+    CompetitionListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    CompetitionListFragmentInjector.setSessionStore(instance, previewRepositoryProvider.get());
+    CompetitionListFragmentInjector.setEventTracker(instance, competitionRepositoryProvider.get());
+    CompetitionListFragmentInjector.setLogger(instance, settingsProvider.get());
     return instance;
   }
 
   private CompetitionOverVideoFragment injectCompetitionOverVideoFragment(CompetitionOverVideoFragment instance) {
     // setSettings receives the CastHelper.
-    SettingsInjector.setSettings(instance, playbackProvider.get());
+    CompetitionOverVideoFragmentInjector.setSettings(instance, playbackProvider.get());
     return instance;
   }
 
   private CompetitionQuestionsFragment injectCompetitionQuestionsFragment(CompetitionQuestionsFragment instance) {
-    PresenterInjector.setApi(instance, talneTraApiNewProvider.get());
-    PresenterInjector.setNavigator(instance, networkMonitorProvider.get());
-    PresenterInjector.setSettings(instance, playbackProvider.get());
+    CompetitionQuestionsFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
+    CompetitionQuestionsFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
+    CompetitionQuestionsFragmentInjector.setSettings(instance, playbackProvider.get());
     return instance;
   }
 
   private CompetitionRegisterFragment injectCompetitionRegisterFragment(CompetitionRegisterFragment instance) {
-    PreferencesApiInjector.setApi(instance, talneTraApiNewProvider.get());
-    PreferencesApiInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    PreferencesApiInjector.setNavigator(instance, networkMonitorProvider.get());
-    PreferencesApiInjector.setLogger(instance, settingsProvider.get());
+    CompetitionRegisterFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
+    CompetitionRegisterFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    CompetitionRegisterFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
+    CompetitionRegisterFragmentInjector.setLogger(instance, settingsProvider.get());
     return instance;
   }
 
   private CompetitionRestoreFragment injectCompetitionRestoreFragment(CompetitionRestoreFragment instance) {
-    ApiPreferencesInjector.setApi(instance, talneTraApiNewProvider.get());
-    ApiPreferencesInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    CompetitionRestoreFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
+    CompetitionRestoreFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
 
   private CompetitionUpdateFragment injectCompetitionUpdateFragment(CompetitionUpdateFragment instance) {
-    ReaderInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    ReaderInjector.setApi(instance, talneTraApiNewProvider.get());
-    ReaderInjector.setNavigator(instance, networkMonitorProvider.get());
+    CompetitionUpdateFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    CompetitionUpdateFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
+    CompetitionUpdateFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
     return instance;
   }
 
   private FavoritesCollectionFragment injectFavoritesCollectionFragment(FavoritesCollectionFragment instance) {
     // setProgramDao receives the FavoritesCollectionRepository and setAppSettings the CastHelper.
-    EpisodeFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
-    EpisodeFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    EpisodeFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    EpisodeFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    EpisodeFragmentInjector.setAppSettings(instance, playbackProvider.get());
+    FavoritesCollectionFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
+    FavoritesCollectionFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    FavoritesCollectionFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    FavoritesCollectionFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    FavoritesCollectionFragmentInjector.setAppSettings(instance, playbackProvider.get());
     return instance;
   }
 
   private FavoritedEpisodeListFragment injectFavoritedEpisodeListFragment(FavoritedEpisodeListFragment instance) {
     // setSeriesDao receives the FavoritedEpisodeRepository.
-    PlayerFragmentInjector.setSeriesDao(instance, favoritedEpisodeRepositoryProvider.get());
-    PlayerFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
-    PlayerFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    PlayerFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    PlayerFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    PlayerFragmentInjector.setAppSettings(instance, playbackProvider.get());
+    FavoritedEpisodeListFragmentInjector.setSeriesDao(instance, favoritedEpisodeRepositoryProvider.get());
+    FavoritedEpisodeListFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
+    FavoritedEpisodeListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    FavoritedEpisodeListFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    FavoritedEpisodeListFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    FavoritedEpisodeListFragmentInjector.setAppSettings(instance, playbackProvider.get());
     return instance;
   }
 
   private IntroFragment injectIntroFragment(IntroFragment instance) {
-    BaseFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    IntroFragmentInjector.setAnalytics(instance, settingsProvider.get());
     return instance;
   }
 
@@ -880,9 +880,9 @@ public final class DaggerAppComponent implements Injector {
    * the one whose setters accept this class.
    */
   private PreviewFragment injectPreviewFragment(PreviewFragment instance) {
-    ShareFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    ShareFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
-    ShareFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    PreviewFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    PreviewFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
+    PreviewFragmentInjector.setProfileStore(instance, sessionProvider.get());
     return instance;
   }
 
@@ -890,59 +890,59 @@ public final class DaggerAppComponent implements Injector {
    * Gets the cookie-enabled TalneTraAuthApi, not the standalone one.
    */
   private PricingFragment injectPricingFragment(PricingFragment instance) {
-    LoginFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    LoginFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    LoginFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
-    LoginFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    PricingFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    PricingFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    PricingFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    PricingFragmentInjector.setProfileStore(instance, sessionProvider.get());
     return instance;
   }
 
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
     // setSessionStore receives the SessionCookieStore, and setProfileStore the SubscriptionManager
     // built on that same store.
-    RegisterFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
-    RegisterFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
-    RegisterFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    ProfileFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    ProfileFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
+    ProfileFragmentInjector.setProfileStore(instance, sessionProvider.get());
     return instance;
   }
 
   private ProgramListFragment injectProgramListFragment(ProgramListFragment instance) {
-    SearchFragmentInjector.setApi(instance, talneTraApiProvider.get());
-    SearchFragmentInjector.setRepository(instance, programsProvider.get());
-    SearchFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    SearchFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    ProgramListFragmentInjector.setApi(instance, talneTraApiProvider.get());
+    ProgramListFragmentInjector.setRepository(instance, programsProvider.get());
+    ProgramListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    ProgramListFragmentInjector.setAnalytics(instance, settingsProvider.get());
     return instance;
   }
 
   private ProgramEpisodesFragment injectProgramEpisodesFragment(ProgramEpisodesFragment instance) {
-    HomeFragmentInjector.setApi(instance, talneTraApiProvider.get());
-    HomeFragmentInjector.setLinkRepository(instance, downloadsProvider.get());
-    HomeFragmentInjector.setEpisodeRepository(instance, prefsProvider.get());
-    HomeFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    HomeFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    HomeFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    ProgramEpisodesFragmentInjector.setApi(instance, talneTraApiProvider.get());
+    ProgramEpisodesFragmentInjector.setLinkRepository(instance, downloadsProvider.get());
+    ProgramEpisodesFragmentInjector.setEpisodeRepository(instance, prefsProvider.get());
+    ProgramEpisodesFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
+    ProgramEpisodesFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    ProgramEpisodesFragmentInjector.setAnalytics(instance, settingsProvider.get());
     // setCategoryRepository receives the SavedEpisodeRepository.
-    HomeFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
-    HomeFragmentInjector.setFavoritedEpisodeRepository(instance, favoritedEpisodeRepositoryProvider.get());
-    HomeFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
-    HomeFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    ProgramEpisodesFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
+    ProgramEpisodesFragmentInjector.setFavoritedEpisodeRepository(instance, favoritedEpisodeRepositoryProvider.get());
+    ProgramEpisodesFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
+    ProgramEpisodesFragmentInjector.setProfileStore(instance, sessionProvider.get());
     return instance;
   }
 
   private QaPricingFragment injectQaPricingFragment(QaPricingFragment instance) {
-    SettingsFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    SettingsFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    QaPricingFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    QaPricingFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
 
   private SavedProgramListFragment injectSavedProgramListFragment(SavedProgramListFragment instance) {
-    ProfileFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
-    ProfileFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    SavedProgramListFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
+    SavedProgramListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
 
   private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-    HelpFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    SettingsFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
 
@@ -950,17 +950,17 @@ public final class DaggerAppComponent implements Injector {
    * Only this screen gets the standalone auth API besides MainActivity.
    */
   private SignInKeyFragment injectSignInKeyFragment(SignInKeyFragment instance) {
-    AuthStandaloneFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    AuthStandaloneFragmentInjector.setAuthApi(instance, authStandaloneApiProvider.get());
+    SignInKeyFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    SignInKeyFragmentInjector.setAuthApi(instance, authStandaloneApiProvider.get());
     return instance;
   }
 
   private LoginFragment injectLoginFragment(LoginFragment instance) {
-    AuthFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    AuthFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
+    LoginFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
+    LoginFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
     // The SessionCookieStore passed here is the same instance the cookie authenticator holds.
-    AuthFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
-    AuthFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    LoginFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
+    LoginFragmentInjector.setProfileStore(instance, sessionProvider.get());
     return instance;
   }
 

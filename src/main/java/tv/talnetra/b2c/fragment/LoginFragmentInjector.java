@@ -3,31 +3,33 @@ package tv.talnetra.b2c.fragment;
 import android.content.SharedPreferences;
 
 import tv.talnetra.b2c.api.TalneTraAuthApi;
+import tv.talnetra.b2c.purchase.SessionCookieStore;
 import tv.talnetra.b2c.purchase.SubscriptionManager;
-import tv.talnetra.b2c.util.AnalyticsUtil;
 
 /**
- * Targets PricingFragment. Each setter writes one field directly.
+ * Static setters for LoginFragment. Each writes one field directly, so those fields must stay
+ * visible in this package.
  */
 public final class LoginFragmentInjector {
-  public static void setAuthApi(final PricingFragment injectedFragment,
-                                final TalneTraAuthApi authApi) {
-    injectedFragment.authApi = authApi;
-  }
-
-  public static void setPreferences(final PricingFragment injectedFragment,
+  public static void setPreferences(final LoginFragment injectedFragment,
                                     final SharedPreferences preferences) {
     injectedFragment.mSharedPreferences = preferences;
   }
 
-  public static void setProfileStore(final PricingFragment injectedFragment,
-                                     final SubscriptionManager profileStore) {
-    // profileStore is stored in mPurchaseManager.
-    injectedFragment.mPurchaseManager = profileStore;
+  public static void setAuthApi(final LoginFragment injectedFragment,
+                                final TalneTraAuthApi authApi) {
+    injectedFragment.mTalneTraAuthApi = authApi;
   }
 
-  public static void setAnalytics(final PricingFragment injectedFragment,
-                                  final AnalyticsUtil analytics) {
-    injectedFragment.mAnalytics = analytics;
+  public static void setSessionStore(final LoginFragment injectedFragment,
+                                     final SessionCookieStore authManager) {
+    // The SessionCookieStore is stored in mAuthManager.
+    injectedFragment.mAuthManager = authManager;
+  }
+
+  public static void setProfileStore(final LoginFragment injectedFragment,
+                                     final SubscriptionManager purchaseManager) {
+    // The SubscriptionManager is stored in mPurchaseManager.
+    injectedFragment.mPurchaseManager = purchaseManager;
   }
 }

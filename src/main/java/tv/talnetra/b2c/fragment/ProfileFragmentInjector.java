@@ -1,20 +1,27 @@
 package tv.talnetra.b2c.fragment;
 
-import android.content.SharedPreferences;
-
-import tv.talnetra.b2c.database.repository.SavedEpisodeRepository;
+import tv.talnetra.b2c.api.TalneTraAuthApi;
+import tv.talnetra.b2c.purchase.SessionCookieStore;
+import tv.talnetra.b2c.purchase.SubscriptionManager;
 
 /**
- * Targets SavedProgramListFragment. The SavedEpisodeRepository goes into mSavedEpisodeDao.
+ * Targets ProfileFragment with three direct field writes.
  */
 public final class ProfileFragmentInjector {
-  public static void setPreferences(final SavedProgramListFragment injectedFragment,
-                                    final SharedPreferences preferences) {
-    injectedFragment.preferences = preferences;
+  public static void setAuthApi(final ProfileFragment injectedFragment,
+                                final TalneTraAuthApi authApi) {
+    injectedFragment.mTalneTraAuthApi = authApi;
   }
 
-  public static void setCategoryRepository(final SavedProgramListFragment injectedFragment,
-                                           final SavedEpisodeRepository savedEpisodeRepository) {
-    injectedFragment.mSavedEpisodeDao = savedEpisodeRepository;
+  public static void setSessionStore(final ProfileFragment injectedFragment,
+                                     final SessionCookieStore authManager) {
+    // The SessionCookieStore is stored in mAuthManager.
+    injectedFragment.mAuthManager = authManager;
+  }
+
+  public static void setProfileStore(final ProfileFragment injectedFragment,
+                                     final SubscriptionManager purchaseManager) {
+    // The SubscriptionManager is stored in mPurchaseManager.
+    injectedFragment.mPurchaseManager = purchaseManager;
   }
 }

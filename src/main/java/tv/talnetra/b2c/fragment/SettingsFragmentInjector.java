@@ -2,19 +2,12 @@ package tv.talnetra.b2c.fragment;
 
 import android.content.SharedPreferences;
 
-import tv.talnetra.b2c.util.AnalyticsUtil;
-
 /**
- * Targets QaPricingFragment. It writes mSharedPreferences and mAnalytics directly.
+ * Targets SettingsFragment; only preferences is set here.
  */
 public final class SettingsFragmentInjector {
-  public static void setPreferences(final QaPricingFragment injectedFragment,
-                                    final SharedPreferences sharedPreferences) {
-    injectedFragment.mSharedPreferences = sharedPreferences;
-  }
-
-  public static void setAnalytics(final QaPricingFragment injectedFragment,
-                                  final AnalyticsUtil analytics) {
-    injectedFragment.mAnalytics = analytics;
+  public static void setPreferences(final SettingsFragment injectedFragment,
+                                    final SharedPreferences preferences) {
+    injectedFragment.preferences = preferences;
   }
 }

@@ -16,7 +16,7 @@ import tv.talnetra.b2c.util.CastHelper;
  * Static setters for ProgramEpisodesFragment. Setter names follow the parameter types, not the
  * field names, so check the target field before renaming either.
  */
-public final class HomeFragmentInjector {
+public final class ProgramEpisodesFragmentInjector {
   public static void setPreferences(final ProgramEpisodesFragment injectedFragment,
                                     final SharedPreferences sharedPreferences) {
     injectedFragment.sharedPreferences = sharedPreferences;

@@ -7,7 +7,7 @@ import tv.talnetra.b2c.api.TalneTraAuthStandaloneApi;
 /**
  * Targets SignInKeyFragment. It sets preferences and the standalone auth API.
  */
-public final class AuthStandaloneFragmentInjector {
+public final class SignInKeyFragmentInjector {
   public static void setPreferences(final SignInKeyFragment injectedFragment,
                                     final SharedPreferences preferences) {
     injectedFragment.mSharedPreferences = preferences;

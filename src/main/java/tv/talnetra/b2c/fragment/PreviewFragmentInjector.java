@@ -7,7 +7,7 @@ import tv.talnetra.b2c.util.CastHelper;
 /**
  * Targets PreviewFragment. Fields are written directly, with no checks.
  */
-public final class ShareFragmentInjector {
+public final class PreviewFragmentInjector {
   public static void setProfileStore(final PreviewFragment injectedFragment,
                                      final SubscriptionManager purchaseManager) {
     // The SubscriptionManager is stored in purchaseManager.

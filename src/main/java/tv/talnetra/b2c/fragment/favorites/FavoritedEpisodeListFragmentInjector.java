@@ -13,7 +13,7 @@ import tv.talnetra.b2c.util.CastHelper;
  * Nothing is checked here, so a null argument leaves the field null, and each call overwrites any
  * earlier value.
  */
-public final class PlayerFragmentInjector {
+public final class FavoritedEpisodeListFragmentInjector {
     public static void setPreferences(FavoritedEpisodeListFragment instance, SharedPreferences preferences) {
         instance.sharedPreferences = preferences;
     }

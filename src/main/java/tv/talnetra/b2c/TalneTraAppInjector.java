@@ -2,7 +2,7 @@ package tv.talnetra.b2c;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesInjector {
+public final class TalneTraAppInjector {
 
     /**
      * Overwrites any earlier value of app.preferences; null is stored as given.

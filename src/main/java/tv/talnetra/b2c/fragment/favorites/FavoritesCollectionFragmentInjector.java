@@ -11,7 +11,7 @@ import tv.talnetra.b2c.util.CastHelper;
  * Static setters that write dependencies straight into fields of a FavoritesCollectionFragment.
  * Each call only assigns, so callers must run them before the fragment reads those fields.
  */
-public final class EpisodeFragmentInjector {
+public final class FavoritesCollectionFragmentInjector {
     public static void setPreferences(FavoritesCollectionFragment instance, SharedPreferences preferences) {
         instance.preferences = preferences;
     }

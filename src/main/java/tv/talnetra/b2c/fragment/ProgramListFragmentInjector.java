@@ -9,7 +9,7 @@ import tv.talnetra.b2c.util.AnalyticsUtil;
 /**
  * Targets ProgramListFragment. Each setter writes one field directly.
  */
-public final class SearchFragmentInjector {
+public final class ProgramListFragmentInjector {
   public static void setPreferences(final ProgramListFragment injectedFragment,
                                     final SharedPreferences sharedPreferences) {
     injectedFragment.mSharedPreferences = sharedPreferences;

@@ -4,7 +4,7 @@ package tv.talnetra.b2c.fragment.competition;
  * Writes each dependency straight into the register fragment's fields. Nothing is checked, and a
  * later call replaces the earlier value. UserPreferences is stored in competitionUtil.
  */
-public final class PreferencesApiInjector {
+public final class CompetitionRegisterFragmentInjector {
   public static void setPreferences(tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragment target,
       android.content.SharedPreferences preferences) {
     target.preferences = preferences;

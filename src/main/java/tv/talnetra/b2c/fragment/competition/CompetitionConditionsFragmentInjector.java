@@ -4,7 +4,7 @@ package tv.talnetra.b2c.fragment.competition;
  * Each setter writes the given object straight into a field of the target fragment, with no null
  * check, so passing null stores null.
  */
-public final class FragmentInjector {
+public final class CompetitionConditionsFragmentInjector {
   public static void setApi(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.api.TalneTraApiNew api) {
     target.mTalneTraApi = api;

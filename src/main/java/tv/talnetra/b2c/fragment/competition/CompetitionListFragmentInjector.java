@@ -4,7 +4,7 @@ package tv.talnetra.b2c.fragment.competition;
  * Setters write directly into fields of the target list fragment. Nothing is checked, so each call
  * overwrites the earlier value and null is stored as given.
  */
-public final class ViewModelInjector {
+public final class CompetitionListFragmentInjector {
   public static void setPreferences(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
       android.content.SharedPreferences sharedPreferences) {
     target.sharedPreferences = sharedPreferences;
