@@ -89,7 +89,7 @@ public final class AppUtils {
     public static void setupGridLayout(Context context, RecyclerView itemList) {
         int columns = INSTANCE.getListColumns(context);
         GridLayoutManager layoutManager = new GridLayoutManager(context, columns);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         itemList.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset, columns, false);
         itemList.addItemDecoration(itemDecoration);

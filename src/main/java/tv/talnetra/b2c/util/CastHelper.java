@@ -53,16 +53,16 @@ public final class CastHelper {
      * its link becomes the content id.
      */
     private final MediaInfo buildMediaInfo(Episode episode, QualityLink qualityLink) {
-        MediaMetadata mediaMetaData = new MediaMetadata(2);
+        MediaMetadata mediaMetaData = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
         if (episode != null) {
-            mediaMetaData.putString("com.google.android.gms.cast.metadata.TITLE", episode.getTitle());
+            mediaMetaData.putString(MediaMetadata.KEY_TITLE, episode.getTitle());
             if (episode.getImg().length() > 0) {
                 mediaMetaData.addImage(new WebImage(Uri.parse(episode.getImg())));
             }
         }
 
         return new MediaInfo.Builder(qualityLink.getLink())
-                .setStreamType(1)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType("video/mp4")
                 .setMetadata(mediaMetaData)
                 .build();
