@@ -33,7 +33,7 @@ import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.model.WatchedEpisodeInfo;
 import tv.talnetra.b2c.storage.WatchedEpisodeInfoRepository;
 
-/** J14: an episode tapped on the programme screen plays the served file; position, quality and the next episode follow. */
+/** An episode tapped on the programme screen plays the served file; position, quality and the next episode follow. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerActivityTest {
     @Rule public BackendRule backend = new BackendRule();

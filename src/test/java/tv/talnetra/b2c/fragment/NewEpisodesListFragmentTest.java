@@ -29,7 +29,7 @@ import tv.talnetra.b2c.activity.MediaPlayerActivity;
 import tv.talnetra.b2c.adapter.EpisodeAdapter2;
 import tv.talnetra.b2c.auth.R;
 
-/** J11: new episodes (screen 11) from the API, newest first; a free one plays, a paid one prompts. */
+/** New episodes (screen 11) from the API, newest first; a free one plays, a paid one prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEpisodesListFragmentTest {
     @Rule public BackendRule backend = new BackendRule();

@@ -34,7 +34,7 @@ import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.model.Article;
 import tv.talnetra.b2c.storage.ArticleRepository;
 
-/** J25: news from the API and the article cache; a pushed news id opens its article, which then reads as seen. */
+/** News from the API and the article cache; a pushed news id opens its article, which then reads as seen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
     @Rule public BackendRule backend = new BackendRule();

@@ -33,7 +33,7 @@ import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.model.EctvSubscription;
 
 /**
- * J28, J29: pricing (id 8) and Q&A pricing, with the discounts that the main screen loads from the
+ * Pricing (id 8) and Q&A pricing, with the discounts that the main screen loads from the
  * promotions. There is no Play billing service here: a purchase ends on the code's "not supported"
  * path and grants nothing.
  */

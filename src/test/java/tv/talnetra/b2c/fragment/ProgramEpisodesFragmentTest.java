@@ -38,7 +38,7 @@ import tv.talnetra.b2c.purchase.SessionCookieStore;
 import tv.talnetra.b2c.purchase.SubscriptionManager;
 import tv.talnetra.b2c.storage.WatchedEpisodeInfoRepository;
 
-/** J8: a programme opened from the catalogue, its episodes from the API; a tap plays an allowed episode or prompts. */
+/** A programme opened from the catalogue, its episodes from the API; a tap plays an allowed episode or prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramEpisodesFragmentTest {
     @Rule public BackendRule backend = new BackendRule();

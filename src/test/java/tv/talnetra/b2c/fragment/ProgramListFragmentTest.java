@@ -30,7 +30,7 @@ import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.model.Program;
 import tv.talnetra.b2c.storage.ProgramRepository;
 
-/** J7: the programme catalogue (screen 7, categories 17-22): from the API or the cache, searched and filtered by level. */
+/** The programme catalogue (screen 7, categories 17-22): from the API or the cache, searched and filtered by level. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramListFragmentTest {
     @Rule public BackendRule backend = new BackendRule();

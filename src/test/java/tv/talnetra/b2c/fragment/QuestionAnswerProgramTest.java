@@ -29,7 +29,7 @@ import tv.talnetra.b2c.activity.QuestionAnswerSentActivity;
 import tv.talnetra.b2c.activity.container.QuestionAnswerPricingContainerActivity;
 import tv.talnetra.b2c.auth.R;
 
-/** J26, J27: the Q&A programme (id 25) behind its entitlement check, and asking a question. */
+/** The Q&A programme (id 25) behind its entitlement check, and asking a question. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerProgramTest {
     @Rule public BackendRule backend = new BackendRule();

@@ -50,7 +50,7 @@ public class AppFirebaseMessagingServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    /** Job 1: Firebase's receiver hands the message to the app's service, which shows it and reports it delivered. */
+    /** Firebase's receiver hands the message to the app's service, which shows it and reports it delivered. */
     @Test
     public void aNewsPushFromFirebaseIsShownOpensTheNewsAndIsReportedDelivered() throws Exception {
         AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
@@ -69,7 +69,7 @@ public class AppFirebaseMessagingServiceTest {
         assertEquals("5", shown.getArguments().getString("EXTRA_ID_TO_OPEN"));
     }
 
-    /** Job 2: a new token reaches both servers and the eSputnik id is kept; an opened push is reported opened. */
+    /** A new token reaches both servers and the eSputnik id is kept; an opened push is reported opened. */
     @Test
     public void aNewTokenRegistersThePushDataAndTheEsputnikContactAndAnOpenedPushIsReported() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1"); // as a device has

@@ -34,7 +34,7 @@ import tv.talnetra.b2c.model.Episode;
 import tv.talnetra.b2c.model.QualityLink;
 import tv.talnetra.b2c.storage.WatchedEpisodeInfoRepository;
 
-/** J16: Cast; here no Cast framework can start, so the code's own fallback runs: local playback, and a cast request says so. */
+/** Cast; here no Cast framework can start, so the code's own fallback runs: local playback, and a cast request says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CastHelperTest {
     @Rule public BackendRule backend = new BackendRule();

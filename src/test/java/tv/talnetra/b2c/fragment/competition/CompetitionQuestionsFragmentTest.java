@@ -32,7 +32,7 @@ import tv.talnetra.b2c.auth.R;
 
 import static tv.talnetra.b2c.fragment.schedule.ScheduleFragmentTest.waitFor;
 
-/** J37/J40: a competition in its "question" state; the answers go out once every question has one. */
+/** A competition in its "question" state; the answers go out once every question has one. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionQuestionsFragmentTest {
     private final MockWebServer server = new MockWebServer();

@@ -31,7 +31,7 @@ import tv.talnetra.b2c.model.FavoritesCollection;
 import tv.talnetra.b2c.storage.FavoritedEpisodeRepository;
 import tv.talnetra.b2c.storage.FavoritesCollectionRepository;
 
-/** J18/J19: favourites and collections, whose episodes are kept as a list of episode ids. */
+/** Favourites and collections, whose episodes are kept as a list of episode ids. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritedEpisodeListFragmentTest {
     private final FavoritedEpisodeRepository favorites = new FavoritedEpisodeRepository();

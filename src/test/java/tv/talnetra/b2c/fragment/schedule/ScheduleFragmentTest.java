@@ -38,7 +38,7 @@ import tv.talnetra.b2c.auth.R;
 import tv.talnetra.b2c.model.ScheduleItem;
 import tv.talnetra.b2c.storage.ScheduleItemRepository;
 
-/** J9: the TV schedule, seven days around today, from the stored copy or the TV-guide files. */
+/** The TV schedule, seven days around today, from the stored copy or the TV-guide files. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest {
     private final MockWebServer guide = new MockWebServer();
