@@ -742,12 +742,10 @@ public final class DaggerAppComponent implements Injector {
     NewEpisodesListFragmentInjector.setApi(instance, talneTraApiProvider.get());
     NewEpisodesListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     NewEpisodesListFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    NewEpisodesListFragmentInjector.setLinkRepository(instance, downloadsProvider.get());
-    NewEpisodesListFragmentInjector.setEpisodeRepository(instance, prefsProvider.get());
+    NewEpisodesListFragmentInjector.setWatchedEpisodeRepository(instance, downloadsProvider.get());
+    NewEpisodesListFragmentInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
     NewEpisodesListFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    // setNetworkMonitor receives the CastHelper. The type passed decides what is injected, not the
-    // setter name.
-    NewEpisodesListFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
+    NewEpisodesListFragmentInjector.setCastHelper(instance, playbackProvider.get());
     return instance;
   }
 
@@ -755,22 +753,18 @@ public final class DaggerAppComponent implements Injector {
     PreviewListFragmentInjector.setApi(instance, talneTraApiProvider.get());
     PreviewListFragmentInjector.setApiNew(instance, talneTraApiNewProvider.get());
     PreviewListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    // setFilter receives the PreviewRepository and setRepository the CompetitionRepository.
-    PreviewListFragmentInjector.setFilter(instance, previewRepositoryProvider.get());
+    // setRepository receives the CompetitionRepository.
+    PreviewListFragmentInjector.setPreviewRepository(instance, previewRepositoryProvider.get());
     PreviewListFragmentInjector.setRepository(instance, competitionRepositoryProvider.get());
     PreviewListFragmentInjector.setAnalytics(instance, settingsProvider.get());
     return instance;
   }
 
-  /**
-   * Setter names here do not match the values passed. setNavigator takes UserPreferences,
-   * setTracker the AnalyticsUtil and setProfileStore the SubscriptionManager.
-   */
   private CompetitionConditionsFragment injectCompetitionConditionsFragment(CompetitionConditionsFragment instance) {
-    CompetitionConditionsFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
+    CompetitionConditionsFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
     CompetitionConditionsFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
-    CompetitionConditionsFragmentInjector.setTracker(instance, settingsProvider.get());
-    CompetitionConditionsFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    CompetitionConditionsFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    CompetitionConditionsFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
     return instance;
   }
 
@@ -780,37 +774,35 @@ public final class DaggerAppComponent implements Injector {
   }
 
   /**
-   * setSessionStore receives the PreviewRepository, setEventTracker the CompetitionRepository and
-   * setLogger the AnalyticsUtil. setOldApi and setApi take the two different API bindings.
+   * setOldApi and setApi take the two different API bindings.
    */
   private CompetitionListFragment injectCompetitionListFragment(CompetitionListFragment instance) {
     CompetitionListFragmentInjector.setOldApi(instance, talneTraApiProvider.get());
     CompetitionListFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
     CompetitionListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    CompetitionListFragmentInjector.setSessionStore(instance, previewRepositoryProvider.get());
-    CompetitionListFragmentInjector.setEventTracker(instance, competitionRepositoryProvider.get());
-    CompetitionListFragmentInjector.setLogger(instance, settingsProvider.get());
+    CompetitionListFragmentInjector.setPreviewRepository(instance, previewRepositoryProvider.get());
+    CompetitionListFragmentInjector.setCompetitionRepository(instance, competitionRepositoryProvider.get());
+    CompetitionListFragmentInjector.setAnalytics(instance, settingsProvider.get());
     return instance;
   }
 
   private CompetitionOverVideoFragment injectCompetitionOverVideoFragment(CompetitionOverVideoFragment instance) {
-    // setSettings receives the CastHelper.
-    CompetitionOverVideoFragmentInjector.setSettings(instance, playbackProvider.get());
+    CompetitionOverVideoFragmentInjector.setCastHelper(instance, playbackProvider.get());
     return instance;
   }
 
   private CompetitionQuestionsFragment injectCompetitionQuestionsFragment(CompetitionQuestionsFragment instance) {
     CompetitionQuestionsFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
-    CompetitionQuestionsFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
-    CompetitionQuestionsFragmentInjector.setSettings(instance, playbackProvider.get());
+    CompetitionQuestionsFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
+    CompetitionQuestionsFragmentInjector.setCastHelper(instance, playbackProvider.get());
     return instance;
   }
 
   private CompetitionRegisterFragment injectCompetitionRegisterFragment(CompetitionRegisterFragment instance) {
     CompetitionRegisterFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
     CompetitionRegisterFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    CompetitionRegisterFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
-    CompetitionRegisterFragmentInjector.setLogger(instance, settingsProvider.get());
+    CompetitionRegisterFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
+    CompetitionRegisterFragmentInjector.setAnalytics(instance, settingsProvider.get());
     return instance;
   }
 
@@ -823,28 +815,26 @@ public final class DaggerAppComponent implements Injector {
   private CompetitionUpdateFragment injectCompetitionUpdateFragment(CompetitionUpdateFragment instance) {
     CompetitionUpdateFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     CompetitionUpdateFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
-    CompetitionUpdateFragmentInjector.setNavigator(instance, networkMonitorProvider.get());
+    CompetitionUpdateFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
     return instance;
   }
 
   private FavoritesCollectionFragment injectFavoritesCollectionFragment(FavoritesCollectionFragment instance) {
-    // setProgramDao receives the FavoritesCollectionRepository and setAppSettings the CastHelper.
-    FavoritesCollectionFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
+    FavoritesCollectionFragmentInjector.setFavoritesCollectionRepository(instance, favoritesCollectionRepositoryProvider.get());
     FavoritesCollectionFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     FavoritesCollectionFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
     FavoritesCollectionFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    FavoritesCollectionFragmentInjector.setAppSettings(instance, playbackProvider.get());
+    FavoritesCollectionFragmentInjector.setCastHelper(instance, playbackProvider.get());
     return instance;
   }
 
   private FavoritedEpisodeListFragment injectFavoritedEpisodeListFragment(FavoritedEpisodeListFragment instance) {
-    // setSeriesDao receives the FavoritedEpisodeRepository.
-    FavoritedEpisodeListFragmentInjector.setSeriesDao(instance, favoritedEpisodeRepositoryProvider.get());
-    FavoritedEpisodeListFragmentInjector.setProgramDao(instance, favoritesCollectionRepositoryProvider.get());
+    FavoritedEpisodeListFragmentInjector.setFavoritedEpisodeRepository(instance, favoritedEpisodeRepositoryProvider.get());
+    FavoritedEpisodeListFragmentInjector.setFavoritesCollectionRepository(instance, favoritesCollectionRepositoryProvider.get());
     FavoritedEpisodeListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     FavoritedEpisodeListFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
     FavoritedEpisodeListFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    FavoritedEpisodeListFragmentInjector.setAppSettings(instance, playbackProvider.get());
+    FavoritedEpisodeListFragmentInjector.setCastHelper(instance, playbackProvider.get());
     return instance;
   }
 
@@ -854,16 +844,14 @@ public final class DaggerAppComponent implements Injector {
   }
 
   private DayOfWeekFragment injectDayOfWeekFragment(DayOfWeekFragment instance) {
-    // setLanguageDao receives the ProgramRepository.
-    DayOfWeekFragmentInjector.setLanguageDao(instance, programsProvider.get());
+    DayOfWeekFragmentInjector.setProgramRepository(instance, programsProvider.get());
     DayOfWeekFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
 
   private ScheduleFragment injectScheduleFragment(ScheduleFragment instance) {
     ScheduleFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    // setVideoDao receives the ScheduleRepository.
-    ScheduleFragmentInjector.setVideoDao(instance, scheduleRepositoryProvider.get());
+    ScheduleFragmentInjector.setScheduleRepository(instance, scheduleRepositoryProvider.get());
     return instance;
   }
 
@@ -881,8 +869,8 @@ public final class DaggerAppComponent implements Injector {
    */
   private PreviewFragment injectPreviewFragment(PreviewFragment instance) {
     PreviewFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    PreviewFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
-    PreviewFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    PreviewFragmentInjector.setCastHelper(instance, playbackProvider.get());
+    PreviewFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
     return instance;
   }
 
@@ -893,16 +881,15 @@ public final class DaggerAppComponent implements Injector {
     PricingFragmentInjector.setAnalytics(instance, settingsProvider.get());
     PricingFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     PricingFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
-    PricingFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    PricingFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
     return instance;
   }
 
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-    // setSessionStore receives the SessionCookieStore, and setProfileStore the SubscriptionManager
-    // built on that same store.
+    // The SubscriptionManager is built on that same SessionCookieStore.
     ProfileFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
     ProfileFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
-    ProfileFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    ProfileFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
     return instance;
   }
 
@@ -916,16 +903,15 @@ public final class DaggerAppComponent implements Injector {
 
   private ProgramEpisodesFragment injectProgramEpisodesFragment(ProgramEpisodesFragment instance) {
     ProgramEpisodesFragmentInjector.setApi(instance, talneTraApiProvider.get());
-    ProgramEpisodesFragmentInjector.setLinkRepository(instance, downloadsProvider.get());
-    ProgramEpisodesFragmentInjector.setEpisodeRepository(instance, prefsProvider.get());
+    ProgramEpisodesFragmentInjector.setWatchedEpisodeRepository(instance, downloadsProvider.get());
+    ProgramEpisodesFragmentInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
     ProgramEpisodesFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
     ProgramEpisodesFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     ProgramEpisodesFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    // setCategoryRepository receives the SavedEpisodeRepository.
-    ProgramEpisodesFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
+    ProgramEpisodesFragmentInjector.setSavedEpisodeRepository(instance, savedEpisodeRepositoryProvider.get());
     ProgramEpisodesFragmentInjector.setFavoritedEpisodeRepository(instance, favoritedEpisodeRepositoryProvider.get());
-    ProgramEpisodesFragmentInjector.setNetworkMonitor(instance, playbackProvider.get());
-    ProgramEpisodesFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    ProgramEpisodesFragmentInjector.setCastHelper(instance, playbackProvider.get());
+    ProgramEpisodesFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
     return instance;
   }
 
@@ -936,7 +922,7 @@ public final class DaggerAppComponent implements Injector {
   }
 
   private SavedProgramListFragment injectSavedProgramListFragment(SavedProgramListFragment instance) {
-    SavedProgramListFragmentInjector.setCategoryRepository(instance, savedEpisodeRepositoryProvider.get());
+    SavedProgramListFragmentInjector.setSavedEpisodeRepository(instance, savedEpisodeRepositoryProvider.get());
     SavedProgramListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
@@ -960,7 +946,7 @@ public final class DaggerAppComponent implements Injector {
     LoginFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
     // The SessionCookieStore passed here is the same instance the cookie authenticator holds.
     LoginFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
-    LoginFragmentInjector.setProfileStore(instance, sessionProvider.get());
+    LoginFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
     return instance;
   }
 

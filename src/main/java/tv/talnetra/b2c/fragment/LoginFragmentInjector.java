@@ -27,7 +27,7 @@ public final class LoginFragmentInjector {
     injectedFragment.mAuthManager = authManager;
   }
 
-  public static void setProfileStore(final LoginFragment injectedFragment,
+  public static void setSubscriptionManager(final LoginFragment injectedFragment,
                                      final SubscriptionManager purchaseManager) {
     // The SubscriptionManager is stored in mPurchaseManager.
     injectedFragment.mPurchaseManager = purchaseManager;

@@ -24,7 +24,7 @@ public final class NewEpisodesListFragmentInjector {
     injectedFragment.api = api;
   }
 
-  public static void setEpisodeRepository(final NewEpisodesListFragment injectedFragment,
+  public static void setWatchedEpisodeInfoRepository(final NewEpisodesListFragment injectedFragment,
                                           final WatchedEpisodeInfoRepository episodeRepository) {
     injectedFragment.episodeRepository = episodeRepository;
   }
@@ -33,7 +33,7 @@ public final class NewEpisodesListFragmentInjector {
    * The WatchedEpisodeRepository goes into linkRepository, while the WatchedEpisodeInfoRepository
    * goes into episodeRepository.
    */
-  public static void setLinkRepository(final NewEpisodesListFragment injectedFragment,
+  public static void setWatchedEpisodeRepository(final NewEpisodesListFragment injectedFragment,
                                        final WatchedEpisodeRepository linkRepository) {
     injectedFragment.linkRepository = linkRepository;
   }
@@ -51,7 +51,7 @@ public final class NewEpisodesListFragmentInjector {
   /**
    * The CastHelper is stored in networkMonitor.
    */
-  public static void setNetworkMonitor(final NewEpisodesListFragment injectedFragment,
+  public static void setCastHelper(final NewEpisodesListFragment injectedFragment,
                                        final CastHelper networkMonitor) {
     injectedFragment.networkMonitor = networkMonitor;
   }

@@ -8,7 +8,7 @@ import tv.talnetra.b2c.util.CastHelper;
  * Targets PreviewFragment. Fields are written directly, with no checks.
  */
 public final class PreviewFragmentInjector {
-  public static void setProfileStore(final PreviewFragment injectedFragment,
+  public static void setSubscriptionManager(final PreviewFragment injectedFragment,
                                      final SubscriptionManager purchaseManager) {
     // The SubscriptionManager is stored in purchaseManager.
     injectedFragment.purchaseManager = purchaseManager;
@@ -19,7 +19,7 @@ public final class PreviewFragmentInjector {
     injectedFragment.analytics = analytics;
   }
 
-  public static void setNetworkMonitor(final PreviewFragment injectedFragment,
+  public static void setCastHelper(final PreviewFragment injectedFragment,
                                        final CastHelper mediaUtilHelper) {
     // The CastHelper is stored as mediaUtilHelper.
     injectedFragment.mediaUtilHelper = mediaUtilHelper;

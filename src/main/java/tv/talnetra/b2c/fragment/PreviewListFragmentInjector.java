@@ -36,7 +36,7 @@ public final class PreviewListFragmentInjector {
     injectedFragment.competitionRepository = competitionRepository;
   }
 
-  public static void setFilter(final PreviewListFragment injectedFragment,
+  public static void setPreviewRepository(final PreviewListFragment injectedFragment,
                                final PreviewRepository previewRepository) {
     // setFilter stores the PreviewRepository in previewRepository.
     injectedFragment.previewRepository = previewRepository;

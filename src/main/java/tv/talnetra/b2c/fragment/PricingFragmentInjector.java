@@ -20,7 +20,7 @@ public final class PricingFragmentInjector {
     injectedFragment.mSharedPreferences = preferences;
   }
 
-  public static void setProfileStore(final PricingFragment injectedFragment,
+  public static void setSubscriptionManager(final PricingFragment injectedFragment,
                                      final SubscriptionManager profileStore) {
     // profileStore is stored in mPurchaseManager.
     injectedFragment.mPurchaseManager = profileStore;

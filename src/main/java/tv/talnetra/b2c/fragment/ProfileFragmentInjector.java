@@ -19,7 +19,7 @@ public final class ProfileFragmentInjector {
     injectedFragment.mAuthManager = authManager;
   }
 
-  public static void setProfileStore(final ProfileFragment injectedFragment,
+  public static void setSubscriptionManager(final ProfileFragment injectedFragment,
                                      final SubscriptionManager purchaseManager) {
     // The SubscriptionManager is stored in mPurchaseManager.
     injectedFragment.mPurchaseManager = purchaseManager;

@@ -26,7 +26,7 @@ public final class ProgramEpisodesFragmentInjector {
     injectedFragment.api = api;
   }
 
-  public static void setEpisodeRepository(final ProgramEpisodesFragment injectedFragment,
+  public static void setWatchedEpisodeInfoRepository(final ProgramEpisodesFragment injectedFragment,
                                           final WatchedEpisodeInfoRepository episodeRepository) {
     // The WatchedEpisodeInfoRepository is stored in episodeInfoDao.
     injectedFragment.episodeInfoDao = episodeRepository;
@@ -38,19 +38,19 @@ public final class ProgramEpisodesFragmentInjector {
     injectedFragment.favoritedEpisodeDao = favoritedEpisodeRepository;
   }
 
-  public static void setCategoryRepository(final ProgramEpisodesFragment injectedFragment,
+  public static void setSavedEpisodeRepository(final ProgramEpisodesFragment injectedFragment,
                                            final SavedEpisodeRepository savedEpisodeRepository) {
     // setCategoryRepository stores a SavedEpisodeRepository in savedEpisodeDao.
     injectedFragment.savedEpisodeDao = savedEpisodeRepository;
   }
 
-  public static void setLinkRepository(final ProgramEpisodesFragment injectedFragment,
+  public static void setWatchedEpisodeRepository(final ProgramEpisodesFragment injectedFragment,
                                        final WatchedEpisodeRepository watchedEpisodeRepository) {
     // The WatchedEpisodeRepository is stored in watchedEpisodeDao.
     injectedFragment.watchedEpisodeDao = watchedEpisodeRepository;
   }
 
-  public static void setProfileStore(final ProgramEpisodesFragment injectedFragment,
+  public static void setSubscriptionManager(final ProgramEpisodesFragment injectedFragment,
                                      final SubscriptionManager profileStore) {
     // profileStore is stored in purchaseManager.
     injectedFragment.purchaseManager = profileStore;
@@ -67,7 +67,7 @@ public final class ProgramEpisodesFragmentInjector {
     injectedFragment.analytics = analytics;
   }
 
-  public static void setNetworkMonitor(final ProgramEpisodesFragment injectedFragment,
+  public static void setCastHelper(final ProgramEpisodesFragment injectedFragment,
                                        final CastHelper mediaUtilHelper) {
     // The CastHelper is stored in mediaUtilHelper.
     injectedFragment.mediaUtilHelper = mediaUtilHelper;

@@ -13,7 +13,7 @@ public final class SavedProgramListFragmentInjector {
     injectedFragment.preferences = preferences;
   }
 
-  public static void setCategoryRepository(final SavedProgramListFragment injectedFragment,
+  public static void setSavedEpisodeRepository(final SavedProgramListFragment injectedFragment,
                                            final SavedEpisodeRepository savedEpisodeRepository) {
     injectedFragment.mSavedEpisodeDao = savedEpisodeRepository;
   }

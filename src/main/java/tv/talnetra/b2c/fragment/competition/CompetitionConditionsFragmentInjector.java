@@ -10,17 +10,17 @@ public final class CompetitionConditionsFragmentInjector {
     target.mTalneTraApi = api;
   }
 
-  public static void setProfileStore(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+  public static void setSubscriptionManager(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.purchase.SubscriptionManager purchaseManager) {
     target.mPurchaseManager = purchaseManager;
   }
 
-  public static void setTracker(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+  public static void setAnalytics(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.util.AnalyticsUtil tracker) {
     target.mAnalyticsUtil = tracker;
   }
 
-  public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
+  public static void setUserPreferences(tv.talnetra.b2c.fragment.competition.CompetitionConditionsFragment target,
       tv.talnetra.b2c.util.UserPreferences navigator) {
     target.mCompetitionUtil = navigator;
   }

@@ -24,17 +24,17 @@ public final class CompetitionListFragmentInjector {
     target.apiNew = apiNew;
   }
 
-  public static void setEventTracker(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
+  public static void setCompetitionRepository(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
       tv.talnetra.b2c.database.repository.CompetitionRepository competitionDao) {
     target.competitionDao = competitionDao;
   }
 
-  public static void setSessionStore(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
+  public static void setPreviewRepository(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
       tv.talnetra.b2c.database.repository.PreviewRepository store) {
     target.store = store;
   }
 
-  public static void setLogger(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
+  public static void setAnalytics(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
       tv.talnetra.b2c.util.AnalyticsUtil networkHelper) {
     target.networkHelper = networkHelper;
   }

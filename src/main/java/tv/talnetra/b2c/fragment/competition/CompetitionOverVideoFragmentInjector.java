@@ -4,7 +4,7 @@ package tv.talnetra.b2c.fragment.competition;
  * Stores the given CastHelper on the target as it is, null included.
  */
 public final class CompetitionOverVideoFragmentInjector {
-  public static void setSettings(tv.talnetra.b2c.fragment.competition.CompetitionOverVideoFragment target,
+  public static void setCastHelper(tv.talnetra.b2c.fragment.competition.CompetitionOverVideoFragment target,
       tv.talnetra.b2c.util.CastHelper mediaUtilHelper) {
     target.mediaUtilHelper = mediaUtilHelper;
   }

@@ -10,12 +10,12 @@ public final class CompetitionQuestionsFragmentInjector {
     target.talneTraApi = talneTraApi;
   }
 
-  public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
+  public static void setUserPreferences(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
       tv.talnetra.b2c.util.UserPreferences navigator) {
     target.competitionUtil = navigator;
   }
 
-  public static void setSettings(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
+  public static void setCastHelper(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
       tv.talnetra.b2c.util.CastHelper mediaUtilHelper) {
     target.mediaUtilHelper = mediaUtilHelper;
   }

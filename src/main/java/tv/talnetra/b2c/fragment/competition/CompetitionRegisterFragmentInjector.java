@@ -15,12 +15,12 @@ public final class CompetitionRegisterFragmentInjector {
     target.api = api;
   }
 
-  public static void setLogger(tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragment target,
+  public static void setAnalytics(tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragment target,
       tv.talnetra.b2c.util.AnalyticsUtil analyticsUtil) {
     target.analyticsUtil = analyticsUtil;
   }
 
-  public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragment target,
+  public static void setUserPreferences(tv.talnetra.b2c.fragment.competition.CompetitionRegisterFragment target,
       tv.talnetra.b2c.util.UserPreferences navigator) {
     target.competitionUtil = navigator;
   }

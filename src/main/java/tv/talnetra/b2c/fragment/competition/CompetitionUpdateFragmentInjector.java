@@ -15,7 +15,7 @@ public final class CompetitionUpdateFragmentInjector {
     target.mSharedPreferences = preferences;
   }
 
-  public static void setNavigator(tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragment target,
+  public static void setUserPreferences(tv.talnetra.b2c.fragment.competition.CompetitionUpdateFragment target,
       tv.talnetra.b2c.util.UserPreferences navigator) {
     target.mCompetitionUtil = navigator;
   }

@@ -18,12 +18,12 @@ public final class FavoritedEpisodeListFragmentInjector {
         instance.sharedPreferences = preferences;
     }
 
-    public static void setSeriesDao(FavoritedEpisodeListFragment instance, FavoritedEpisodeRepository seriesDao) {
-        instance.mFavoritedEpisodeDao = seriesDao;
+    public static void setFavoritedEpisodeRepository(FavoritedEpisodeListFragment instance, FavoritedEpisodeRepository favoritedEpisodeDao) {
+        instance.mFavoritedEpisodeDao = favoritedEpisodeDao;
     }
 
-    public static void setProgramDao(FavoritedEpisodeListFragment instance, FavoritesCollectionRepository programDao) {
-        instance.mFavoritesCollectionDao = programDao;
+    public static void setFavoritesCollectionRepository(FavoritedEpisodeListFragment instance, FavoritesCollectionRepository favoritesCollectionDao) {
+        instance.mFavoritesCollectionDao = favoritesCollectionDao;
     }
 
     public static void setEpisodeLinkLoader(FavoritedEpisodeListFragment instance, EpisodeLinkLoader episodeLinkLoader) {
@@ -34,7 +34,7 @@ public final class FavoritedEpisodeListFragmentInjector {
         instance.mAnalytics = analytics;
     }
 
-    public static void setAppSettings(FavoritedEpisodeListFragment instance, CastHelper appSettings) {
-        instance.mMediaUtilHelper = appSettings;
+    public static void setCastHelper(FavoritedEpisodeListFragment instance, CastHelper castHelper) {
+        instance.mMediaUtilHelper = castHelper;
     }
 }

@@ -16,8 +16,8 @@ public final class FavoritesCollectionFragmentInjector {
         instance.preferences = preferences;
     }
 
-    public static void setProgramDao(FavoritesCollectionFragment instance, FavoritesCollectionRepository programDao) {
-        instance.mFavoritesCollectionDao = programDao;
+    public static void setFavoritesCollectionRepository(FavoritesCollectionFragment instance, FavoritesCollectionRepository favoritesCollectionDao) {
+        instance.mFavoritesCollectionDao = favoritesCollectionDao;
     }
 
     public static void setEpisodeLinkLoader(FavoritesCollectionFragment instance, EpisodeLinkLoader episodeLinkLoader) {
@@ -28,7 +28,7 @@ public final class FavoritesCollectionFragmentInjector {
         instance.mAnalytics = analytics;
     }
 
-    public static void setAppSettings(FavoritesCollectionFragment instance, CastHelper appSettings) {
-        instance.mMediaUtilHelper = appSettings;
+    public static void setCastHelper(FavoritesCollectionFragment instance, CastHelper castHelper) {
+        instance.mMediaUtilHelper = castHelper;
     }
 }

@@ -12,7 +12,7 @@ public final class DayOfWeekFragmentInjector {
         instance.sharedPreferences = preferences;
     }
 
-    public static void setLanguageDao(DayOfWeekFragment instance, ProgramRepository languageDao) {
-        instance.programDao = languageDao;
+    public static void setProgramRepository(DayOfWeekFragment instance, ProgramRepository programDao) {
+        instance.programDao = programDao;
     }
 }

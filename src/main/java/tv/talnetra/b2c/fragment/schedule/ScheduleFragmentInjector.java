@@ -12,7 +12,7 @@ public final class ScheduleFragmentInjector {
         instance.mSharedPreferences = preferences;
     }
 
-    public static void setVideoDao(ScheduleFragment instance, ScheduleRepository videoDao) {
-        instance.mScheduleDao = videoDao;
+    public static void setScheduleRepository(ScheduleFragment instance, ScheduleRepository scheduleDao) {
+        instance.mScheduleDao = scheduleDao;
     }
 }
