@@ -25,7 +25,7 @@ import org.solovyev.android.checkout.Billing;
 import tv.talnetra.b2c.component.DaggerAppComponent;
 import tv.talnetra.b2c.component.Injector;
 import tv.talnetra.b2c.di.module.AppModule;
-import tv.talnetra.b2c.di.module.NetworkModule;
+import tv.talnetra.b2c.di.module.PreferencesModule;
 import tv.talnetra.b2c.di.module.RepositoryModule;
 import tv.talnetra.b2c.model.EctvSubscription;
 import tv.talnetra.b2c.util.SubscriptionPlans;
@@ -277,7 +277,7 @@ public final class TalneTraApp extends androidx.multidex.MultiDexApplication {
     private final void initAppComponent() {
         Injector build = DaggerAppComponent.builder()
                 .appModule(new AppModule((Application) this))
-                .networkModule(new NetworkModule())
+                .preferencesModule(new PreferencesModule())
                 .repositoryModule(new RepositoryModule())
                 .build();
         this.appComponent = build;

@@ -63,8 +63,8 @@ import tv.talnetra.b2c.di.module.CompetitionRepositoryFactory;
 import tv.talnetra.b2c.di.module.ContextFactory;
 import tv.talnetra.b2c.di.module.FavoritedEpisodeRepositoryFactory;
 import tv.talnetra.b2c.di.module.FavoritesCollectionRepositoryFactory;
+import tv.talnetra.b2c.di.module.PreferencesModule;
 import tv.talnetra.b2c.di.module.NetworkModule;
-import tv.talnetra.b2c.di.module.NetworkModule2;
 import tv.talnetra.b2c.di.module.NotificationManagerFactory;
 import tv.talnetra.b2c.di.module.OkHttpClientFactory;
 import tv.talnetra.b2c.di.module.CookieAuthenticatorFactory;
@@ -72,7 +72,7 @@ import tv.talnetra.b2c.di.module.CacheHeaderInterceptorFactory;
 import tv.talnetra.b2c.di.module.CookieInterceptorFactory;
 import tv.talnetra.b2c.di.module.DeviceTypeHeaderInterceptorFactory;
 import tv.talnetra.b2c.di.module.LanguageHeaderInterceptorFactory;
-import tv.talnetra.b2c.di.module.OkHttpCacheFactory;
+import tv.talnetra.b2c.di.module.HttpLoggingInterceptorFactory;
 import tv.talnetra.b2c.di.module.PreviewRepositoryFactory;
 import tv.talnetra.b2c.di.module.ProgramRepositoryFactory;
 import tv.talnetra.b2c.di.module.RepositoryModule;
@@ -83,13 +83,13 @@ import tv.talnetra.b2c.di.module.SputnikApiFactory;
 import tv.talnetra.b2c.di.module.UtilModule;
 import tv.talnetra.b2c.di.module.SputnikHelperFactory;
 import tv.talnetra.b2c.di.module.PreferencesHelperFactory;
-import tv.talnetra.b2c.di.module.OkHttpClientFactory2;
+import tv.talnetra.b2c.di.module.AuthenticatedOkHttpClientFactory;
 import tv.talnetra.b2c.di.module.TalneTraApiFactory;
 import tv.talnetra.b2c.di.module.TalneTraApiNewFactory;
 import tv.talnetra.b2c.di.module.TalneTraAuthApiFactory;
 import tv.talnetra.b2c.di.module.TalneTraAuthStandaloneApiFactory;
 import tv.talnetra.b2c.di.module.GsonFactory;
-import tv.talnetra.b2c.di.module.OkHttpClientFactory3;
+import tv.talnetra.b2c.di.module.CacheFactory;
 import tv.talnetra.b2c.di.module.WatchedEpisodeInfoRepositoryFactory;
 import tv.talnetra.b2c.di.module.WatchedEpisodeRepositoryFactory;
 import tv.talnetra.b2c.fragment.LoginFragmentInjector;
@@ -176,7 +176,7 @@ public final class DaggerAppComponent implements Injector {
   private Provider<Gson> gsonProvider;
 
   /**
-   * Typed as the okhttp3 Cache and built from the context by OkHttpClientFactory3. Both
+   * Typed as the okhttp3 Cache and built from the context by CacheFactory. Both
    * OkHttpClient bindings receive it.
    */
   private Provider<Cache> okHttpClientProvider;
@@ -294,36 +294,35 @@ public final class DaggerAppComponent implements Injector {
     // Nearly every binding below takes the context, so it is assigned first.
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
-    // builder.preferencesModule is a NetworkModule instance.
     this.sharedPreferencesProvider =
         DoubleCheck.provider(
             SharedPreferencesFactory.create(builder.preferencesModule, contextProvider));
 
-    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule2));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
 
     this.okHttpClientProvider =
         DoubleCheck.provider(
-            OkHttpClientFactory3.create(builder.networkModule2, contextProvider));
+            CacheFactory.create(builder.networkModule, contextProvider));
 
-    this.cacheProvider = DoubleCheck.provider(OkHttpCacheFactory.create(builder.networkModule2));
+    this.cacheProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.networkModule));
 
     this.languageHeaderInterceptorProvider =
         DoubleCheck.provider(
             LanguageHeaderInterceptorFactory.create(
-                builder.networkModule2, contextProvider));
+                builder.networkModule, contextProvider));
 
     this.deviceTypeHeaderInterceptorProvider =
-        DoubleCheck.provider(DeviceTypeHeaderInterceptorFactory.create(builder.networkModule2));
+        DoubleCheck.provider(DeviceTypeHeaderInterceptorFactory.create(builder.networkModule));
 
     this.cacheHeaderInterceptorProvider =
-        DoubleCheck.provider(CacheHeaderInterceptorFactory.create(builder.networkModule2,contextProvider));
+        DoubleCheck.provider(CacheHeaderInterceptorFactory.create(builder.networkModule,contextProvider));
 
     // Needs the Cache, cacheProvider and the three header interceptors to be assigned above this
     // line.
     this.apiClientProvider =
         DoubleCheck.provider(
             OkHttpClientFactory.create(
-                builder.networkModule2,
+                builder.networkModule,
                 okHttpClientProvider,
                 cacheProvider,
                 languageHeaderInterceptorProvider,
@@ -332,7 +331,7 @@ public final class DaggerAppComponent implements Injector {
 
     this.sputnikApiProvider =
         DoubleCheck.provider(
-            SputnikApiFactory.create(builder.networkModule2, gsonProvider, apiClientProvider));
+            SputnikApiFactory.create(builder.networkModule, gsonProvider, apiClientProvider));
 
     this.settingsProvider =
         DoubleCheck.provider(
@@ -341,7 +340,7 @@ public final class DaggerAppComponent implements Injector {
 
     this.talneTraApiProvider =
         DoubleCheck.provider(
-            TalneTraApiFactory.create(builder.networkModule2, gsonProvider, apiClientProvider));
+            TalneTraApiFactory.create(builder.networkModule, gsonProvider, apiClientProvider));
 
     // Must come before cookieAuthenticatorProvider and sessionProvider, which both take it.
     this.userRepositoryProvider =
@@ -350,18 +349,18 @@ public final class DaggerAppComponent implements Injector {
 
     this.cookieAuthenticatorProvider =
         DoubleCheck.provider(
-            CookieAuthenticatorFactory.create(builder.networkModule2,
+            CookieAuthenticatorFactory.create(builder.networkModule,
                 userRepositoryProvider,contextProvider));
 
     this.cookieInterceptorProvider =
-        DoubleCheck.provider(CookieInterceptorFactory.create(builder.networkModule2,sharedPreferencesProvider));
+        DoubleCheck.provider(CookieInterceptorFactory.create(builder.networkModule,sharedPreferencesProvider));
 
     // Gets the same Cache and header interceptors as apiClientProvider. A change to those shared
     // providers therefore affects both clients.
     this.authClientProvider =
         DoubleCheck.provider(
-            OkHttpClientFactory2.create(
-                builder.networkModule2,
+            AuthenticatedOkHttpClientFactory.create(
+                builder.networkModule,
                 okHttpClientProvider,
                 cacheProvider,
                 languageHeaderInterceptorProvider,
@@ -373,7 +372,7 @@ public final class DaggerAppComponent implements Injector {
     this.authStandaloneApiProvider =
         DoubleCheck.provider(
             TalneTraAuthStandaloneApiFactory.create(
-                builder.networkModule2, gsonProvider, authClientProvider));
+                builder.networkModule, gsonProvider, authClientProvider));
 
     // Assigned here so it exists before sessionProvider and playbackProvider take it.
     // createSharedDependencies reads it only at injection time.
@@ -383,7 +382,7 @@ public final class DaggerAppComponent implements Injector {
     this.talneTraAuthApiProvider =
         DoubleCheck.provider(
             TalneTraAuthApiFactory.create(
-                builder.networkModule2, gsonProvider, authClientProvider));
+                builder.networkModule, gsonProvider, authClientProvider));
 
     // Needs applicationProvider, talneTraAuthApiProvider and userRepositoryProvider to be
     // assigned above.
@@ -410,7 +409,7 @@ public final class DaggerAppComponent implements Injector {
 
     this.talneTraApiNewProvider =
         DoubleCheck.provider(TalneTraApiNewFactory
-                .create(builder.networkModule2, gsonProvider, apiClientProvider));
+                .create(builder.networkModule, gsonProvider, apiClientProvider));
 
     this.networkMonitorProvider =
         DoubleCheck.provider(PreferencesHelperFactory.create(builder.utilModule,sharedPreferencesProvider));
@@ -951,7 +950,7 @@ public final class DaggerAppComponent implements Injector {
   }
 
   private AppFirebaseMessagingService injectAppFirebaseMessagingService(AppFirebaseMessagingService instance) {
-    // The NotificationManager comes from the NetworkModule held in preferencesModule.
+    // The NotificationManager comes from the PreferencesModule held in preferencesModule.
     AppFirebaseMessagingServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
     AppFirebaseMessagingServiceInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
     AppFirebaseMessagingServiceInjector.injectAppUtils(instance, settingsProvider.get());
@@ -977,15 +976,15 @@ public final class DaggerAppComponent implements Injector {
   }
 
   /**
-   * AppModule must be set. The other modules fall back to default instances. networkModule2 and
+   * AppModule must be set. The other modules fall back to default instances. networkModule and
    * utilModule have no setter, so they are always the default instances.
    */
   public static final class Builder {
-    private NetworkModule preferencesModule;
+    private PreferencesModule preferencesModule;
 
     private AppModule appModule;
 
-    private NetworkModule2 networkModule2;
+    private NetworkModule networkModule;
 
     private UtilModule utilModule;
 
@@ -1004,13 +1003,13 @@ public final class DaggerAppComponent implements Injector {
         throw new IllegalStateException(
             AppModule.class.getCanonicalName() + " must be set");
       }
-      // The NetworkModule held here feeds SharedPreferences and the NotificationManager.
+      // The PreferencesModule held here feeds SharedPreferences and the NotificationManager.
       if (preferencesModule == null) {
-        this.preferencesModule = new NetworkModule();
+        this.preferencesModule = new PreferencesModule();
       }
       // No setter exists for this module, so on the first build this branch always runs.
-      if (networkModule2 == null) {
-        this.networkModule2 = new NetworkModule2();
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
       }
       if (utilModule == null) {
         this.utilModule = new UtilModule();
@@ -1021,7 +1020,7 @@ public final class DaggerAppComponent implements Injector {
       return new DaggerAppComponent(this);
     }
 
-    public Builder networkModule(NetworkModule preferencesModule) {
+    public Builder preferencesModule(PreferencesModule preferencesModule) {
       // Preconditions.checkNotNull throws NullPointerException on a null argument. To get the
       // default module, skip the setter rather than passing null.
       this.preferencesModule = Preconditions.checkNotNull(preferencesModule);

@@ -43,7 +43,7 @@ public class InterceptorsTest {
         server.start();
         context = RuntimeEnvironment.getApplication();
         prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE);
-        // wired in the order NetworkModule2.provideAuthenticatedOkHttpClient adds them
+        // wired in the order NetworkModule.provideAuthenticatedOkHttpClient adds them
         client = new OkHttpClient.Builder()
                 .addInterceptor(new CacheHeaderInterceptor(context))
                 .addInterceptor(new CookieInterceptor(prefs))

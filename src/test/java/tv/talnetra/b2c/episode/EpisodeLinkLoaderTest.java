@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 import tv.talnetra.b2c.BackendRule;
 import tv.talnetra.b2c.TalneTraApp;
 import tv.talnetra.b2c.api.TalneTraAuthApi;
-import tv.talnetra.b2c.di.module.NetworkModule2;
+import tv.talnetra.b2c.di.module.NetworkModule;
 import tv.talnetra.b2c.model.Episode;
 import tv.talnetra.b2c.model.QualityLink;
 import tv.talnetra.b2c.playback.EpisodePlaybackView;
@@ -64,7 +64,7 @@ public class EpisodeLinkLoaderTest {
 
     private EpisodeLinkLoader loader() {
         TalneTraApp app = (TalneTraApp) RuntimeEnvironment.getApplication();
-        NetworkModule2 network = new NetworkModule2();
+        NetworkModule network = new NetworkModule();
         TalneTraAuthApi auth = new Retrofit.Builder().baseUrl(backend.backend().baseUrl()).build().create(TalneTraAuthApi.class);
         EpisodeLinkLoader loader = new EpisodeLinkLoader(app, new WatchedEpisodeRepository(), new WatchedEpisodeInfoRepository(),
                 network.provideTalneTraApi(network.provideGson(), new OkHttpClient()),

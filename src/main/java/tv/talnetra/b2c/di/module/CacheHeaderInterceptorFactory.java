@@ -11,11 +11,11 @@ import tv.talnetra.b2c.api.interceptor.CacheHeaderInterceptor;
  * module again.
  */
 public final class CacheHeaderInterceptorFactory implements Factory<CacheHeaderInterceptor> {
-  private final NetworkModule2 networkModule;
+  private final NetworkModule networkModule;
 
   private final Provider<Context> context;
 
-  public CacheHeaderInterceptorFactory(NetworkModule2 networkModule, Provider<Context> context) {
+  public CacheHeaderInterceptorFactory(NetworkModule networkModule, Provider<Context> context) {
     this.networkModule = networkModule;
     this.context = context;
   }
@@ -25,13 +25,13 @@ public final class CacheHeaderInterceptorFactory implements Factory<CacheHeaderI
     return createInstance();
   }
 
-  public static CacheHeaderInterceptor provideCacheHeaderInterceptor(NetworkModule2 instance,
+  public static CacheHeaderInterceptor provideCacheHeaderInterceptor(NetworkModule instance,
       Provider<Context> context) {
     // The Context is resolved only at this point, once per interceptor built.
     return provideCacheHeaderInterceptor(instance, context.get());
   }
 
-  public static CacheHeaderInterceptor provideCacheHeaderInterceptor(NetworkModule2 instance,
+  public static CacheHeaderInterceptor provideCacheHeaderInterceptor(NetworkModule instance,
       Context context) {
     // Turns a null from the module into a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideCacheHeaderInterceptor(context), "Cannot return null from a non-@Nullable @Provides method");
@@ -41,7 +41,7 @@ public final class CacheHeaderInterceptorFactory implements Factory<CacheHeaderI
     return provideCacheHeaderInterceptor(networkModule, context);
   }
 
-  public static CacheHeaderInterceptorFactory create(NetworkModule2 networkModule,
+  public static CacheHeaderInterceptorFactory create(NetworkModule networkModule,
       Provider<Context> context) {
     return new CacheHeaderInterceptorFactory(networkModule, context);
   }

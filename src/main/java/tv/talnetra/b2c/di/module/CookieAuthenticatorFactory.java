@@ -12,7 +12,7 @@ import tv.talnetra.b2c.purchase.SessionCookieStore;
  * cached here.
  */
 public final class CookieAuthenticatorFactory implements Factory<CookieAuthenticator> {
-  private final NetworkModule2 networkModule;
+  private final NetworkModule networkModule;
 
   /**
    * Held as a Provider so the store is only resolved when an authenticator is built.
@@ -21,7 +21,7 @@ public final class CookieAuthenticatorFactory implements Factory<CookieAuthentic
 
   private final Provider<Context> context;
 
-  public CookieAuthenticatorFactory(NetworkModule2 networkModule,
+  public CookieAuthenticatorFactory(NetworkModule networkModule,
       Provider<SessionCookieStore> sessionCookieStore, Provider<Context> context) {
     this.networkModule = networkModule;
     this.sessionCookieStore = sessionCookieStore;
@@ -33,13 +33,13 @@ public final class CookieAuthenticatorFactory implements Factory<CookieAuthentic
     return createInstance();
   }
 
-  public static CookieAuthenticator provideCookieAuthenticator(NetworkModule2 instance,
+  public static CookieAuthenticator provideCookieAuthenticator(NetworkModule instance,
       Provider<SessionCookieStore> sessionCookieStore, Provider<Context> context) {
     // Both providers are read on every call, the store first and then the context.
     return provideCookieAuthenticator(instance, sessionCookieStore.get(), context.get());
   }
 
-  public static CookieAuthenticator provideCookieAuthenticator(NetworkModule2 instance,
+  public static CookieAuthenticator provideCookieAuthenticator(NetworkModule instance,
       SessionCookieStore sessionCookieStore, Context context) {
     // A null result from the module is turned into a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideCookieAuthenticator(sessionCookieStore, context), "Cannot return null from a non-@Nullable @Provides method");
@@ -49,7 +49,7 @@ public final class CookieAuthenticatorFactory implements Factory<CookieAuthentic
     return provideCookieAuthenticator(networkModule, sessionCookieStore, context);
   }
 
-  public static CookieAuthenticatorFactory create(NetworkModule2 networkModule,
+  public static CookieAuthenticatorFactory create(NetworkModule networkModule,
       Provider<SessionCookieStore> sessionCookieStore, Provider<Context> context) {
     return new CookieAuthenticatorFactory(networkModule, sessionCookieStore, context);
   }

@@ -11,11 +11,11 @@ import tv.talnetra.b2c.api.interceptor.CookieInterceptor;
  * kept, so each get() builds through the module again.
  */
 public final class CookieInterceptorFactory implements Factory<CookieInterceptor> {
-  private final NetworkModule2 networkModule;
+  private final NetworkModule networkModule;
 
   private final Provider<SharedPreferences> sharedPreferences;
 
-  public CookieInterceptorFactory(NetworkModule2 networkModule,
+  public CookieInterceptorFactory(NetworkModule networkModule,
       Provider<SharedPreferences> sharedPreferences) {
     this.networkModule = networkModule;
     this.sharedPreferences = sharedPreferences;
@@ -26,13 +26,13 @@ public final class CookieInterceptorFactory implements Factory<CookieInterceptor
     return createInstance();
   }
 
-  public static CookieInterceptor provideCookieInterceptor(NetworkModule2 instance,
+  public static CookieInterceptor provideCookieInterceptor(NetworkModule instance,
       Provider<SharedPreferences> sharedPreferences) {
     // SharedPreferences is fetched from its provider on every call.
     return provideCookieInterceptor(instance, sharedPreferences.get());
   }
 
-  public static CookieInterceptor provideCookieInterceptor(NetworkModule2 instance,
+  public static CookieInterceptor provideCookieInterceptor(NetworkModule instance,
       SharedPreferences sharedPreferences) {
     // A null from the module fails here with a NullPointerException instead of reaching callers.
     return Preconditions.checkNotNull(instance.provideCookieInterceptor(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
@@ -42,7 +42,7 @@ public final class CookieInterceptorFactory implements Factory<CookieInterceptor
     return provideCookieInterceptor(networkModule, sharedPreferences);
   }
 
-  public static CookieInterceptorFactory create(NetworkModule2 networkModule,
+  public static CookieInterceptorFactory create(NetworkModule networkModule,
       Provider<SharedPreferences> sharedPreferences) {
     return new CookieInterceptorFactory(networkModule, sharedPreferences);
   }

@@ -9,9 +9,9 @@ import tv.talnetra.b2c.api.interceptor.DeviceTypeHeaderInterceptor;
  * again.
  */
 public final class DeviceTypeHeaderInterceptorFactory implements Factory<DeviceTypeHeaderInterceptor> {
-  private final NetworkModule2 networkModule;
+  private final NetworkModule networkModule;
 
-  public DeviceTypeHeaderInterceptorFactory(NetworkModule2 networkModule) {
+  public DeviceTypeHeaderInterceptorFactory(NetworkModule networkModule) {
     this.networkModule = networkModule;
   }
 
@@ -21,7 +21,7 @@ public final class DeviceTypeHeaderInterceptorFactory implements Factory<DeviceT
   }
 
   public static DeviceTypeHeaderInterceptor provideDeviceTypeHeaderInterceptor(
-      NetworkModule2 instance) {
+      NetworkModule instance) {
     // Both public entry points end in the same null check.
     return checkedDeviceTypeHeaderInterceptor(instance);
   }
@@ -30,12 +30,12 @@ public final class DeviceTypeHeaderInterceptorFactory implements Factory<DeviceT
     return provideDeviceTypeHeaderInterceptor(networkModule);
   }
 
-  public static DeviceTypeHeaderInterceptorFactory create(NetworkModule2 networkModule) {
+  public static DeviceTypeHeaderInterceptorFactory create(NetworkModule networkModule) {
     return new DeviceTypeHeaderInterceptorFactory(networkModule);
   }
 
   public static DeviceTypeHeaderInterceptor checkedDeviceTypeHeaderInterceptor(
-      NetworkModule2 instance) {
+      NetworkModule instance) {
     // A null from the module throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideDeviceTypeHeaderInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,11 +11,11 @@ import tv.talnetra.b2c.api.interceptor.LanguageHeaderInterceptor;
  * through the module again and nothing is kept.
  */
 public final class LanguageHeaderInterceptorFactory implements Factory<LanguageHeaderInterceptor> {
-  private final NetworkModule2 networkModule;
+  private final NetworkModule networkModule;
 
   private final Provider<Context> context;
 
-  public LanguageHeaderInterceptorFactory(NetworkModule2 networkModule,
+  public LanguageHeaderInterceptorFactory(NetworkModule networkModule,
       Provider<Context> context) {
     this.networkModule = networkModule;
     this.context = context;
@@ -26,13 +26,13 @@ public final class LanguageHeaderInterceptorFactory implements Factory<LanguageH
     return createInstance();
   }
 
-  public static LanguageHeaderInterceptor provideLanguageHeaderInterceptor(NetworkModule2 instance,
+  public static LanguageHeaderInterceptor provideLanguageHeaderInterceptor(NetworkModule instance,
       Provider<Context> context) {
     // The Context is read from its provider only when an interceptor is built.
     return provideLanguageHeaderInterceptor(instance, context.get());
   }
 
-  public static LanguageHeaderInterceptor provideLanguageHeaderInterceptor(NetworkModule2 instance,
+  public static LanguageHeaderInterceptor provideLanguageHeaderInterceptor(NetworkModule instance,
       Context context) {
     // A null result throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideLanguageHeaderInterceptor(context), "Cannot return null from a non-@Nullable @Provides method");
@@ -42,7 +42,7 @@ public final class LanguageHeaderInterceptorFactory implements Factory<LanguageH
     return provideLanguageHeaderInterceptor(networkModule, context);
   }
 
-  public static LanguageHeaderInterceptorFactory create(NetworkModule2 networkModule,
+  public static LanguageHeaderInterceptorFactory create(NetworkModule networkModule,
       Provider<Context> context) {
     return new LanguageHeaderInterceptorFactory(networkModule, context);
   }

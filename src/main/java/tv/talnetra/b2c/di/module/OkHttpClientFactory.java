@@ -17,7 +17,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * Despite its name, this field holds the module whose provideOkHttpClient builds the client.
    * cache2 is the HttpLoggingInterceptor argument handed to it.
    */
-  private final NetworkModule2 cache;
+  private final NetworkModule cache;
 
   private final Provider<okhttp3.Cache> dispatcher;
 
@@ -29,7 +29,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<CacheHeaderInterceptor> cacheInterceptor;
 
-  public OkHttpClientFactory(NetworkModule2 cache, Provider<okhttp3.Cache> dispatcher,
+  public OkHttpClientFactory(NetworkModule cache, Provider<okhttp3.Cache> dispatcher,
       Provider<okhttp3.logging.HttpLoggingInterceptor> cache2, Provider<LanguageHeaderInterceptor> languageInterceptor,
       Provider<DeviceTypeHeaderInterceptor> deviceTypeInterceptor,
       Provider<CacheHeaderInterceptor> cacheInterceptor) {
@@ -50,7 +50,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * Resolves each provider once, in parameter order, before delegating. A provider that throws
    * stops the build before the module is called.
    */
-  public static OkHttpClient provideOkHttpClient(NetworkModule2 instance,
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       Provider<okhttp3.Cache> dispatcher, Provider<okhttp3.logging.HttpLoggingInterceptor> cache2,
       Provider<LanguageHeaderInterceptor> languageInterceptor,
       Provider<DeviceTypeHeaderInterceptor> deviceTypeInterceptor,
@@ -59,7 +59,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
         deviceTypeInterceptor.get(), cacheInterceptor.get());
   }
 
-  public static OkHttpClient provideOkHttpClient(NetworkModule2 instance, okhttp3.Cache dispatcher,
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance, okhttp3.Cache dispatcher,
       okhttp3.logging.HttpLoggingInterceptor cache2, LanguageHeaderInterceptor languageInterceptor,
       DeviceTypeHeaderInterceptor deviceTypeInterceptor,
       CacheHeaderInterceptor cacheInterceptor) {
@@ -74,7 +74,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
         , cacheInterceptor);
   }
 
-  public static OkHttpClientFactory create(NetworkModule2 cache,
+  public static OkHttpClientFactory create(NetworkModule cache,
       Provider<okhttp3.Cache> dispatcher, Provider<okhttp3.logging.HttpLoggingInterceptor> cache2,
       Provider<LanguageHeaderInterceptor> languageInterceptor,
       Provider<DeviceTypeHeaderInterceptor> deviceTypeInterceptor,

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each get() reads the Context provider and calls NetworkModule again. This class keeps no
+ * Each get() reads the Context provider and calls PreferencesModule again. This class keeps no
  * instance.
  */
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
-  private final NetworkModule networkModule;
+  private final PreferencesModule networkModule;
 
   private final Provider<Context> context;
 
-  public SharedPreferencesFactory(NetworkModule networkModule, Provider<Context> context) {
+  public SharedPreferencesFactory(PreferencesModule networkModule, Provider<Context> context) {
     this.networkModule = networkModule;
     this.context = context;
   }
@@ -25,12 +25,12 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
     return createInstance();
   }
 
-  public static SharedPreferences provideSharedPreferences(NetworkModule instance,
+  public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
       Provider<Context> context) {
     return provideSharedPreferences(instance, context.get());
   }
 
-  public static SharedPreferences provideSharedPreferences(NetworkModule instance,
+  public static SharedPreferences provideSharedPreferences(PreferencesModule instance,
       Context context) {
     // A null from the module throws a NullPointerException with this message instead of being
     // handed on.
@@ -41,7 +41,7 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
     return provideSharedPreferences(networkModule, context);
   }
 
-  public static SharedPreferencesFactory create(NetworkModule networkModule,
+  public static SharedPreferencesFactory create(PreferencesModule networkModule,
       Provider<Context> context) {
     return new SharedPreferencesFactory(networkModule, context);
   }

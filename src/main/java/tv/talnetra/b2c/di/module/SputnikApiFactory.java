@@ -7,31 +7,31 @@ import tv.talnetra.b2c.api.TalneTraSputnikApi;
  * gsonProvider and okHttpProvider. Nothing is cached here.
  */
 public final class SputnikApiFactory implements dagger.internal.Factory<TalneTraSputnikApi> {
-  private final NetworkModule2 module;
+  private final NetworkModule module;
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
   private final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider;
 
-  public SputnikApiFactory(final NetworkModule2 module, final javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+  public SputnikApiFactory(final NetworkModule module, final javax.inject.Provider<com.google.gson.Gson> gsonProvider,
                            final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpProvider = okHttpProvider;
   }
 
-  public static TalneTraSputnikApi provideSputnikApi(final NetworkModule2 module,
+  public static TalneTraSputnikApi provideSputnikApi(final NetworkModule module,
                                                         final com.google.gson.Gson gson, final okhttp3.OkHttpClient okHttpClient) {
     // The message passed with the module's result states the rule this provider keeps: it must not
     // return null.
     return dagger.internal.Preconditions.checkNotNull(module.provideTalneTraSputnikApi(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static TalneTraSputnikApi provideSputnikApi(final NetworkModule2 module,
+  public static TalneTraSputnikApi provideSputnikApi(final NetworkModule module,
                                                         final javax.inject.Provider<com.google.gson.Gson> gsonProvider, final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     // Each call reads both providers once, gson first and then the client.
     return provideSputnikApi(module, gsonProvider.get(), okHttpProvider.get());
   }
 
-  public static SputnikApiFactory create(final NetworkModule2 module,
+  public static SputnikApiFactory create(final NetworkModule module,
                                          final javax.inject.Provider<com.google.gson.Gson> gsonProvider,
                                          final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     return new SputnikApiFactory(module, gsonProvider, okHttpProvider);

@@ -8,15 +8,15 @@ import okhttp3.OkHttpClient;
 import tv.talnetra.b2c.api.TalneTraAuthApi;
 
 /**
- * Supplies TalneTraAuthApi through NetworkModule2. Gson and the client come from providers that
+ * Supplies TalneTraAuthApi through NetworkModule. Gson and the client come from providers that
  * are resolved again on every get().
  */
 public final class TalneTraAuthApiFactory implements Factory<TalneTraAuthApi> {
-  private final NetworkModule2 module;
+  private final NetworkModule module;
   private final Provider<Gson> gsonProvider;
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public TalneTraAuthApiFactory(NetworkModule2 module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public TalneTraAuthApiFactory(NetworkModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -27,16 +27,16 @@ public final class TalneTraAuthApiFactory implements Factory<TalneTraAuthApi> {
     return proxyProvideTalneTraAuthApi(module, gsonProvider, okHttpClientProvider);
   }
 
-  public static TalneTraAuthApiFactory create(NetworkModule2 module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public static TalneTraAuthApiFactory create(NetworkModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new TalneTraAuthApiFactory(module, gsonProvider, okHttpClientProvider);
   }
 
-  public static TalneTraAuthApi provideTalneTraAuthApi(NetworkModule2 instance, Gson gson, OkHttpClient okHttpClient) {
+  public static TalneTraAuthApi provideTalneTraAuthApi(NetworkModule instance, Gson gson, OkHttpClient okHttpClient) {
     // If the module returns null, this throws NullPointerException instead of passing null on.
     return Preconditions.checkNotNull(instance.provideTalneTraAuthApi(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static TalneTraAuthApi proxyProvideTalneTraAuthApi(NetworkModule2 instance, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public static TalneTraAuthApi proxyProvideTalneTraAuthApi(NetworkModule instance, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     // Each call builds a new Retrofit instance and service proxy. Only the provider scopes decide
     // whether gson and the client are shared.
     return provideTalneTraAuthApi(instance, gsonProvider.get(), okHttpClientProvider.get());

@@ -8,15 +8,15 @@ import okhttp3.OkHttpClient;
 import tv.talnetra.b2c.api.TalneTraAuthStandaloneApi;
 
 /**
- * Supplies TalneTraAuthStandaloneApi through NetworkModule2. Gson and the client come from
+ * Supplies TalneTraAuthStandaloneApi through NetworkModule. Gson and the client come from
  * providers that are resolved again on every get().
  */
 public final class TalneTraAuthStandaloneApiFactory implements Factory<TalneTraAuthStandaloneApi> {
-  private final NetworkModule2 module;
+  private final NetworkModule module;
   private final Provider<Gson> gsonProvider;
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public TalneTraAuthStandaloneApiFactory(NetworkModule2 module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public TalneTraAuthStandaloneApiFactory(NetworkModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -27,17 +27,17 @@ public final class TalneTraAuthStandaloneApiFactory implements Factory<TalneTraA
     return proxyProvideTalneTraAuthStandaloneApi(module, gsonProvider, okHttpClientProvider);
   }
 
-  public static TalneTraAuthStandaloneApiFactory create(NetworkModule2 module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public static TalneTraAuthStandaloneApiFactory create(NetworkModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new TalneTraAuthStandaloneApiFactory(module, gsonProvider, okHttpClientProvider);
   }
 
-  public static TalneTraAuthStandaloneApi provideTalneTraAuthStandaloneApi(NetworkModule2 instance, Gson gson, OkHttpClient okHttpClient) {
+  public static TalneTraAuthStandaloneApi provideTalneTraAuthStandaloneApi(NetworkModule instance, Gson gson, OkHttpClient okHttpClient) {
     // If the module returns null, this throws NullPointerException instead of passing null on to
     // the caller.
     return Preconditions.checkNotNull(instance.provideTalneTraAuthStandaloneApi(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static TalneTraAuthStandaloneApi proxyProvideTalneTraAuthStandaloneApi(NetworkModule2 instance, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public static TalneTraAuthStandaloneApi proxyProvideTalneTraAuthStandaloneApi(NetworkModule instance, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     // Each call builds a new Retrofit instance and service proxy. Only the provider scopes decide
     // whether gson and the client are shared.
     return provideTalneTraAuthStandaloneApi(instance, gsonProvider.get(), okHttpClientProvider.get());

@@ -13,12 +13,11 @@ import tv.talnetra.b2c.api.interceptor.DeviceTypeHeaderInterceptor;
 import tv.talnetra.b2c.api.interceptor.LanguageHeaderInterceptor;
 
 /**
- * Although its methods are named provideOkHttpClient, this factory routes to
- * provideAuthenticatedOkHttpClient, so the client it returns always carries cookieInterceptor and
- * cookieAuthenticator.
+ * Routes to provideAuthenticatedOkHttpClient, so the client it returns always carries
+ * cookieInterceptor and cookieAuthenticator.
  */
-public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
-  private final NetworkModule2 module;
+public final class AuthenticatedOkHttpClientFactory implements Factory<OkHttpClient> {
+  private final NetworkModule module;
   private final Provider<Cache> cacheProvider;
   private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
   private final Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
@@ -30,7 +29,7 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
   /**
    * Only stores the providers. Nothing is resolved or built until get() is called.
    */
-  public OkHttpClientFactory2(NetworkModule2 module, Provider<Cache> cacheProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider, Provider<DeviceTypeHeaderInterceptor> deviceTypeHeaderInterceptorProvider, Provider<CacheHeaderInterceptor> cacheHeaderInterceptorProvider, Provider<CookieAuthenticator> cookieAuthenticatorProvider, Provider<CookieInterceptor> cookieInterceptorProvider) {
+  public AuthenticatedOkHttpClientFactory(NetworkModule module, Provider<Cache> cacheProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider, Provider<DeviceTypeHeaderInterceptor> deviceTypeHeaderInterceptorProvider, Provider<CacheHeaderInterceptor> cacheHeaderInterceptorProvider, Provider<CookieAuthenticator> cookieAuthenticatorProvider, Provider<CookieInterceptor> cookieInterceptorProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -48,17 +47,17 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
     return proxyProvideOkHttpClient(module, cacheProvider, loggingInterceptorProvider, languageHeaderInterceptorProvider, deviceTypeHeaderInterceptorProvider, cacheHeaderInterceptorProvider, cookieAuthenticatorProvider, cookieInterceptorProvider);
   }
 
-  public static OkHttpClientFactory2 create(NetworkModule2 module, Provider<Cache> cacheProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider, Provider<DeviceTypeHeaderInterceptor> deviceTypeHeaderInterceptorProvider, Provider<CacheHeaderInterceptor> cacheHeaderInterceptorProvider, Provider<CookieAuthenticator> cookieAuthenticatorProvider, Provider<CookieInterceptor> cookieInterceptorProvider) {
-    return new OkHttpClientFactory2(module, cacheProvider, loggingInterceptorProvider, languageHeaderInterceptorProvider, deviceTypeHeaderInterceptorProvider, cacheHeaderInterceptorProvider, cookieAuthenticatorProvider, cookieInterceptorProvider);
+  public static AuthenticatedOkHttpClientFactory create(NetworkModule module, Provider<Cache> cacheProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider, Provider<DeviceTypeHeaderInterceptor> deviceTypeHeaderInterceptorProvider, Provider<CacheHeaderInterceptor> cacheHeaderInterceptorProvider, Provider<CookieAuthenticator> cookieAuthenticatorProvider, Provider<CookieInterceptor> cookieInterceptorProvider) {
+    return new AuthenticatedOkHttpClientFactory(module, cacheProvider, loggingInterceptorProvider, languageHeaderInterceptorProvider, deviceTypeHeaderInterceptorProvider, cacheHeaderInterceptorProvider, cookieAuthenticatorProvider, cookieInterceptorProvider);
   }
 
-  public static OkHttpClient proxyProvideOkHttpClient(NetworkModule2 instance, Provider<Cache> cacheProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider, Provider<DeviceTypeHeaderInterceptor> deviceTypeHeaderInterceptorProvider, Provider<CacheHeaderInterceptor> cacheHeaderInterceptorProvider, Provider<CookieAuthenticator> cookieAuthenticatorProvider, Provider<CookieInterceptor> cookieInterceptorProvider) {
+  public static OkHttpClient proxyProvideOkHttpClient(NetworkModule instance, Provider<Cache> cacheProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider, Provider<DeviceTypeHeaderInterceptor> deviceTypeHeaderInterceptorProvider, Provider<CacheHeaderInterceptor> cacheHeaderInterceptorProvider, Provider<CookieAuthenticator> cookieAuthenticatorProvider, Provider<CookieInterceptor> cookieInterceptorProvider) {
     // Java evaluates the arguments left to right, so providers are resolved in this order. If one
     // throws, the providers after it are never called.
-    return provideOkHttpClient(instance, cacheProvider.get(), loggingInterceptorProvider.get(), languageHeaderInterceptorProvider.get(), deviceTypeHeaderInterceptorProvider.get(), cacheHeaderInterceptorProvider.get(), cookieAuthenticatorProvider.get(), cookieInterceptorProvider.get());
+    return provideAuthenticatedOkHttpClient(instance, cacheProvider.get(), loggingInterceptorProvider.get(), languageHeaderInterceptorProvider.get(), deviceTypeHeaderInterceptorProvider.get(), cacheHeaderInterceptorProvider.get(), cookieAuthenticatorProvider.get(), cookieInterceptorProvider.get());
   }
 
-  public static OkHttpClient provideOkHttpClient(NetworkModule2 instance, Cache cache, HttpLoggingInterceptor loggingInterceptor, LanguageHeaderInterceptor languageHeaderInterceptor, DeviceTypeHeaderInterceptor deviceTypeHeaderInterceptor, CacheHeaderInterceptor cacheHeaderInterceptor, CookieAuthenticator cookieAuthenticator, CookieInterceptor cookieInterceptor) {
+  public static OkHttpClient provideAuthenticatedOkHttpClient(NetworkModule instance, Cache cache, HttpLoggingInterceptor loggingInterceptor, LanguageHeaderInterceptor languageHeaderInterceptor, DeviceTypeHeaderInterceptor deviceTypeHeaderInterceptor, CacheHeaderInterceptor cacheHeaderInterceptor, CookieAuthenticator cookieAuthenticator, CookieInterceptor cookieInterceptor) {
     // If the module returns null, this throws NullPointerException instead of passing null on.
     return Preconditions.checkNotNull(instance.provideAuthenticatedOkHttpClient(cache, loggingInterceptor, languageHeaderInterceptor, deviceTypeHeaderInterceptor, cacheHeaderInterceptor, cookieAuthenticator, cookieInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
