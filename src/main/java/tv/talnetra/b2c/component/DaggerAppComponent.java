@@ -179,9 +179,9 @@ public final class DaggerAppComponent implements Injector {
    * Typed as the okhttp3 Cache and built from the context by CacheFactory. Both
    * OkHttpClient bindings receive it.
    */
-  private Provider<Cache> okHttpClientProvider;
+  private Provider<Cache> cacheProvider;
 
-  private Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
   private Provider<LanguageHeaderInterceptor> languageHeaderInterceptorProvider;
 
@@ -198,18 +198,18 @@ public final class DaggerAppComponent implements Injector {
   private Provider<TalneTraSputnikApi> sputnikApiProvider;
 
   /**
-   * Holds the AnalyticsUtil. It is built from the context, the Sputnik API and shared preferences,
+   * The AnalyticsUtil is built from the context, the Sputnik API and shared preferences,
    * so the first get() also builds apiClientProvider's client.
    */
-  private Provider<AnalyticsUtil> settingsProvider;
+  private Provider<AnalyticsUtil> analyticsUtilProvider;
 
   private Provider<TalneTraApi> talneTraApiProvider;
 
   /**
-   * Holds the SessionCookieStore, built only from SharedPreferences. The cookie authenticator,
+   * The SessionCookieStore, built only from SharedPreferences. The cookie authenticator,
    * SubscriptionManager and several screens all receive this same instance.
    */
-  private Provider<SessionCookieStore> userRepositoryProvider;
+  private Provider<SessionCookieStore> sessionCookieStoreProvider;
 
   private Provider<CookieAuthenticator> cookieAuthenticatorProvider;
 
@@ -229,35 +229,26 @@ public final class DaggerAppComponent implements Injector {
   private Provider<TalneTraAuthApi> talneTraAuthApiProvider;
 
   /**
-   * Holds the SubscriptionManager. It depends on TalneTraAuthApi, so the first get() builds the
+   * The SubscriptionManager depends on TalneTraAuthApi, so the first get() builds the
    * whole cookie-enabled client chain.
    */
-  private Provider<SubscriptionManager> sessionProvider;
+  private Provider<SubscriptionManager> subscriptionManagerProvider;
 
-  private Provider<ProgramRepository> programsProvider;
+  private Provider<ProgramRepository> programRepositoryProvider;
 
-  /**
-   * Holds the WatchedEpisodeInfoRepository.
-   */
-  private Provider<WatchedEpisodeInfoRepository> prefsProvider;
+  private Provider<WatchedEpisodeInfoRepository> watchedEpisodeInfoRepositoryProvider;
 
-  /**
-   * Holds the WatchedEpisodeRepository.
-   */
-  private Provider<WatchedEpisodeRepository> downloadsProvider;
+  private Provider<WatchedEpisodeRepository> watchedEpisodeRepositoryProvider;
 
   /**
-   * Holds the CastHelper, built from the application, preferences and
+   * The CastHelper, built from the application, preferences and
    * WatchedEpisodeInfoRepository.
    */
-  private Provider<CastHelper> playbackProvider;
+  private Provider<CastHelper> castHelperProvider;
 
   private Provider<TalneTraApiNew> talneTraApiNewProvider;
 
-  /**
-   * Holds the UserPreferences from PreferencesHelperFactory.
-   */
-  private Provider<UserPreferences> networkMonitorProvider;
+  private Provider<UserPreferences> userPreferencesProvider;
 
   private Provider<SavedEpisodeRepository> savedEpisodeRepositoryProvider;
 
@@ -300,11 +291,11 @@ public final class DaggerAppComponent implements Injector {
 
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
 
-    this.okHttpClientProvider =
+    this.cacheProvider =
         DoubleCheck.provider(
             CacheFactory.create(builder.networkModule, contextProvider));
 
-    this.cacheProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.networkModule));
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(builder.networkModule));
 
     this.languageHeaderInterceptorProvider =
         DoubleCheck.provider(
@@ -317,14 +308,14 @@ public final class DaggerAppComponent implements Injector {
     this.cacheHeaderInterceptorProvider =
         DoubleCheck.provider(CacheHeaderInterceptorFactory.create(builder.networkModule,contextProvider));
 
-    // Needs the Cache, cacheProvider and the three header interceptors to be assigned above this
+    // Needs the Cache, httpLoggingInterceptorProvider and the three header interceptors to be assigned above this
     // line.
     this.apiClientProvider =
         DoubleCheck.provider(
             OkHttpClientFactory.create(
                 builder.networkModule,
-                okHttpClientProvider,
                 cacheProvider,
+                httpLoggingInterceptorProvider,
                 languageHeaderInterceptorProvider,
                 deviceTypeHeaderInterceptorProvider,
                 cacheHeaderInterceptorProvider));
@@ -333,7 +324,7 @@ public final class DaggerAppComponent implements Injector {
         DoubleCheck.provider(
             SputnikApiFactory.create(builder.networkModule, gsonProvider, apiClientProvider));
 
-    this.settingsProvider =
+    this.analyticsUtilProvider =
         DoubleCheck.provider(
             SputnikHelperFactory.create(
                 builder.utilModule,contextProvider, sputnikApiProvider,sharedPreferencesProvider));
@@ -342,15 +333,15 @@ public final class DaggerAppComponent implements Injector {
         DoubleCheck.provider(
             TalneTraApiFactory.create(builder.networkModule, gsonProvider, apiClientProvider));
 
-    // Must come before cookieAuthenticatorProvider and sessionProvider, which both take it.
-    this.userRepositoryProvider =
+    // Must come before cookieAuthenticatorProvider and subscriptionManagerProvider, which both take it.
+    this.sessionCookieStoreProvider =
         DoubleCheck.provider(
             SessionCookieStoreFactory.create(sharedPreferencesProvider));
 
     this.cookieAuthenticatorProvider =
         DoubleCheck.provider(
             CookieAuthenticatorFactory.create(builder.networkModule,
-                userRepositoryProvider,contextProvider));
+                sessionCookieStoreProvider,contextProvider));
 
     this.cookieInterceptorProvider =
         DoubleCheck.provider(CookieInterceptorFactory.create(builder.networkModule,sharedPreferencesProvider));
@@ -361,8 +352,8 @@ public final class DaggerAppComponent implements Injector {
         DoubleCheck.provider(
             AuthenticatedOkHttpClientFactory.create(
                 builder.networkModule,
-                okHttpClientProvider,
                 cacheProvider,
+                httpLoggingInterceptorProvider,
                 languageHeaderInterceptorProvider,
                 deviceTypeHeaderInterceptorProvider,
                 cacheHeaderInterceptorProvider,
@@ -374,7 +365,7 @@ public final class DaggerAppComponent implements Injector {
             TalneTraAuthStandaloneApiFactory.create(
                 builder.networkModule, gsonProvider, authClientProvider));
 
-    // Assigned here so it exists before sessionProvider and playbackProvider take it.
+    // Assigned here so it exists before subscriptionManagerProvider and castHelperProvider take it.
     // createSharedDependencies reads it only at injection time.
     this.applicationProvider =
         DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
@@ -384,34 +375,34 @@ public final class DaggerAppComponent implements Injector {
             TalneTraAuthApiFactory.create(
                 builder.networkModule, gsonProvider, authClientProvider));
 
-    // Needs applicationProvider, talneTraAuthApiProvider and userRepositoryProvider to be
+    // Needs applicationProvider, talneTraAuthApiProvider and sessionCookieStoreProvider to be
     // assigned above.
-    this.sessionProvider =
+    this.subscriptionManagerProvider =
         DoubleCheck.provider(
             PurchaseManagerFactory.create(
-                applicationProvider, talneTraAuthApiProvider, userRepositoryProvider));
+                applicationProvider, talneTraAuthApiProvider, sessionCookieStoreProvider));
 
-    this.programsProvider =
+    this.programRepositoryProvider =
         DoubleCheck.provider(
             ProgramRepositoryFactory.create(builder.repositoryModule));
 
-    this.prefsProvider =
+    this.watchedEpisodeInfoRepositoryProvider =
         DoubleCheck.provider(
             WatchedEpisodeInfoRepositoryFactory.create(builder.repositoryModule));
 
-    this.downloadsProvider =
+    this.watchedEpisodeRepositoryProvider =
         DoubleCheck.provider(
             WatchedEpisodeRepositoryFactory.create(builder.repositoryModule));
 
-    // prefsProvider must already be assigned.
-    this.playbackProvider =
-        DoubleCheck.provider(CastHelperFactory.create(applicationProvider,sharedPreferencesProvider,prefsProvider));
+    // watchedEpisodeInfoRepositoryProvider must already be assigned.
+    this.castHelperProvider =
+        DoubleCheck.provider(CastHelperFactory.create(applicationProvider,sharedPreferencesProvider,watchedEpisodeInfoRepositoryProvider));
 
     this.talneTraApiNewProvider =
         DoubleCheck.provider(TalneTraApiNewFactory
                 .create(builder.networkModule, gsonProvider, apiClientProvider));
 
-    this.networkMonitorProvider =
+    this.userPreferencesProvider =
         DoubleCheck.provider(PreferencesHelperFactory.create(builder.utilModule,sharedPreferencesProvider));
 
     this.savedEpisodeRepositoryProvider =
@@ -653,7 +644,7 @@ public final class DaggerAppComponent implements Injector {
   }
 
   private ArticleActivity injectArticleActivity(ArticleActivity instance) {
-    ArticleActivityInjector.setAnalytics(instance, settingsProvider.get());
+    ArticleActivityInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
@@ -661,7 +652,7 @@ public final class DaggerAppComponent implements Injector {
     CompetitionStatusActivityInjector.setApiNew(instance, talneTraApiNewProvider.get());
     CompetitionStatusActivityInjector.setGson(instance, gsonProvider.get());
     CompetitionStatusActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    CompetitionStatusActivityInjector.setUserPreferences(instance, networkMonitorProvider.get());
+    CompetitionStatusActivityInjector.setUserPreferences(instance, userPreferencesProvider.get());
     return instance;
   }
 
@@ -671,7 +662,7 @@ public final class DaggerAppComponent implements Injector {
   }
 
   private IntroTabActivity injectIntroTabActivity(IntroTabActivity instance) {
-    IntroTabActivityInjector.setAnalytics(instance, settingsProvider.get());
+    IntroTabActivityInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
@@ -682,12 +673,12 @@ public final class DaggerAppComponent implements Injector {
    */
   private MainActivity injectMainActivity(MainActivity instance) {
     MainActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    MainActivityInjector.setAnalytics(instance, settingsProvider.get());
+    MainActivityInjector.setAnalytics(instance, analyticsUtilProvider.get());
     MainActivityInjector.setApi(instance, talneTraApiProvider.get());
     MainActivityInjector.setSputnikApi(instance, sputnikApiProvider.get());
-    MainActivityInjector.setSessionCookieStore(instance, userRepositoryProvider.get());
+    MainActivityInjector.setSessionCookieStore(instance, sessionCookieStoreProvider.get());
     MainActivityInjector.setAuthStandaloneApi(instance, authStandaloneApiProvider.get());
-    MainActivityInjector.setSubscriptionManager(instance, sessionProvider.get());
+    MainActivityInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
@@ -695,18 +686,18 @@ public final class DaggerAppComponent implements Injector {
    * Gets its own EpisodeLinkLoader, while every other argument is a shared binding.
    */
   private MediaPlayerActivity injectMediaPlayerActivity(MediaPlayerActivity instance) {
-    MediaPlayerActivityInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
+    MediaPlayerActivityInjector.setWatchedEpisodeInfoRepository(instance, watchedEpisodeInfoRepositoryProvider.get());
     MediaPlayerActivityInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    MediaPlayerActivityInjector.setAnalytics(instance, settingsProvider.get());
+    MediaPlayerActivityInjector.setAnalytics(instance, analyticsUtilProvider.get());
     MediaPlayerActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    MediaPlayerActivityInjector.setCastHelper(instance, playbackProvider.get());
+    MediaPlayerActivityInjector.setCastHelper(instance, castHelperProvider.get());
     return instance;
   }
 
   private PreloadProgramsActivity injectPreloadProgramsActivity(PreloadProgramsActivity instance) {
     PreloadProgramsActivityInjector.setApi(instance, talneTraApiProvider.get());
     PreloadProgramsActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    PreloadProgramsActivityInjector.setProgramRepository(instance, programsProvider.get());
+    PreloadProgramsActivityInjector.setProgramRepository(instance, programRepositoryProvider.get());
     return instance;
   }
 
@@ -721,14 +712,14 @@ public final class DaggerAppComponent implements Injector {
    */
   private SavedEpisodesActivity injectSavedEpisodesActivity(SavedEpisodesActivity instance) {
     SavedEpisodesActivityInjector.setApi(instance, talneTraApiProvider.get());
-    SavedEpisodesActivityInjector.setWatchedEpisodeRepository(instance, downloadsProvider.get());
+    SavedEpisodesActivityInjector.setWatchedEpisodeRepository(instance, watchedEpisodeRepositoryProvider.get());
     SavedEpisodesActivityInjector.setSavedEpisodeRepository(instance, savedEpisodeRepositoryProvider.get());
-    SavedEpisodesActivityInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
+    SavedEpisodesActivityInjector.setWatchedEpisodeInfoRepository(instance, watchedEpisodeInfoRepositoryProvider.get());
     SavedEpisodesActivityInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
     SavedEpisodesActivityInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    SavedEpisodesActivityInjector.setAnalytics(instance, settingsProvider.get());
-    SavedEpisodesActivityInjector.setCastHelper(instance, playbackProvider.get());
-    SavedEpisodesActivityInjector.setSubscriptionManager(instance, sessionProvider.get());
+    SavedEpisodesActivityInjector.setAnalytics(instance, analyticsUtilProvider.get());
+    SavedEpisodesActivityInjector.setCastHelper(instance, castHelperProvider.get());
+    SavedEpisodesActivityInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
@@ -741,10 +732,10 @@ public final class DaggerAppComponent implements Injector {
     NewEpisodesListFragmentInjector.setApi(instance, talneTraApiProvider.get());
     NewEpisodesListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     NewEpisodesListFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    NewEpisodesListFragmentInjector.setWatchedEpisodeRepository(instance, downloadsProvider.get());
-    NewEpisodesListFragmentInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
-    NewEpisodesListFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    NewEpisodesListFragmentInjector.setCastHelper(instance, playbackProvider.get());
+    NewEpisodesListFragmentInjector.setWatchedEpisodeRepository(instance, watchedEpisodeRepositoryProvider.get());
+    NewEpisodesListFragmentInjector.setWatchedEpisodeInfoRepository(instance, watchedEpisodeInfoRepositoryProvider.get());
+    NewEpisodesListFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
+    NewEpisodesListFragmentInjector.setCastHelper(instance, castHelperProvider.get());
     return instance;
   }
 
@@ -755,15 +746,15 @@ public final class DaggerAppComponent implements Injector {
     // setRepository receives the CompetitionRepository.
     PreviewListFragmentInjector.setPreviewRepository(instance, previewRepositoryProvider.get());
     PreviewListFragmentInjector.setRepository(instance, competitionRepositoryProvider.get());
-    PreviewListFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    PreviewListFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
   private CompetitionConditionsFragment injectCompetitionConditionsFragment(CompetitionConditionsFragment instance) {
-    CompetitionConditionsFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
+    CompetitionConditionsFragmentInjector.setUserPreferences(instance, userPreferencesProvider.get());
     CompetitionConditionsFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
-    CompetitionConditionsFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    CompetitionConditionsFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
+    CompetitionConditionsFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
+    CompetitionConditionsFragmentInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
@@ -781,27 +772,27 @@ public final class DaggerAppComponent implements Injector {
     CompetitionListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     CompetitionListFragmentInjector.setPreviewRepository(instance, previewRepositoryProvider.get());
     CompetitionListFragmentInjector.setCompetitionRepository(instance, competitionRepositoryProvider.get());
-    CompetitionListFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    CompetitionListFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
   private CompetitionOverVideoFragment injectCompetitionOverVideoFragment(CompetitionOverVideoFragment instance) {
-    CompetitionOverVideoFragmentInjector.setCastHelper(instance, playbackProvider.get());
+    CompetitionOverVideoFragmentInjector.setCastHelper(instance, castHelperProvider.get());
     return instance;
   }
 
   private CompetitionQuestionsFragment injectCompetitionQuestionsFragment(CompetitionQuestionsFragment instance) {
     CompetitionQuestionsFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
-    CompetitionQuestionsFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
-    CompetitionQuestionsFragmentInjector.setCastHelper(instance, playbackProvider.get());
+    CompetitionQuestionsFragmentInjector.setUserPreferences(instance, userPreferencesProvider.get());
+    CompetitionQuestionsFragmentInjector.setCastHelper(instance, castHelperProvider.get());
     return instance;
   }
 
   private CompetitionRegisterFragment injectCompetitionRegisterFragment(CompetitionRegisterFragment instance) {
     CompetitionRegisterFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
     CompetitionRegisterFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    CompetitionRegisterFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
-    CompetitionRegisterFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    CompetitionRegisterFragmentInjector.setUserPreferences(instance, userPreferencesProvider.get());
+    CompetitionRegisterFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
@@ -814,7 +805,7 @@ public final class DaggerAppComponent implements Injector {
   private CompetitionUpdateFragment injectCompetitionUpdateFragment(CompetitionUpdateFragment instance) {
     CompetitionUpdateFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     CompetitionUpdateFragmentInjector.setApi(instance, talneTraApiNewProvider.get());
-    CompetitionUpdateFragmentInjector.setUserPreferences(instance, networkMonitorProvider.get());
+    CompetitionUpdateFragmentInjector.setUserPreferences(instance, userPreferencesProvider.get());
     return instance;
   }
 
@@ -822,8 +813,8 @@ public final class DaggerAppComponent implements Injector {
     FavoritesCollectionFragmentInjector.setFavoritesCollectionRepository(instance, favoritesCollectionRepositoryProvider.get());
     FavoritesCollectionFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     FavoritesCollectionFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    FavoritesCollectionFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    FavoritesCollectionFragmentInjector.setCastHelper(instance, playbackProvider.get());
+    FavoritesCollectionFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
+    FavoritesCollectionFragmentInjector.setCastHelper(instance, castHelperProvider.get());
     return instance;
   }
 
@@ -832,18 +823,18 @@ public final class DaggerAppComponent implements Injector {
     FavoritedEpisodeListFragmentInjector.setFavoritesCollectionRepository(instance, favoritesCollectionRepositoryProvider.get());
     FavoritedEpisodeListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     FavoritedEpisodeListFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
-    FavoritedEpisodeListFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    FavoritedEpisodeListFragmentInjector.setCastHelper(instance, playbackProvider.get());
+    FavoritedEpisodeListFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
+    FavoritedEpisodeListFragmentInjector.setCastHelper(instance, castHelperProvider.get());
     return instance;
   }
 
   private IntroFragment injectIntroFragment(IntroFragment instance) {
-    IntroFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    IntroFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
   private DayOfWeekFragment injectDayOfWeekFragment(DayOfWeekFragment instance) {
-    DayOfWeekFragmentInjector.setProgramRepository(instance, programsProvider.get());
+    DayOfWeekFragmentInjector.setProgramRepository(instance, programRepositoryProvider.get());
     DayOfWeekFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
@@ -858,7 +849,7 @@ public final class DaggerAppComponent implements Injector {
     NewsFragmentInjector.setApi(instance, talneTraApiProvider.get());
     NewsFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     NewsFragmentInjector.setArticleRepository(instance, articleRepositoryProvider.get());
-    NewsFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    NewsFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
@@ -867,9 +858,9 @@ public final class DaggerAppComponent implements Injector {
    * the one whose setters accept this class.
    */
   private PreviewFragment injectPreviewFragment(PreviewFragment instance) {
-    PreviewFragmentInjector.setAnalytics(instance, settingsProvider.get());
-    PreviewFragmentInjector.setCastHelper(instance, playbackProvider.get());
-    PreviewFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
+    PreviewFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
+    PreviewFragmentInjector.setCastHelper(instance, castHelperProvider.get());
+    PreviewFragmentInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
@@ -877,45 +868,45 @@ public final class DaggerAppComponent implements Injector {
    * Gets the cookie-enabled TalneTraAuthApi, not the standalone one.
    */
   private PricingFragment injectPricingFragment(PricingFragment instance) {
-    PricingFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    PricingFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     PricingFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     PricingFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
-    PricingFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
+    PricingFragmentInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
   private ProfileFragment injectProfileFragment(ProfileFragment instance) {
     // The SubscriptionManager is built on that same SessionCookieStore.
     ProfileFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
-    ProfileFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
-    ProfileFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
+    ProfileFragmentInjector.setSessionStore(instance, sessionCookieStoreProvider.get());
+    ProfileFragmentInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
   private ProgramListFragment injectProgramListFragment(ProgramListFragment instance) {
     ProgramListFragmentInjector.setApi(instance, talneTraApiProvider.get());
-    ProgramListFragmentInjector.setRepository(instance, programsProvider.get());
+    ProgramListFragmentInjector.setRepository(instance, programRepositoryProvider.get());
     ProgramListFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    ProgramListFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    ProgramListFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     return instance;
   }
 
   private ProgramEpisodesFragment injectProgramEpisodesFragment(ProgramEpisodesFragment instance) {
     ProgramEpisodesFragmentInjector.setApi(instance, talneTraApiProvider.get());
-    ProgramEpisodesFragmentInjector.setWatchedEpisodeRepository(instance, downloadsProvider.get());
-    ProgramEpisodesFragmentInjector.setWatchedEpisodeInfoRepository(instance, prefsProvider.get());
+    ProgramEpisodesFragmentInjector.setWatchedEpisodeRepository(instance, watchedEpisodeRepositoryProvider.get());
+    ProgramEpisodesFragmentInjector.setWatchedEpisodeInfoRepository(instance, watchedEpisodeInfoRepositoryProvider.get());
     ProgramEpisodesFragmentInjector.setEpisodeLinkLoader(instance, createSharedDependencies());
     ProgramEpisodesFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
-    ProgramEpisodesFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    ProgramEpisodesFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     ProgramEpisodesFragmentInjector.setSavedEpisodeRepository(instance, savedEpisodeRepositoryProvider.get());
     ProgramEpisodesFragmentInjector.setFavoritedEpisodeRepository(instance, favoritedEpisodeRepositoryProvider.get());
-    ProgramEpisodesFragmentInjector.setCastHelper(instance, playbackProvider.get());
-    ProgramEpisodesFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
+    ProgramEpisodesFragmentInjector.setCastHelper(instance, castHelperProvider.get());
+    ProgramEpisodesFragmentInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
   private QaPricingFragment injectQaPricingFragment(QaPricingFragment instance) {
-    QaPricingFragmentInjector.setAnalytics(instance, settingsProvider.get());
+    QaPricingFragmentInjector.setAnalytics(instance, analyticsUtilProvider.get());
     QaPricingFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     return instance;
   }
@@ -944,8 +935,8 @@ public final class DaggerAppComponent implements Injector {
     LoginFragmentInjector.setPreferences(instance, sharedPreferencesProvider.get());
     LoginFragmentInjector.setAuthApi(instance, talneTraAuthApiProvider.get());
     // The SessionCookieStore passed here is the same instance the cookie authenticator holds.
-    LoginFragmentInjector.setSessionStore(instance, userRepositoryProvider.get());
-    LoginFragmentInjector.setSubscriptionManager(instance, sessionProvider.get());
+    LoginFragmentInjector.setSessionStore(instance, sessionCookieStoreProvider.get());
+    LoginFragmentInjector.setSubscriptionManager(instance, subscriptionManagerProvider.get());
     return instance;
   }
 
@@ -953,7 +944,7 @@ public final class DaggerAppComponent implements Injector {
     // The NotificationManager comes from the PreferencesModule held in preferencesModule.
     AppFirebaseMessagingServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
     AppFirebaseMessagingServiceInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
-    AppFirebaseMessagingServiceInjector.injectAppUtils(instance, settingsProvider.get());
+    AppFirebaseMessagingServiceInjector.injectAppUtils(instance, analyticsUtilProvider.get());
     AppFirebaseMessagingServiceInjector.injectSputnikApi(instance, sputnikApiProvider.get());
     AppFirebaseMessagingServiceInjector.injectApi(instance, talneTraApiProvider.get());
     return instance;
@@ -972,7 +963,7 @@ public final class DaggerAppComponent implements Injector {
     // The loader is new on every call, but all six arguments are component singletons, so loaders
     // differ only as objects. The first call also builds the SubscriptionManager and with it the
     // cookie-enabled client.
-    return new EpisodeLinkLoader(applicationProvider.get(), downloadsProvider.get(), prefsProvider.get(), talneTraApiProvider.get(), sharedPreferencesProvider.get(), sessionProvider.get());
+    return new EpisodeLinkLoader(applicationProvider.get(), watchedEpisodeRepositoryProvider.get(), watchedEpisodeInfoRepositoryProvider.get(), talneTraApiProvider.get(), sharedPreferencesProvider.get(), subscriptionManagerProvider.get());
   }
 
   /**
