@@ -33,12 +33,12 @@ import tv.talnetra.b2c.databinding.IntroSlideBinding;
 import tv.talnetra.b2c.databinding.InternetListBinding;
 import tv.talnetra.b2c.databinding.ItemCardBindingImpl;
 import tv.talnetra.b2c.databinding.ItemListBinding;
-import tv.talnetra.b2c.databinding.ItemListBinding2;
-import tv.talnetra.b2c.databinding.ItemListBinding3;
+import tv.talnetra.b2c.databinding.FavoritedEpisodeListBinding;
+import tv.talnetra.b2c.databinding.ProgramEpisodesBinding;
 import tv.talnetra.b2c.databinding.ItemListEmptyBinding;
 import tv.talnetra.b2c.databinding.LessonIntroBinding;
 import tv.talnetra.b2c.databinding.LoginBindingImpl;
-import tv.talnetra.b2c.databinding.MainContentBinding2;
+import tv.talnetra.b2c.databinding.CompetitionContainerBinding;
 import tv.talnetra.b2c.databinding.NewEpisodeBindingImpl;
 import tv.talnetra.b2c.databinding.NoInternetBindingImpl;
 import tv.talnetra.b2c.databinding.OnboardingBinding;
@@ -46,8 +46,8 @@ import tv.talnetra.b2c.databinding.PlayerBinding;
 import tv.talnetra.b2c.databinding.PreviewBinding;
 import tv.talnetra.b2c.databinding.PreviewDetailsBindingImpl;
 import tv.talnetra.b2c.databinding.PreviewItemBindingImpl;
+import tv.talnetra.b2c.databinding.CompetitionUnsubscribedBinding;
 import tv.talnetra.b2c.databinding.PricingBinding;
-import tv.talnetra.b2c.databinding.PricingBinding2;
 import tv.talnetra.b2c.databinding.PricingTableScrollBinding;
 import tv.talnetra.b2c.databinding.ProgramBindingImpl;
 import tv.talnetra.b2c.databinding.ProgramLayoutBindingImpl;
@@ -61,14 +61,14 @@ import tv.talnetra.b2c.databinding.QuestionsBinding;
 import tv.talnetra.b2c.databinding.RefreshListBinding;
 import tv.talnetra.b2c.databinding.RefreshNewsListBinding;
 import tv.talnetra.b2c.databinding.RestorePasswordBinding;
-import tv.talnetra.b2c.databinding.RestorePasswordBinding2;
+import tv.talnetra.b2c.databinding.CompetitionRestoreBinding;
 import tv.talnetra.b2c.databinding.ResetPasswordBindingImpl;
 import tv.talnetra.b2c.databinding.SavedEpisodeBindingImpl;
 import tv.talnetra.b2c.databinding.ScheduleBinding;
 import tv.talnetra.b2c.databinding.ScheduleProgramBindingImpl;
 import tv.talnetra.b2c.databinding.SettingsBindingImpl;
 import tv.talnetra.b2c.databinding.SignUpBinding;
-import tv.talnetra.b2c.databinding.SignUpBinding2;
+import tv.talnetra.b2c.databinding.CompetitionRegisterBinding;
 import tv.talnetra.b2c.databinding.StatisticsBinding;
 import tv.talnetra.b2c.databinding.SubscriptionInfoBinding;
 import tv.talnetra.b2c.databinding.SubscriptionItemBindingImpl;
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCOMPETITIONCONTAINER: {
           if ("layout/activity_competition_container_0".equals(tag)) {
-            return new MainContentBinding2(component, view);
+            return new CompetitionContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_competition_container is invalid. Received: " + tag);
         }
@@ -323,12 +323,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_preload is invalid. Received: " + tag);
         }
-        // ItemListBinding, ItemListBinding2 and ItemListBinding3 belong to three different
-        // layouts: activity_saved_episodes, fragment_favorited_episode_list and
-        // activity_program_episodes. One cannot be used in place of another.
+        // ItemListBinding belongs to activity_saved_episodes; FavoritedEpisodeListBinding and
+        // ProgramEpisodesBinding to the layouts they are named after. One cannot be used in place of
+        // another.
         case  LAYOUT_ACTIVITYPROGRAMEPISODES: {
           if ("layout/activity_program_episodes_0".equals(tag)) {
-            return new ItemListBinding3(component, view);
+            return new ProgramEpisodesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_program_episodes is invalid. Received: " + tag);
         }
@@ -356,9 +356,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_saved_episodes is invalid. Received: " + tag);
         }
-        // SignUpBinding binds activity_sign_up and SignUpBinding2 binds
+        // SignUpBinding binds activity_sign_up and CompetitionRegisterBinding binds
         // fragment_competition_register. In the same way, RestorePasswordBinding binds
-        // activity_restore_password and RestorePasswordBinding2 binds
+        // activity_restore_password and CompetitionRestoreBinding binds
         // fragment_competition_restore.
         case  LAYOUT_ACTIVITYSIGNUP: {
           if ("layout/activity_sign_up_0".equals(tag)) {
@@ -410,13 +410,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOMPETITIONREGISTER: {
           if ("layout/fragment_competition_register_0".equals(tag)) {
-            return new SignUpBinding2(component, view);
+            return new CompetitionRegisterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_competition_register is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPETITIONRESTORE: {
           if ("layout/fragment_competition_restore_0".equals(tag)) {
-            return new RestorePasswordBinding2(component, view);
+            return new CompetitionRestoreBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_competition_restore is invalid. Received: " + tag);
         }
@@ -426,11 +426,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_competition_statistics is invalid. Received: " + tag);
         }
-        // PricingBinding binds fragment_competition_unsubscribed, while fragment_pricing uses
-        // PricingBinding2 and fragment_qa_pricing uses PricingTableScrollBinding.
+        // fragment_pricing uses PricingBinding and fragment_qa_pricing uses PricingTableScrollBinding.
         case  LAYOUT_FRAGMENTCOMPETITIONUNSUBSCRIBED: {
           if ("layout/fragment_competition_unsubscribed_0".equals(tag)) {
-            return new PricingBinding(component, view);
+            return new CompetitionUnsubscribedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_competition_unsubscribed is invalid. Received: " + tag);
         }
@@ -448,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITEDEPISODELIST: {
           if ("layout/fragment_favorited_episode_list_0".equals(tag)) {
-            return new ItemListBinding2(component, view);
+            return new FavoritedEpisodeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favorited_episode_list is invalid. Received: " + tag);
         }
@@ -498,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRICING: {
           if ("layout/fragment_pricing_0".equals(tag)) {
-            return new PricingBinding2(component, view);
+            return new PricingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pricing is invalid. Received: " + tag);
         }

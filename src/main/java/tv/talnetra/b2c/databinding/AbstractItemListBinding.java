@@ -18,7 +18,7 @@ public abstract class AbstractItemListBinding extends androidx.databinding.ViewD
     public final LinearLayout placeholderEmpty;
 
     /**
-     * Arguments are stored unchanged. ItemListBinding2 passes 0 as localFieldCount.
+     * Arguments are stored unchanged. FavoritedEpisodeListBinding passes 0 as localFieldCount.
      */
     protected AbstractItemListBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button redirectButton, RecyclerView itemList, LinearLayout mainContentView, LinearLayout placeholderEmpty) {
         super(bindingComponent, view, localFieldCount);

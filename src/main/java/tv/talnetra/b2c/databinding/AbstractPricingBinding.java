@@ -20,7 +20,7 @@ public abstract class AbstractPricingBinding extends androidx.databinding.ViewDa
     public final TextView topTitle;
 
     /**
-     * Arguments are stored unchanged. PricingBinding passes 0 as localFieldCount.
+     * Arguments are stored unchanged. CompetitionUnsubscribedBinding passes 0 as localFieldCount.
      */
     protected AbstractPricingBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button pricingButton, ImageView decor, View dividerLine, ConstraintLayout imageContainer, TextView text2, TextView topTitle) {
         super(bindingComponent, view, localFieldCount);

@@ -21,7 +21,7 @@ public abstract class AbstractRestorePasswordBinding extends androidx.databindin
     public final TextView txtEmailError;
 
     /**
-     * Arguments are stored unchanged. RestorePasswordBinding2 supplies them in this parameter
+     * Arguments are stored unchanged. CompetitionRestoreBinding supplies them in this parameter
      * order.
      */
     protected AbstractRestorePasswordBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button restoreButton, EditText editEmail, ConstraintLayout emailErrorContainer, TextView text2, TextView textTopTitle, TextView txtEmailError) {

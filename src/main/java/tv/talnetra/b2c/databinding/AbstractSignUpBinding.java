@@ -23,7 +23,7 @@ public abstract class AbstractSignUpBinding extends androidx.databinding.ViewDat
     public final TextView txtNameError;
 
     /**
-     * Every argument is stored unchanged and without a null check. SignUpBinding2 passes 0 for
+     * Every argument is stored unchanged and without a null check. CompetitionRegisterBinding passes 0 for
      * localFieldCount.
      */
     protected AbstractSignUpBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button signUpButton, EditText editEmail, EditText editName, ConstraintLayout emailErrorContainer, ConstraintLayout nameErrorContainer, TextView text2, TextView textTopTitle, TextView txtEmailError, TextView txtNameError) {

@@ -12,7 +12,7 @@ import tv.talnetra.b2c.auth.R;
 /**
  * Binding of activity_common_item_container (toolbar, fragment frame, progress bar). It is also
  * the type CompetitionStatusActivity holds for activity_competition_container, whose binding
- * MainContentBinding2 maps the same views.
+ * CompetitionContainerBinding maps the same views.
  */
 public class AppBarFrameBinding extends ViewDataBinding {
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import tv.talnetra.b2c.auth.R;
 
 /**
- * Maps fragment_favorites_collection_list onto ItemListBaseBinding2.
+ * Maps fragment_favorites_collection_list onto FavoritesCollectionListBinding.
  */
-public class ItemListEmptyBinding extends ItemListBaseBinding2 {
+public class ItemListEmptyBinding extends FavoritesCollectionListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -1,65 +1,69 @@
 package tv.talnetra.b2c.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Pricing layout binding with a ScrollView root in slot 0 and six views in slots 1 to 6.
+ * Binds the root of fragment_pricing; PricingFragment inflates that layout without the binding.
  */
-public class PricingBinding extends tv.talnetra.b2c.databinding.AbstractPricingBinding  { 
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
-    private static final android.util.SparseIntArray viewsWithIds;
-    private long dirtyFlags;
+public class PricingBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+
     private final ScrollView rootView;
-    static { 
-        // There are no included layouts. Ids take bindings slots 1 to 6.
-        includedLayouts = null;
-        viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(tv.talnetra.b2c.auth.R.id.image_container, 1);
-        viewsWithIds.put(tv.talnetra.b2c.auth.R.id.top_title, 2);
-        viewsWithIds.put(tv.talnetra.b2c.auth.R.id.decor, 3);
-        viewsWithIds.put(tv.talnetra.b2c.auth.R.id.divider_line, 4);
-        viewsWithIds.put(tv.talnetra.b2c.auth.R.id.text2, 5);
-        viewsWithIds.put(tv.talnetra.b2c.auth.R.id.button_pricing, 6); } 
-    public PricingBinding(DataBindingComponent bindingComponent, View view) { 
-        // The size 7 is the root plus six id slots.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, PricingBinding.includedLayouts, PricingBinding.viewsWithIds));  } 
-    private PricingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Parameter order, not slot order: slot 6 (button_pricing) comes first as pricingButton,
-        // and slot 2 (top_title) comes last as topTitle.
-        super(bindingComponent, view, 0, ((Button)bindings[6]), ((ImageView)bindings[3]), ((View)bindings[4]), ((ConstraintLayout)bindings[1]), ((TextView)bindings[5]), ((TextView)bindings[2]));
-        // Starts fully dirty before invalidateAll sets the flags to 1.
-        this.dirtyFlags = -1L;
-        this.rootView = ((ScrollView)bindings[0]);
+
+    private long mDirtyFlags = -1L;
+
+    public PricingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private PricingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootView = (ScrollView) bindings[0];
         this.rootView.setTag(null);
-        setRootTag(view);
-        invalidateAll();  } 
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
-    protected void executeBindings() { 
-        long flags = 0L;
-        // Pending flags are taken and cleared in one locked step.
+    protected void executeBindings() {
         synchronized (this) {
-            flags = this.dirtyFlags;
-            this.dirtyFlags = 0L; 
-        }  } 
+            mDirtyFlags = 0;
+        }
+    }
+
     @Override
-    public boolean hasPendingBindings() { 
+    public void invalidateAll() {
         synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }  }  @Override
-    public void invalidateAll() { 
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
-        } 
-        requestRebind(); }
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
-    public boolean setVariable(int variableId, Object variable) { return false; }
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

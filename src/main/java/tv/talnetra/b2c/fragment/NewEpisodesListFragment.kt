@@ -14,7 +14,7 @@ import javax.inject.Inject
 import tv.talnetra.b2c.TalneTraApp
 import tv.talnetra.b2c.activity.MainActivity
 import tv.talnetra.b2c.activity.container.QuestionAnswerPricingContainerActivity
-import tv.talnetra.b2c.adapter.EpisodeAdapter2
+import tv.talnetra.b2c.adapter.NewEpisodeAdapter
 import tv.talnetra.b2c.api.TalneTraApi
 import tv.talnetra.b2c.api.param.NewEpisodesParam
 import tv.talnetra.b2c.auth.R
@@ -60,7 +60,7 @@ class NewEpisodesListFragment : BaseFragment(), EpisodePlaybackView {
     lateinit var networkMonitor: CastHelper
 
     lateinit var binding: RefreshListBinding
-    lateinit var adapter: EpisodeAdapter2
+    lateinit var adapter: NewEpisodeAdapter
     private var episodes: List<Episode> = listOf()
 
     private fun setUp() {
@@ -118,8 +118,8 @@ class NewEpisodesListFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     private fun setUpRecyclerView() {
-        adapter = EpisodeAdapter2(activity!!, object : EpisodeAdapter2.EpisodeViewHolder.ClickListener {
-            override fun onItemClick(view: View, i: Int, episodeViewHolder: EpisodeAdapter2.EpisodeViewHolder) {
+        adapter = NewEpisodeAdapter(activity!!, object : NewEpisodeAdapter.EpisodeViewHolder.ClickListener {
+            override fun onItemClick(view: View, i: Int, episodeViewHolder: NewEpisodeAdapter.EpisodeViewHolder) {
                 episodeLinkLoader.loadEpisode(adapter.getEpisode(i))
             }
         })

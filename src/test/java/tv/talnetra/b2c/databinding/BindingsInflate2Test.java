@@ -42,7 +42,7 @@ public class BindingsInflate2Test {
         layouts.put(R.layout.fragment_new_episodes_list, RefreshListBinding.class);
         layouts.put(R.layout.fragment_news, RefreshNewsListBinding.class);
         layouts.put(R.layout.fragment_preview_list, InternetListBinding.class);
-        layouts.put(R.layout.fragment_pricing, PricingBinding2.class);
+        layouts.put(R.layout.fragment_pricing, PricingBinding.class);
         layouts.put(R.layout.fragment_profile, SubscriptionInfoBinding.class);
         layouts.put(R.layout.fragment_program_list, ProgramListRefreshBinding.class);
         layouts.put(R.layout.fragment_qa_pricing, PricingTableScrollBinding.class);

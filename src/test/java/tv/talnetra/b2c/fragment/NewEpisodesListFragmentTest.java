@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import tv.talnetra.b2c.BackendRule;
 import tv.talnetra.b2c.activity.MainActivity;
 import tv.talnetra.b2c.activity.MediaPlayerActivity;
-import tv.talnetra.b2c.adapter.EpisodeAdapter2;
+import tv.talnetra.b2c.adapter.NewEpisodeAdapter;
 import tv.talnetra.b2c.auth.R;
 
 /** New episodes (screen 11) from the API, newest first; a free one plays, a paid one prompts. */
@@ -43,7 +43,7 @@ public class NewEpisodesListFragmentTest {
                 MainActivity.Launcher.newIntent(RuntimeEnvironment.getApplication(), 11)).setup().get();
         RecyclerView list = main.findViewById(R.id.item_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        EpisodeAdapter2 adapter = (EpisodeAdapter2) list.getAdapter();
+        NewEpisodeAdapter adapter = (NewEpisodeAdapter) list.getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) titles.add(adapter.getEpisode(i).getTitle());
         assertEquals(Arrays.asList("Second conditional", "Asking the way", "Negotiating a price", "Counting animals",

@@ -26,7 +26,7 @@ import tv.talnetra.b2c.adapter.FavoritesCollectionAdapter
 import tv.talnetra.b2c.auth.R
 import tv.talnetra.b2c.base.BaseFragment
 import tv.talnetra.b2c.database.repository.FavoritesCollectionRepository
-import tv.talnetra.b2c.databinding.ItemListBaseBinding2
+import tv.talnetra.b2c.databinding.FavoritesCollectionListBinding
 import tv.talnetra.b2c.episode.EpisodeLinkLoader
 import tv.talnetra.b2c.model.Episode
 import tv.talnetra.b2c.model.FavoritesCollection
@@ -65,7 +65,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
 
     private lateinit var mEpisodeAdapter: FavoritesCollectionAdapter
     private var spanCount = 2
-    private lateinit var mBinding: ItemListBaseBinding2
+    private lateinit var mBinding: FavoritesCollectionListBinding
 
 
     private fun deleteCollection(collection: FavoritesCollection) {

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
  * Binding of activity_competition_container. Its mapped views (the progress bar) are those of
  * activity_common_item_container, so it is the AppBarFrameBinding CompetitionStatusActivity holds.
  */
-public class MainContentBinding2 extends AppBarFrameBinding {
+public class CompetitionContainerBinding extends AppBarFrameBinding {
 
-    public MainContentBinding2(DataBindingComponent bindingComponent, View root) {
+    public CompetitionContainerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }

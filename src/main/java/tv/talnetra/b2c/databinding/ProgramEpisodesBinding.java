@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Maps activity_program_episodes, which no screen inflates: only its LinearLayout root.
  */
-public class ItemListBinding3 extends ViewDataBinding {
+public class ProgramEpisodesBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -20,11 +20,11 @@ public class ItemListBinding3 extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemListBinding3(DataBindingComponent bindingComponent, View root) {
+    public ProgramEpisodesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgramEpisodesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

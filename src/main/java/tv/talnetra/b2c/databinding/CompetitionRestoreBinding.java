@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Restore-password layout binding. Its ScrollView root is in slot 0, and six views are in slots 1
  * to 6.
  */
-public class RestorePasswordBinding2 extends AbstractRestorePasswordBinding  { 
+public class CompetitionRestoreBinding extends AbstractRestorePasswordBinding  { 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray viewsWithIds;
     private long dirtyFlags;
@@ -28,10 +28,10 @@ public class RestorePasswordBinding2 extends AbstractRestorePasswordBinding  {
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.email_error_container, 4);
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.txt_email_error, 5);
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.btn_restore, 6); } 
-    public RestorePasswordBinding2(DataBindingComponent bindingComponent, View view) { 
+    public CompetitionRestoreBinding(DataBindingComponent bindingComponent, View view) { 
         // The size 7 is the root plus six id slots.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, RestorePasswordBinding2.includedLayouts, RestorePasswordBinding2.viewsWithIds));  } 
-    private RestorePasswordBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, CompetitionRestoreBinding.includedLayouts, CompetitionRestoreBinding.viewsWithIds));  } 
+    private CompetitionRestoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Parameter order, not slot order: slot 6 (btn_restore) comes first as restoreButton, and
         // slot 5 (txt_email_error) comes last as txtEmailError.
         super(bindingComponent, view, 0, ((Button)bindings[6]), ((EditText)bindings[3]), ((ConstraintLayout)bindings[4]), ((TextView)bindings[2]), ((TextView)bindings[1]), ((TextView)bindings[5]));

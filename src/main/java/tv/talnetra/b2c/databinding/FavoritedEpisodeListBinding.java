@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Item list layout binding with a RelativeLayout root in slot 0 and four views in slots 1 to 4.
  */
-public class ItemListBinding2 extends tv.talnetra.b2c.databinding.AbstractItemListBinding  { 
+public class FavoritedEpisodeListBinding extends tv.talnetra.b2c.databinding.AbstractItemListBinding  { 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray viewsWithIds;
     private long dirtyFlags;
@@ -24,10 +24,10 @@ public class ItemListBinding2 extends tv.talnetra.b2c.databinding.AbstractItemLi
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.item_list, 2);
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.placeholder_empty, 3);
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.btn_redirect_programs, 4); } 
-    public ItemListBinding2(DataBindingComponent bindingComponent, View view) {
+    public FavoritedEpisodeListBinding(DataBindingComponent bindingComponent, View view) {
         // The size 5 is the root plus four id slots.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, ItemListBinding2.includedLayouts, ItemListBinding2.viewsWithIds));  } 
-    private ItemListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, FavoritedEpisodeListBinding.includedLayouts, FavoritedEpisodeListBinding.viewsWithIds));  } 
+    private FavoritedEpisodeListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Parameter order: slot 4 (btn_redirect_programs) comes first as redirectButton, and slot
         // 1 (main_content_view) becomes mainContentView.
         super(bindingComponent, view, 0, ((Button)bindings[4]), ((RecyclerView)bindings[2]), ((LinearLayout)bindings[1]), ((LinearLayout)bindings[3]));

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Sign-up layout binding with a ScrollView root in slot 0 and nine child views in slots 1 to 9.
  */
-public class SignUpBinding2 extends tv.talnetra.b2c.databinding.AbstractSignUpBinding  { 
+public class CompetitionRegisterBinding extends tv.talnetra.b2c.databinding.AbstractSignUpBinding  { 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray viewsWithIds;
     private long dirtyFlags;
@@ -30,10 +30,10 @@ public class SignUpBinding2 extends tv.talnetra.b2c.databinding.AbstractSignUpBi
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.email_error_container, 7);
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.txt_email_error, 8);
         viewsWithIds.put(tv.talnetra.b2c.auth.R.id.button_sign_up, 9); } 
-    public SignUpBinding2(DataBindingComponent bindingComponent, View view) { 
+    public CompetitionRegisterBinding(DataBindingComponent bindingComponent, View view) { 
         // The size 10 is nine id slots plus the root. A new id needs slot 10 and a size of 11.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, SignUpBinding2.includedLayouts, SignUpBinding2.viewsWithIds));  } 
-    private SignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, CompetitionRegisterBinding.includedLayouts, CompetitionRegisterBinding.viewsWithIds));  } 
+    private CompetitionRegisterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order follows the AbstractSignUpBinding constructor. For example, slot 9
         // (button_sign_up) goes first as signUpButton, slot 6 (edit_email) becomes editEmail and
         // slot 3 (edit_name) becomes editName.

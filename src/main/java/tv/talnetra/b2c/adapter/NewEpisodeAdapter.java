@@ -26,7 +26,7 @@ import tv.talnetra.b2c.util.AppUtils;
  * Lists episodes with program title, episode title and image, and marks the ones whose id is in
  * the watched set.
  */
-public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.EpisodeViewHolder> {
+public final class NewEpisodeAdapter extends RecyclerView.Adapter<NewEpisodeAdapter.EpisodeViewHolder> {
     private Context context;
     private EpisodeViewHolder.ClickListener listener;
     private List<Episode> episodes;
@@ -36,7 +36,7 @@ public final class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.
      */
     private Set<String> watchedIds;
 
-    public EpisodeAdapter2(Context context, EpisodeViewHolder.ClickListener clickListener) {
+    public NewEpisodeAdapter(Context context, EpisodeViewHolder.ClickListener clickListener) {
         this.context = context;
         this.listener = clickListener;
         this.episodes = new ArrayList();

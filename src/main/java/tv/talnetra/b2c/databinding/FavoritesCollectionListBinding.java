@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of fragment_favorites_collection_list that FavoritesCollectionFragment reads: the list,
  * its container and the empty placeholder.
  */
-public abstract class ItemListBaseBinding2 extends ViewDataBinding {
+public abstract class FavoritesCollectionListBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     public final LinearLayout mainContentView;
     public final LinearLayout placeholderEmpty;
 
-    protected ItemListBaseBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView itemList, LinearLayout mainContentView, LinearLayout placeholderEmpty) {
+    protected FavoritesCollectionListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView itemList, LinearLayout mainContentView, LinearLayout placeholderEmpty) {
         super(bindingComponent, root, localFieldCount);
         this.itemList = itemList;
         this.mainContentView = mainContentView;
