@@ -120,7 +120,7 @@ class MainActivity : BaseActivity(), TabLayoutHolder {
     lateinit var sputnikApi: TalneTraSputnikApi
     lateinit var mAuthManager: SessionCookieStore
     lateinit var mTalneTraAuthStandaloneApi: TalneTraAuthStandaloneApi
-    lateinit var appSettings: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionManager
 
     private lateinit var mMaterialDrawer: Drawer
     private var updateItemShown: Boolean = false

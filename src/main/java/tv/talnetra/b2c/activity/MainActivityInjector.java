@@ -49,8 +49,7 @@ public final class MainActivityInjector
   
   public static void setSubscriptionManager(MainActivity paramMainActivity, SubscriptionManager paramSubscriptionManager)
   {
-    // The field named appSettings receives a SubscriptionManager.
-    paramMainActivity.appSettings = paramSubscriptionManager;
+    paramMainActivity.subscriptionManager = paramSubscriptionManager;
   }
   
   public static void setAnalytics(MainActivity paramMainActivity, AnalyticsUtil paramAnalyticsUtil)

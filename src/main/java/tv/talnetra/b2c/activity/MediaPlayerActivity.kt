@@ -67,13 +67,13 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     @Inject
     lateinit var watchedEpisodeInfoDao: WatchedEpisodeInfoRepository
     @Inject
-    lateinit var episodeViewModel: EpisodeLinkLoader
+    lateinit var episodeLinkLoader: EpisodeLinkLoader
     @Inject
     lateinit var analytics: AnalyticsUtil
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     @Inject
-    lateinit var mediaUtilHelper: CastHelper
+    lateinit var castHelper: CastHelper
 
     private var headsetPlugged: Boolean = false
     private var castEnabled = false
@@ -141,7 +141,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun seekToSavedPosition() {
-        val watchedPosition = mediaUtilHelper.getResumePosition(episode)
+        val watchedPosition = castHelper.getResumePosition(episode)
 
         if (watchedPosition != null) {
             playerManager.seekTo(watchedPosition)
@@ -149,7 +149,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
     }
 
     private fun setUpCast() {
-        if (mediaUtilHelper.isCastAvailable(this)) {
+        if (castHelper.isCastAvailable(this)) {
             createCastListener()
 
             castContext = CastContext.getSharedInstance(this)
@@ -253,7 +253,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             val bundle = intent.extras!!
             setQualityLinks(Parcels.unwrap<List<QualityLink>>(bundle.getParcelable<Parcelable>("videoLink")))
 
-            val qualityLink = mediaUtilHelper
+            val qualityLink = castHelper
                 .selectQualityLink(qualityLinks, isStreamVideo)
 
             setCurrentQualityLink(qualityLink)
@@ -423,7 +423,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
         // The current local position is handed over so casting continues from where local playback
         // stopped.
-        mediaUtilHelper.castEpisode(this, episode, currentQualityLink, playerManager.currentPosition)
+        castHelper.castEpisode(this, episode, currentQualityLink, playerManager.currentPosition)
 
         invalidateOptionsMenu()
     }
@@ -521,7 +521,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
         setQualityLinks(qualityLinks)
 
-        val qualityLink = mediaUtilHelper
+        val qualityLink = castHelper
                 .selectQualityLink(qualityLinks, isStreamVideo)
 
         setCurrentQualityLink(qualityLink)
@@ -535,7 +535,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
 
         (application as TalneTraApp).appComponent.inject(this)
 
-        episodeViewModel.attachView(this)
+        episodeLinkLoader.attachView(this)
 
         setUpActivity()
     }
@@ -693,7 +693,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             val nextEpisode = findNextEpisode()
 
             if (nextEpisode != null) {
-                episodeViewModel.loadEpisode(nextEpisode)
+                episodeLinkLoader.loadEpisode(nextEpisode)
             }
         }
     }
@@ -828,7 +828,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
         super.onDestroy()
         Logger.d("On Destroy")
 
-        episodeViewModel.detachView()
+        episodeLinkLoader.detachView()
         // Pending lock-icon hides are dropped so none runs against a destroyed activity.
         handler.removeCallbacksAndMessages(null)
         releasePlayer()

@@ -12,12 +12,9 @@ import tv.talnetra.b2c.util.CastHelper;
  */
 public final class MediaPlayerActivityInjector
 {
-  /**
-   * The field named episodeViewModel receives an EpisodeLinkLoader.
-   */
   public static void setEpisodeLinkLoader(MediaPlayerActivity paramMediaPlayerActivity, EpisodeLinkLoader paramEpisodeLinkLoader)
   {
-    paramMediaPlayerActivity.episodeViewModel = paramEpisodeLinkLoader;
+    paramMediaPlayerActivity.episodeLinkLoader = paramEpisodeLinkLoader;
   }
   
   public static void setWatchedEpisodeInfoRepository(MediaPlayerActivity paramMediaPlayerActivity, WatchedEpisodeInfoRepository paramWatchedEpisodeInfoRepository)
@@ -35,11 +32,8 @@ public final class MediaPlayerActivityInjector
     paramMediaPlayerActivity.sharedPreferences = paramSharedPreferences;
   }
   
-  /**
-   * The field named mediaUtilHelper receives a CastHelper.
-   */
   public static void setCastHelper(MediaPlayerActivity paramMediaPlayerActivity, CastHelper paramCastHelper)
   {
-    paramMediaPlayerActivity.mediaUtilHelper = paramCastHelper;
+    paramMediaPlayerActivity.castHelper = paramCastHelper;
   }
 }

@@ -54,7 +54,7 @@ class SavedEpisodesActivity : BaseActivity() {
     lateinit var mEpisodeInfoDao: WatchedEpisodeInfoRepository
 
     @Inject
-    lateinit var downloadRepository: EpisodeLinkLoader
+    lateinit var episodeLinkLoader: EpisodeLinkLoader
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -63,7 +63,7 @@ class SavedEpisodesActivity : BaseActivity() {
     lateinit var mAnalytics: AnalyticsUtil
 
     @Inject
-    lateinit var mMediaUtilHelper: CastHelper
+    lateinit var mCastHelper: CastHelper
 
     @Inject
     lateinit var mPurchaseManager: SubscriptionManager
@@ -283,7 +283,7 @@ class SavedEpisodesActivity : BaseActivity() {
     private fun playOrPurchase(savedEpisode: SavedEpisode) {
         val episode = savedEpisode.toEpisode()
         if (mPurchaseManager.isEpisodeAllowed(episode)) {
-            mMediaUtilHelper.openPlayer(this, null, episode.localPath, episode, null, null, null)
+            mCastHelper.openPlayer(this, null, episode.localPath, episode, null, null, null)
         } else if (episode.isQaEpisode) {
             showQaPurchaseDialog()
         } else {

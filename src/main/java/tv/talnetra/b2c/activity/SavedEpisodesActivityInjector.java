@@ -24,7 +24,7 @@ public final class SavedEpisodesActivityInjector
   
   public static void setCastHelper(SavedEpisodesActivity paramSavedEpisodesActivity, CastHelper paramCastHelper)
   {
-    paramSavedEpisodesActivity.mMediaUtilHelper = paramCastHelper;
+    paramSavedEpisodesActivity.mCastHelper = paramCastHelper;
   }
   
   public static void setApi(SavedEpisodesActivity paramSavedEpisodesActivity, TalneTraApi paramTalneTraApi)
@@ -37,20 +37,14 @@ public final class SavedEpisodesActivityInjector
     paramSavedEpisodesActivity.sharedPreferences = paramSharedPreferences;
   }
   
-  /**
-   * Same SubscriptionManager type that MainActivity stores as appSettings.
-   */
   public static void setSubscriptionManager(SavedEpisodesActivity paramSavedEpisodesActivity, SubscriptionManager paramSubscriptionManager)
   {
     paramSavedEpisodesActivity.mPurchaseManager = paramSubscriptionManager;
   }
   
-  /**
-   * The field named downloadRepository receives an EpisodeLinkLoader.
-   */
   public static void setEpisodeLinkLoader(SavedEpisodesActivity paramSavedEpisodesActivity, EpisodeLinkLoader paramEpisodeLinkLoader)
   {
-    paramSavedEpisodesActivity.downloadRepository = paramEpisodeLinkLoader;
+    paramSavedEpisodesActivity.episodeLinkLoader = paramEpisodeLinkLoader;
   }
   
   public static void setSavedEpisodeRepository(SavedEpisodesActivity paramSavedEpisodesActivity, SavedEpisodeRepository paramSavedEpisodeRepository)

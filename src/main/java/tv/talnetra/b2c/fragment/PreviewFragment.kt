@@ -36,7 +36,7 @@ class PreviewFragment : BaseFragment() {
     @Inject
     lateinit var analytics: AnalyticsUtil
     @Inject
-    lateinit var mediaUtilHelper: CastHelper
+    lateinit var castHelper: CastHelper
     @Inject
     lateinit var purchaseManager: SubscriptionManager
 
@@ -116,14 +116,14 @@ class PreviewFragment : BaseFragment() {
             }
 
             // Live streams pass preview.id to the player; plain previews pass null in that slot.
-            mediaUtilHelper.openPlayer(
+            castHelper.openPlayer(
                 activity!!,
                 preview.qualityLinks,
                 preview.video, null, null, preview.id, preview)
 
             action = "live_stream_open"
         } else {
-            mediaUtilHelper.openPlayer(
+            castHelper.openPlayer(
                 activity!!,
                 preview.qualityLinks,
                 preview.video, null, null, null, preview)
@@ -194,7 +194,7 @@ class PreviewFragment : BaseFragment() {
                 item?.isVisible = true
             }
         }
-        mediaUtilHelper.addCastButton(menu)
+        castHelper.addCastButton(menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -20,8 +20,8 @@ public final class PreviewFragmentInjector {
   }
 
   public static void setCastHelper(final PreviewFragment injectedFragment,
-                                       final CastHelper mediaUtilHelper) {
-    // The CastHelper is stored as mediaUtilHelper.
-    injectedFragment.mediaUtilHelper = mediaUtilHelper;
+                                       final CastHelper castHelper) {
+    // The CastHelper is stored as castHelper.
+    injectedFragment.castHelper = castHelper;
   }
 }

@@ -74,7 +74,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     @Inject
     lateinit var episodeInfoDao: WatchedEpisodeInfoDao
     @Inject
-    lateinit var episodeViewModel: EpisodeLinkLoader
+    lateinit var episodeLinkLoader: EpisodeLinkLoader
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     @Inject
@@ -84,7 +84,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     @Inject
     lateinit var favoritedEpisodeDao: FavoritedEpisodeDao
     @Inject
-    lateinit var mediaUtilHelper: CastHelper
+    lateinit var castHelper: CastHelper
     @Inject
     lateinit var purchaseManager: SubscriptionManager
 
@@ -163,10 +163,10 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
             true -> {
                 btn_play.visibility = View.VISIBLE
                 btn_play.setOnClickListener {
-                    mediaUtilHelper.openPlayer(activity!!, null, program.linkVideoPreview, null, null, null, null)
+                    castHelper.openPlayer(activity!!, null, program.linkVideoPreview, null, null, null, null)
                 }
                 item_image.setOnClickListener {
-                    mediaUtilHelper.openPlayer(activity!!, null, program.linkVideoPreview, null, null, null, null)
+                    castHelper.openPlayer(activity!!, null, program.linkVideoPreview, null, null, null, null)
                 }
             }
             else -> {}
@@ -254,7 +254,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
                 when {
                     episode.isDownloading -> showCancelDownloadDialog(episode.id)
                     episode.isPaused -> showContinueDownloadDialog(episode)
-                    episode.idVimeoVideo.isNotEmpty() -> episodeViewModel.loadEpisode(episode);
+                    episode.idVimeoVideo.isNotEmpty() -> episodeLinkLoader.loadEpisode(episode);
                     else -> showEpisodeUnavailable()
                 }
             }
@@ -762,13 +762,13 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
     override fun onStart() {
         super.onStart()
         // Back from the player onStop has detached the loader; without this a tap plays nothing.
-        episodeViewModel.attachView(this)
+        episodeLinkLoader.attachView(this)
     }
 
     override fun onStop() {
         super.onStop()
         // Detaches the link loader attached in onCreateView.
-        episodeViewModel.detachView()
+        episodeLinkLoader.detachView()
     }
 
     /**
@@ -810,7 +810,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         val view = binding.root
         setHasOptionsMenu(true)
         (activity!!.application as TalneTraApp).appComponent.inject(this)
-        episodeViewModel.attachView(this);
+        episodeLinkLoader.attachView(this);
         // Injection and attachView must run first, because initFromArguments loads episodes and
         // builds the list with the injected api and daos.
         initFromArguments();
@@ -819,7 +819,7 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
 
     override fun showQualities(qualityLinks: List<QualityLink>, episode: Episode) {
         // The player receives the whole adapter list along with the chosen episode.
-        mediaUtilHelper.openPlayer(activity!!, qualityLinks, null, episode, episodeAdapter.episodes, null, null)
+        castHelper.openPlayer(activity!!, qualityLinks, null, episode, episodeAdapter.episodes, null, null)
         analytics.logEventWithProgram("episode_open", program.title)
     }
 
@@ -853,6 +853,6 @@ class ProgramEpisodesFragment : BaseFragment(), EpisodePlaybackView {
         } else {
             inflater?.inflate(R.menu.menu_program, menu);
         }
-        mediaUtilHelper.addCastButton(menu)
+        castHelper.addCastButton(menu)
     }
 }

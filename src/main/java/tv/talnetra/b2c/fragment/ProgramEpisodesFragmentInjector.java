@@ -58,8 +58,7 @@ public final class ProgramEpisodesFragmentInjector {
 
   public static void setEpisodeLinkLoader(final ProgramEpisodesFragment injectedFragment,
                                           final EpisodeLinkLoader episodeLinkLoader) {
-    // The EpisodeLinkLoader is stored in episodeViewModel.
-    injectedFragment.episodeViewModel = episodeLinkLoader;
+    injectedFragment.episodeLinkLoader = episodeLinkLoader;
   }
 
   public static void setAnalytics(final ProgramEpisodesFragment injectedFragment,
@@ -68,8 +67,8 @@ public final class ProgramEpisodesFragmentInjector {
   }
 
   public static void setCastHelper(final ProgramEpisodesFragment injectedFragment,
-                                       final CastHelper mediaUtilHelper) {
-    // The CastHelper is stored in mediaUtilHelper.
-    injectedFragment.mediaUtilHelper = mediaUtilHelper;
+                                       final CastHelper castHelper) {
+    // The CastHelper is stored in castHelper.
+    injectedFragment.castHelper = castHelper;
   }
 }

@@ -67,7 +67,7 @@ class CompetitionListFragment: BaseFragment() {
     lateinit var competitionDao: CompetitionRepository
 
     @Inject
-    lateinit var networkHelper: AnalyticsUtil
+    lateinit var analytics: AnalyticsUtil
 
     lateinit var binding: InternetListBaseBinding
 

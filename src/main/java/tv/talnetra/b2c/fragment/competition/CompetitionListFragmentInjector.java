@@ -35,7 +35,7 @@ public final class CompetitionListFragmentInjector {
   }
 
   public static void setAnalytics(tv.talnetra.b2c.fragment.competition.CompetitionListFragment target,
-      tv.talnetra.b2c.util.AnalyticsUtil networkHelper) {
-    target.networkHelper = networkHelper;
+      tv.talnetra.b2c.util.AnalyticsUtil analytics) {
+    target.analytics = analytics;
   }
 }

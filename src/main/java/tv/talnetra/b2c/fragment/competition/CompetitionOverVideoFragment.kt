@@ -51,7 +51,7 @@ class CompetitionOverVideoFragment : BaseFragment() {
     lateinit var binding: ToolbarItemBaseBinding
 
     @Inject
-    lateinit var mediaUtilHelper: CastHelper
+    lateinit var castHelper: CastHelper
 
     private var title = ""
     private var subtitle = ""
@@ -89,7 +89,7 @@ class CompetitionOverVideoFragment : BaseFragment() {
         binding.button.setOnClickListener {
             // With an empty link the click does nothing.
             if (videoLink.isNotEmpty()) {
-                mediaUtilHelper.openPlayer(activity!!, null, videoLink, null, null, null, null)
+                castHelper.openPlayer(activity!!, null, videoLink, null, null, null, null)
             }
         }
     }
@@ -118,7 +118,7 @@ class CompetitionOverVideoFragment : BaseFragment() {
         setHasOptionsMenu(true)
         (activity!!.application as TalneTraApp).appComponent.inject(this)
         // Binding is inflated and fields are injected above, so setUp can write to the views.
-        // mediaUtilHelper is only used when the button is clicked.
+        // castHelper is only used when the button is clicked.
         setUp()
 
         return rootView

@@ -5,7 +5,7 @@ package tv.talnetra.b2c.fragment.competition;
  */
 public final class CompetitionOverVideoFragmentInjector {
   public static void setCastHelper(tv.talnetra.b2c.fragment.competition.CompetitionOverVideoFragment target,
-      tv.talnetra.b2c.util.CastHelper mediaUtilHelper) {
-    target.mediaUtilHelper = mediaUtilHelper;
+      tv.talnetra.b2c.util.CastHelper castHelper) {
+    target.castHelper = castHelper;
   }
 }

@@ -35,7 +35,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
     lateinit var competitionUtil: UserPreferences
 
     @Inject
-    lateinit var mediaUtilHelper: CastHelper
+    lateinit var castHelper: CastHelper
 
     lateinit var binding: AbstractQuestionsBinding
     private lateinit var questionData: QuestionData
@@ -91,7 +91,7 @@ class CompetitionQuestionsFragment : BaseFragment() {
         binding.playButton.setOnClickListener {
             // With an empty videoLink, the play button does nothing.
             if (questionData.videoLink.isNotEmpty()) {
-                mediaUtilHelper.openPlayer(activity!!, null, questionData.videoLink, null, null, null, null)
+                castHelper.openPlayer(activity!!, null, questionData.videoLink, null, null, null, null)
             }
         }
 

@@ -16,7 +16,7 @@ public final class CompetitionQuestionsFragmentInjector {
   }
 
   public static void setCastHelper(tv.talnetra.b2c.fragment.competition.CompetitionQuestionsFragment target,
-      tv.talnetra.b2c.util.CastHelper mediaUtilHelper) {
-    target.mediaUtilHelper = mediaUtilHelper;
+      tv.talnetra.b2c.util.CastHelper castHelper) {
+    target.castHelper = castHelper;
   }
 }

@@ -52,10 +52,10 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
     lateinit var mFavoritesCollectionDao: FavoritesCollectionRepository
     lateinit var sharedPreferences: SharedPreferences
     private var spanCount: Int = 2
-    lateinit var mEpisodeViewModel: EpisodeLinkLoader
+    lateinit var mEpisodeLinkLoader: EpisodeLinkLoader
     lateinit var mAnalytics: AnalyticsUtil
 
-    lateinit var mMediaUtilHelper: CastHelper
+    lateinit var mCastHelper: CastHelper
 
     private fun renameCollection() {
         favoritesCollection?.let { collection ->
@@ -128,7 +128,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
 
     private fun initialize() {
         (activity!!.application as TalneTraApp).appComponent.inject(this)
-        mEpisodeViewModel.attachView(this)
+        mEpisodeLinkLoader.attachView(this)
         favoritesCollection = Parcels.unwrap(arguments?.getParcelable<Parcelable>("EXTRA_FAVORITES_COLLECTION"))
         // Collection mode depends only on whether a collection was passed in.
         isCollectionsAvailable = favoritesCollection != null
@@ -287,7 +287,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
                             val episode = episodeAdapter.getEpisode(position)
                             val newEpisode = episode.toEpisode()
                             Logger.d("EpisodeId - ${newEpisode.id}")
-                            mEpisodeViewModel.loadEpisode(newEpisode)
+                            mEpisodeLinkLoader.loadEpisode(newEpisode)
                         }
                     }
                 }
@@ -460,12 +460,12 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
 
     override fun onStart() {
         super.onStart()
-        mEpisodeViewModel.attachView(this)
+        mEpisodeLinkLoader.attachView(this)
     }
 
     override fun onStop() {
         super.onStop()
-        mEpisodeViewModel.detachView()
+        mEpisodeLinkLoader.detachView()
     }
 
     companion object {
@@ -491,7 +491,7 @@ class FavoritedEpisodeListFragment : BaseFragment(), EpisodePlaybackView {
      * program title.
      */
     override fun showQualities(qualityLinks: List<QualityLink>, episode: Episode) {
-        mMediaUtilHelper.openPlayer(activity!!, qualityLinks, null, episode, null, null, null)
+        mCastHelper.openPlayer(activity!!, qualityLinks, null, episode, null, null, null)
         mAnalytics.logEventWithProgram("episode_open", episode.programTitle)
     }
 

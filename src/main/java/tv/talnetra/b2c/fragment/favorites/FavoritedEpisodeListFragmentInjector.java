@@ -27,7 +27,7 @@ public final class FavoritedEpisodeListFragmentInjector {
     }
 
     public static void setEpisodeLinkLoader(FavoritedEpisodeListFragment instance, EpisodeLinkLoader episodeLinkLoader) {
-        instance.mEpisodeViewModel = episodeLinkLoader;
+        instance.mEpisodeLinkLoader = episodeLinkLoader;
     }
 
     public static void setAnalytics(FavoritedEpisodeListFragment instance, AnalyticsUtil analytics) {
@@ -35,6 +35,6 @@ public final class FavoritedEpisodeListFragmentInjector {
     }
 
     public static void setCastHelper(FavoritedEpisodeListFragment instance, CastHelper castHelper) {
-        instance.mMediaUtilHelper = castHelper;
+        instance.mCastHelper = castHelper;
     }
 }

@@ -55,13 +55,13 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
     lateinit var preferences: SharedPreferences
 
     @Inject
-    lateinit var mEpisodeViewModel: EpisodeLinkLoader
+    lateinit var mEpisodeLinkLoader: EpisodeLinkLoader
 
     @Inject
     lateinit var mAnalytics: AnalyticsUtil
 
     @Inject
-    lateinit var mMediaUtilHelper: CastHelper
+    lateinit var mCastHelper: CastHelper
 
     private lateinit var mEpisodeAdapter: FavoritesCollectionAdapter
     private var spanCount = 2
@@ -83,7 +83,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
      */
     private fun setupFragment() {
         (activity!!.application as TalneTraApp).getAppComponent().inject(this)
-        mEpisodeViewModel.attachView(this)
+        mEpisodeLinkLoader.attachView(this)
         setupRecyclerView()
         loadCollections()
         onSetupFinished()
@@ -198,13 +198,13 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
         // Collections are reloaded on every resume, so changes made elsewhere, such as a
         // collection added through CreateCollectionActivity, appear on return.
         loadCollections()
-        mEpisodeViewModel.attachView(this)
+        mEpisodeLinkLoader.attachView(this)
     }
 
     override fun onStop() {
         super.onStop()
         // The view is attached in setupFragment and again in onResume.
-        mEpisodeViewModel.detachView()
+        mEpisodeLinkLoader.detachView()
     }
 
     override fun showPurchasePrompt() {
@@ -313,7 +313,7 @@ class FavoritesCollectionFragment : BaseFragment(), EpisodePlaybackView {
     }
 
     override fun showQualities(qualityLinks: List<QualityLink>, episode: Episode) {
-        mMediaUtilHelper.openPlayer(activity!!, qualityLinks, null, episode, null, null, null)
+        mCastHelper.openPlayer(activity!!, qualityLinks, null, episode, null, null, null)
         mAnalytics.logEventWithProgram("episode_open", episode.programTitle)
     }
 

@@ -21,7 +21,7 @@ public final class FavoritesCollectionFragmentInjector {
     }
 
     public static void setEpisodeLinkLoader(FavoritesCollectionFragment instance, EpisodeLinkLoader episodeLinkLoader) {
-        instance.mEpisodeViewModel = episodeLinkLoader;
+        instance.mEpisodeLinkLoader = episodeLinkLoader;
     }
 
     public static void setAnalytics(FavoritesCollectionFragment instance, AnalyticsUtil analytics) {
@@ -29,6 +29,6 @@ public final class FavoritesCollectionFragmentInjector {
     }
 
     public static void setCastHelper(FavoritesCollectionFragment instance, CastHelper castHelper) {
-        instance.mMediaUtilHelper = castHelper;
+        instance.mCastHelper = castHelper;
     }
 }
