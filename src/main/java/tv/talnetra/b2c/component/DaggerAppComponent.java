@@ -81,8 +81,8 @@ import tv.talnetra.b2c.di.module.ScheduleRepositoryFactory;
 import tv.talnetra.b2c.di.module.SharedPreferencesFactory;
 import tv.talnetra.b2c.di.module.SputnikApiFactory;
 import tv.talnetra.b2c.di.module.UtilModule;
-import tv.talnetra.b2c.di.module.SputnikHelperFactory;
-import tv.talnetra.b2c.di.module.PreferencesHelperFactory;
+import tv.talnetra.b2c.di.module.AnalyticsUtilFactory;
+import tv.talnetra.b2c.di.module.UserPreferencesFactory;
 import tv.talnetra.b2c.di.module.AuthenticatedOkHttpClientFactory;
 import tv.talnetra.b2c.di.module.TalneTraApiFactory;
 import tv.talnetra.b2c.di.module.TalneTraApiNewFactory;
@@ -326,7 +326,7 @@ public final class DaggerAppComponent implements Injector {
 
     this.analyticsUtilProvider =
         DoubleCheck.provider(
-            SputnikHelperFactory.create(
+            AnalyticsUtilFactory.create(
                 builder.utilModule,contextProvider, sputnikApiProvider,sharedPreferencesProvider));
 
     this.talneTraApiProvider =
@@ -403,7 +403,7 @@ public final class DaggerAppComponent implements Injector {
                 .create(builder.networkModule, gsonProvider, apiClientProvider));
 
     this.userPreferencesProvider =
-        DoubleCheck.provider(PreferencesHelperFactory.create(builder.utilModule,sharedPreferencesProvider));
+        DoubleCheck.provider(UserPreferencesFactory.create(builder.utilModule,sharedPreferencesProvider));
 
     this.savedEpisodeRepositoryProvider =
         DoubleCheck.provider(

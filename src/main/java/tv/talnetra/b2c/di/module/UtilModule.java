@@ -12,7 +12,7 @@ public final class UtilModule {
 
     // Builds a new AnalyticsUtil on each call. All three arguments must be non-null, or the checks
     // below throw before construction.
-    public final AnalyticsUtil provideSputnikHelper(Context context,
+    public final AnalyticsUtil provideAnalyticsUtil(Context context,
                                                     TalneTraSputnikApi eSputnikApi,
                                                     SharedPreferences sharedPreferences) {
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -24,7 +24,7 @@ public final class UtilModule {
 
     // Returns a new UserPreferences on each call. A null SharedPreferences throws before anything
     // is built.
-    public final UserPreferences providePreferencesHelper(SharedPreferences sharedPreferences) {
+    public final UserPreferences provideUserPreferences(SharedPreferences sharedPreferences) {
         Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
         UserPreferences prefHelper = new UserPreferences(sharedPreferences);
         return prefHelper;

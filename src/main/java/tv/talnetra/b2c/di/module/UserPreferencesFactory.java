@@ -7,15 +7,15 @@ import javax.inject.Provider;
 import tv.talnetra.b2c.util.UserPreferences;
 
 /**
- * Supplies UserPreferences through UtilModule.providePreferencesHelper, which builds a new
+ * Supplies UserPreferences through UtilModule.provideUserPreferences, which builds a new
  * instance per call, so get() never returns a shared one.
  */
-public final class PreferencesHelperFactory implements Factory<UserPreferences> {
+public final class UserPreferencesFactory implements Factory<UserPreferences> {
   private final UtilModule utilModule;
 
   private final Provider<SharedPreferences> sharedPreferences;
 
-  public PreferencesHelperFactory(UtilModule utilModule,
+  public UserPreferencesFactory(UtilModule utilModule,
       Provider<SharedPreferences> sharedPreferences) {
     this.utilModule = utilModule;
     this.sharedPreferences = sharedPreferences;
@@ -26,24 +26,24 @@ public final class PreferencesHelperFactory implements Factory<UserPreferences> 
     return createInstance();
   }
 
-  public static UserPreferences providePreferencesHelper(UtilModule instance,
+  public static UserPreferences provideUserPreferences(UtilModule instance,
       Provider<SharedPreferences> sharedPreferences) {
     // SharedPreferences is taken from its provider on every call.
-    return providePreferencesHelper(instance, sharedPreferences.get());
+    return provideUserPreferences(instance, sharedPreferences.get());
   }
 
-  public static UserPreferences providePreferencesHelper(UtilModule instance,
+  public static UserPreferences provideUserPreferences(UtilModule instance,
       SharedPreferences sharedPreferences) {
     // The module always returns a new object, so this null check does not fire.
-    return Preconditions.checkNotNull(instance.providePreferencesHelper(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserPreferences(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public UserPreferences createInstance() {
-    return providePreferencesHelper(utilModule, sharedPreferences);
+    return provideUserPreferences(utilModule, sharedPreferences);
   }
 
-  public static PreferencesHelperFactory create(UtilModule utilModule,
+  public static UserPreferencesFactory create(UtilModule utilModule,
       Provider<SharedPreferences> sharedPreferences) {
-    return new PreferencesHelperFactory(utilModule, sharedPreferences);
+    return new UserPreferencesFactory(utilModule, sharedPreferences);
   }
 }

@@ -9,10 +9,10 @@ import tv.talnetra.b2c.api.TalneTraSputnikApi;
 import tv.talnetra.b2c.util.AnalyticsUtil;
 
 /**
- * Supplies the AnalyticsUtil from UtilModule.provideSputnikHelper. That method constructs a new
+ * Supplies the AnalyticsUtil from UtilModule.provideAnalyticsUtil. That method constructs a new
  * object each time, so every get() returns a fresh instance.
  */
-public final class SputnikHelperFactory implements Factory<AnalyticsUtil> {
+public final class AnalyticsUtilFactory implements Factory<AnalyticsUtil> {
   private final UtilModule utilModule;
 
   private final Provider<Context> context;
@@ -21,7 +21,7 @@ public final class SputnikHelperFactory implements Factory<AnalyticsUtil> {
 
   private final Provider<SharedPreferences> sharedPreferences;
 
-  public SputnikHelperFactory(UtilModule utilModule, Provider<Context> context,
+  public AnalyticsUtilFactory(UtilModule utilModule, Provider<Context> context,
       Provider<TalneTraSputnikApi> sputnikApi,
       Provider<SharedPreferences> sharedPreferences) {
     this.utilModule = utilModule;
@@ -35,28 +35,28 @@ public final class SputnikHelperFactory implements Factory<AnalyticsUtil> {
     return createInstance();
   }
 
-  public static AnalyticsUtil provideSputnikHelper(UtilModule instance, Provider<Context> context,
+  public static AnalyticsUtil provideAnalyticsUtil(UtilModule instance, Provider<Context> context,
       Provider<TalneTraSputnikApi> sputnikApi,
       Provider<SharedPreferences> sharedPreferences) {
     // Providers are resolved in the order context, API, preferences. A throwing provider stops the
     // build before the later ones are read.
-    return provideSputnikHelper(instance, context.get(), sputnikApi.get(), sharedPreferences.get());
+    return provideAnalyticsUtil(instance, context.get(), sputnikApi.get(), sharedPreferences.get());
   }
 
-  public static AnalyticsUtil provideSputnikHelper(UtilModule instance, Context context,
+  public static AnalyticsUtil provideAnalyticsUtil(UtilModule instance, Context context,
       TalneTraSputnikApi sputnikApi, SharedPreferences sharedPreferences) {
     // The module method always returns a new object, so this check passes. A null would throw a
     // NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideSputnikHelper(context, sputnikApi, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAnalyticsUtil(context, sputnikApi, sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public AnalyticsUtil createInstance() {
-    return provideSputnikHelper(utilModule, context, sputnikApi, sharedPreferences);
+    return provideAnalyticsUtil(utilModule, context, sputnikApi, sharedPreferences);
   }
 
-  public static SputnikHelperFactory create(UtilModule utilModule, Provider<Context> context,
+  public static AnalyticsUtilFactory create(UtilModule utilModule, Provider<Context> context,
       Provider<TalneTraSputnikApi> sputnikApi,
       Provider<SharedPreferences> sharedPreferences) {
-    return new SputnikHelperFactory(utilModule, context, sputnikApi, sharedPreferences);
+    return new AnalyticsUtilFactory(utilModule, context, sputnikApi, sharedPreferences);
   }
 }
