@@ -35,6 +35,10 @@ public final class CappedBandwidthMeter implements BandwidthMeter, TransferListe
         this((mask & 1) != 0 ? new DefaultBandwidthMeter() : bandwidthMeter);
     }
 
+    public void setMaxBitrate(long maxBitrate) {
+        this.maxBitrate = maxBitrate;
+    }
+
     @Override
     public long getBitrateEstimate() {
         // With the default cap the delegate's value passes through. For example, an estimate of

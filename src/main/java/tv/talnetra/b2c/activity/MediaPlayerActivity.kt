@@ -169,6 +169,7 @@ class MediaPlayerActivity : BaseActivity(), EpisodePlaybackView {
             }
 
             override fun onSessionStartFailed(session: CastSession, errorCode: Int) {
+                release()
                 refreshOptionsMenu()
             }
 

@@ -16,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
+import com.player.exo.CappedBandwidthMeter;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -64,6 +66,14 @@ public class MediaPlayerActivityTest {
                 .create().start().resume().pause();
         long saved = watched.getWatchedEpisodeInfoById("201").getWatchedMillis();
         assertTrue(String.valueOf(saved), saved >= 1200 && saved < 2000);
+    }
+
+    @Test
+    public void thePlayersBandwidthEstimateIsCappedAtTheSetBitrate() {
+        CappedBandwidthMeter meter = new CappedBandwidthMeter();
+        long estimate = meter.getBitrateEstimate();
+        meter.setMaxBitrate(estimate / 2);
+        assertEquals(estimate / 2, meter.getBitrateEstimate());
     }
 
     @Test
